@@ -1,0 +1,21 @@
+package com.lantelor.superyoutube.activity;
+
+/**
+ * Hides the player overlay when its callback fires.
+ */
+class MenuClosedListener implements com.jeremyfeinstein.slidingmenu.lib.m {
+
+	final PlayerActivity activity;
+
+	MenuClosedListener(PlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		if (activity.playerFragment != null) {
+			activity.playerFragment.setOverlayVisible(false);
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.lantelor.superyoutube.activity;
+
+/**
+ * Shows the player overlay when its callback fires.
+ */
+class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.n {
+
+	final PlayerActivity activity;
+
+	MenuOpenedListener(PlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		if (activity.playerFragment != null) {
+			activity.playerFragment.setOverlayVisible(true);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.lantelor.superyoutube.activity;
+
+import com.lantelor.superyoutube.util.AppRater;
+
+/**
+ * Runs on the UI thread, where the rate dialog is built and stored as quitDialog.
+ */
+class UpdateFlagTask implements Runnable {
+
+	final DelayedAdCheckTask task;
+
+	UpdateFlagTask(DelayedAdCheckTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+			task.mainActivity.quitDialog = AppRater.createRateDialog(task.mainActivity);
+	}
+
+}

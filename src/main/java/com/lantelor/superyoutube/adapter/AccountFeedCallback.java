@@ -1,0 +1,62 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.StringIds;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.Video;
+import com.lantelor.superyoutube.service.CallbackAdapter;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds pages of recommended videos from the PlaylistManager response, 16 at a time.
+ */
+class AccountFeedCallback extends CallbackAdapter {
+	final AccountFeedTask task;
+	final ItemListener listener;
+	
+	AccountFeedCallback(AccountFeedTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onError(Exception e2) {
+		task.reportError(e2, listener);
+	}
+
+	@Override
+	public void onResult(String response) {
+		// Recommendations are parsed starting at task.offset.
+		PlaylistPage playlist = YouTubeApi.getRecommendations(response, task.offset, 16);
+		// A page count of 0 shows the no-video message and adds nothing.
+		if (playlist.page == 0) {
+			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
+		} else {
+			// For example, page 1000 with pageSize 16 gives a total of 600 and offset 32.
+			int totalCount = Math.min(playlist.page, 600);
+			boolean hasMore = playlist.pageSize + 16 > totalCount;
+			task.offset = playlist.pageSize + 16;
+			
+			List listItems = new ArrayList();
+			Iterator iter = playlist.items.iterator();
+			while (iter.hasNext()) {
+				Video video = (Video) iter.next();
+				ListItem item = new ListItem(3, video);
+				listItems.add(item);
+			}
+			listener.addItems(listItems, hasMore, task);
+		}
+	}
+
+	@Override
+	public Activity getActivity() {
+		return task.activity;
+	}
+}

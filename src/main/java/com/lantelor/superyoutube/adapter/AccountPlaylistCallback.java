@@ -1,0 +1,69 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.StringIds;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.Video;
+import com.lantelor.superyoutube.service.CallbackAdapter;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns the response into 16-item pages of type-3 videos, each marked with the selected channel's
+ * id.
+ */
+class AccountPlaylistCallback extends CallbackAdapter {
+	final AccountPlaylistTask task;
+	final ItemListener listener;
+	
+	AccountPlaylistCallback(AccountPlaylistTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onError(Exception e2) {
+		task.reportError(e2, listener);
+	}
+
+	@Override
+	public void onResult(String response) {
+		// Reads 16 videos starting at task.offset.
+		PlaylistPage playlist = YouTubeApi.getWatchLater(response, task.offset, 16);
+		if (playlist.page == 0) {
+			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
+		} else {
+			// For example, page 700 with pageSize 16 gives a total of 600 and offset 32.
+			int totalCount = Math.min(playlist.page, 600);
+			boolean hasMore = playlist.pageSize + 16 > totalCount;
+			task.offset = playlist.pageSize + 16;
+			
+			List listItems = new ArrayList();
+			
+			Channel2 ch = task.service.getPlaylistManager().getSelectedChannel();
+			// With no selected channel, every video gets a null playlistId.
+			String id = ch == null ? null : ch.getId();
+			Iterator iter = playlist.items.iterator();
+			while (iter.hasNext()) {
+				Video video = (Video) iter.next();
+				// The same id is set on every video in the page.
+				video.playlistId = id;
+				ListItem item = new ListItem(3, video);
+				listItems.add(item);
+			}
+			listener.addItems(listItems, hasMore, task);
+		}
+	}
+
+	@Override
+	public Activity getActivity() {
+		return task.activity;
+	}
+}

@@ -1,0 +1,66 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.StringIds;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.Video;
+import com.lantelor.superyoutube.service.CallbackAdapter;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Turns the PlaylistManager response into a page of type-3 video items for the account list.
+ */
+class AccountTaskCallback extends CallbackAdapter {
+	final AccountTask task;
+	final ItemListener listener;
+	
+	AccountTaskCallback(AccountTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onError(Exception e2) {
+		task.reportError(e2, listener);
+	}
+
+	@Override
+	public void onResult(String response) {
+		// Parses 16 items starting at task.offset.
+		PlaylistPage playlist = YouTubeApi.extractVideoId(response, task.offset, 16);
+		// A page count of 0 shows the no-video message and adds no items.
+		if (playlist.page == 0) {
+			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
+		} else {
+			// For example, page 900 with pageSize 16 gives a total of 600, hasMore false and
+			// offset 32.
+			int totalCount = Math.min(playlist.page, 600);
+			boolean hasMore = playlist.pageSize + 16 > totalCount;
+			task.offset = playlist.pageSize + 16;
+			
+			List listItems = new ArrayList();
+			Iterator iter = playlist.items.iterator();
+			while (iter.hasNext()) {
+				Video video = (Video) iter.next();
+				ListItem item = new ListItem(3, video);
+				listItems.add(item);
+			}
+			listener.addItems(listItems, hasMore, task);
+		}
+	}
+
+	/**
+	 * The manager gets the Activity the task was built with.
+	 */
+	@Override
+	public Activity getActivity() {
+		return task.activity;
+	}
+}

@@ -1,0 +1,53 @@
+package com.lantelor.superyoutube.adapter;
+
+import com.lantelor.superyoutube.StringIds;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.Channel;
+import com.lantelor.superyoutube.model.SearchResultPage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ChannelSearchFeedTask implements Runnable {
+	final ChannelSearchFeed owner;
+	final ItemListener callback;
+
+	ChannelSearchFeedTask(ChannelSearchFeed owner, ItemListener callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		String name = owner.channelId;
+		// Null or empty text delivers an empty, finished list without calling the API.
+		if(name == null || name.length() == 0) {
+			callback.addItems(new ArrayList(), true, owner);
+		} else {
+			try {
+				SearchResultPage result = YouTubeApi.searchChannels(owner.channelId, owner.nextOffset,
+																								 16);
+				// A zero total shows the "no channel found" message.
+				if (result.page == 0) {
+					callback.showEmpty(owner.service.getString2(StringIds.no_channel_found), owner);
+				} else {
+					// Capped at 600, as in SearchFeedTask. Here the flag is taken from the updated
+					// offset. Example: pageSize 1 gives 17, and with a total of 10 the list is
+					// finished.
+					int total = Math.min(result.page, 600);
+					owner.nextOffset = result.pageSize + 16;
+					boolean bool = owner.nextOffset > total;
+					List items = new ArrayList();
+					for (final Channel c : (List<Channel>) result.items) {
+						items.add(new ListItem(5, c));
+					}
+					callback.addItems(items, bool, owner);
+				}
+			} catch (Exception e) {
+				owner.reportError(e, callback);
+			}
+		}
+	}
+}

@@ -1,0 +1,42 @@
+package com.lantelor.superyoutube.adapter;
+
+import com.lantelor.superyoutube.adapter2.AppSettings;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class ChannelVideoRunnable implements Runnable {
+  final ChannelVideoTask task;
+  final ItemListener callback;
+  ChannelVideoRunnable(ChannelVideoTask task, ItemListener callback) {
+    this.task = task;
+    this.callback = callback;
+  }
+
+  @Override
+  public void run() {
+    try {
+      // There is no empty message here: with page.page 0, total is 0 and end is true for any
+      // non-negative page.pageSize, so an empty ended list is shown.
+      PlaylistPage page = YouTubeApi.getStandardFeed(AppSettings.getInstance(task.service).getRegion(), task.channelId, task.keyword, task.page, 16);
+      // results are fetched 16 at a time, capped at 600
+      int total = Math.min(page.page, 600);
+      boolean end = (16 + page.pageSize) > total;
+      // The next request starts at 16 + page.pageSize.
+      task.page = 16 + page.pageSize;
+      List resultItems = new ArrayList();
+      for (Video v : (List<Video>) page.items) {
+        ListItem video = new ListItem(3, v);
+        resultItems.add(video);
+      }
+      callback.addItems(resultItems, end, task);
+    } catch (Exception e) {
+      task.reportError(e, callback);
+    }
+  }
+}

@@ -1,0 +1,60 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.service.CallbackAdapter;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches every page of a kind-3 playlist, stores it on the Channel2 and marks it loaded.
+ */
+class PlaylistItemsCallback extends CallbackAdapter {
+	final PlaylistItemsTask task;
+	final ItemListener listener;
+	
+	PlaylistItemsCallback(PlaylistItemsTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onError(Exception error) {
+		task.reportError(error, listener);
+		// Going back to 0 lets the next load try again.
+		task.playlist.position = 0;
+	}
+
+	@Override
+	public void onResult(String response) {
+		// Only kind 3 is fetched. Other kinds get an empty list and go back to not loaded.
+		if (task.playlist.kind != 3) {
+			listener.addItems(new ArrayList(), true, task);
+			task.playlist.position = 0;
+		} else {
+			// Fetch pages until the total, capped at maxItems, is reached
+			while (!task.hasMore) {
+				PlaylistPage playlist = YouTubeApi.getWatchLater(response, task.offset, task.pageSize);
+				task.playlist.addVideos(playlist.items);
+				int totalItems = Math.min(playlist.page, task.maxItems);
+				// For example, a returned pageSize of 50 sets offset to 100. The loop continues
+				// while offset stays at or below min(page, 400).
+				task.offset = playlist.pageSize + task.pageSize; 
+				task.hasMore = task.offset > totalItems;
+				task.items.addAll(playlist.items);
+			}
+			task.playlist.addVideos(task.items);
+			task.playlist.position = 2;
+			// The change is announced through the service, not through this listener.
+			task.service.postPlaylistChanged();
+		}
+	}
+
+	@Override
+	public Activity getActivity() {
+		return task.activity;
+	}
+}

@@ -1,0 +1,58 @@
+package com.lantelor.superyoutube.adapter;
+
+import com.lantelor.superyoutube.StringIds;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+class PlaylistLoader implements Runnable {
+	final PlaylistTask task;
+	final ItemListener listener;
+	
+	PlaylistLoader(PlaylistTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		// A null or empty id sends no request and reports an empty list with hasMore true.
+		if (task.playlistId != null && task.playlistId.length() != 0) {
+			try {
+				CommentPage page = YouTubeApi.searchPlaylists(task.playlistId, task.offset, 16);
+				// A page count of 0 shows the no-playlist message instead of items.
+				if (page.page == 0) {
+					listener.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);
+				} else {
+					// The total is capped at 600. For example, page 1000 with pageSize 16 gives a
+					// total of 600 and an offset of 32.
+					int totalItems = Math.min(page.page, 600);
+					task.offset = page.pageSize + 16; 
+					boolean hasMore = task.offset > totalItems;
+					
+					List listItems = new ArrayList();
+					Iterator iter = page.items.iterator();
+					while (iter.hasNext()) {
+						Channel2 channel = (Channel2) iter.next();
+						// Each result is set to kind 2 before being wrapped as a type-4 list item.
+						channel.kind = 2;
+						ListItem item = new ListItem(4, channel);
+						listItems.add(item);
+					}
+					listener.addItems(listItems, hasMore, task);
+				}
+			} catch (Exception e) {
+				task.reportError(e, listener);
+			}
+		} else {
+			listener.addItems(new ArrayList(), true, task);
+		}
+	}
+	
+}

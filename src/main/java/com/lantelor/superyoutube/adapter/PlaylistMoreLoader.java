@@ -1,0 +1,49 @@
+package com.lantelor.superyoutube.adapter;
+
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches every page of a kind-2 playlist by its stringId, 50 per request.
+ */
+class PlaylistMoreLoader implements Runnable {
+	final PlaylistMoreTask task;
+	final ItemListener listener;
+	
+	PlaylistMoreLoader(PlaylistMoreTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void run() {
+		try {
+			// Other kinds get an empty list and go back to not loaded.
+			if (task.playlist.kind != 2) {
+				listener.addItems(new ArrayList(), true, task);
+				task.playlist.position = 0;
+			} else {
+				while (!task.hasMore) {
+					PlaylistPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlist.stringId, task.offset, task.pageSize);
+					task.playlist.addVideos(playlist.items);
+					int totalItems = Math.min(playlist.page, task.maxItems);
+					// For example, a returned pageSize of 50 sets offset to 100. The cap is
+					// min(page, 400).
+					task.offset = playlist.pageSize + task.pageSize; 
+					task.hasMore = task.offset > totalItems;
+					task.items.addAll(playlist.items);
+				}
+				task.playlist.addVideos(task.items);
+				task.playlist.position = 2;
+				task.service.postPlaylistChanged();
+			}
+		} catch (Exception e) {
+			task.reportError(e, listener);
+			// Any failure resets position to 0, so a later load tries again.
+			task.playlist.position = 0;
+		}
+	}	
+}

@@ -1,0 +1,56 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.service.PlayerService;
+import com.lantelor.superyoutube.service.PlaylistManager;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a whole kind-1 playlist through PlaylistManager and caches it on the Channel2 for later
+ * loads.
+ */
+public class PlaylistPagingTask extends BaseTask {
+	final Channel2 playlist;
+	List items = new ArrayList();
+	boolean hasMore = false;
+	int offset = 1;
+	int pageSize = 50;
+	int maxItems = 400;
+	
+	Activity activity;
+	
+	public PlaylistPagingTask(PlayerService service, Channel2 playlist, Activity activity) {
+		super(service);
+		this.playlist = playlist;
+		this.activity = activity;
+	}
+
+	@Override
+	public void load(ItemListener listener) {
+		listener.showLoading(this);
+		if (playlist.position == 0) {
+			// Marked loading before the refresh, so a repeated load during the fetch sends no new
+			// request.
+			playlist.position = 1;
+			PlaylistManager mgr = service.getPlaylistManager();
+			mgr.refresh(new PlaylistPagingCallback(this, listener));
+		}
+		// This is a separate if. At position 1 nothing is added yet.
+		if (playlist.position == 2) {
+			List listItems = new ArrayList();
+			playlist.collectVideos(listItems, 3);
+			listener.addItems(listItems, true, this);
+		}
+	}
+
+	@Override
+	public void refresh(ItemListener listener) {
+		load(listener);
+	}
+	
+}

@@ -1,0 +1,52 @@
+package com.lantelor.superyoutube.adapter;
+
+import com.lantelor.superyoutube.StringIds;
+import com.lantelor.superyoutube.adapter2.AppSettings;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+import com.lantelor.superyoutube.adapter2.ListItem;
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Runs on a service handler thread and reports every outcome through the callback.
+ */
+class SearchFeedTask implements Runnable {
+	final SearchFeed owner;
+	final ItemListener callback;
+
+	SearchFeedTask(SearchFeed owner, ItemListener callback) {
+		this.owner = owner;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run() {
+		try {
+			PlaylistPage result = YouTubeApi.getRelatedVideos(
+				AppSettings.getInstance(owner.service).getRegion(), owner.query,
+				owner.nextOffset, 16);
+			// A zero total shows the "no video found" message instead of an empty list.
+			if (result.page == 0) {
+				callback.showEmpty(owner.service.getString2(StringIds.no_video_found), owner);
+			} else {
+				// Paging stops at 600 results. Example: pageSize 577 gives next offset 593, which
+				// is not past 600, so more remain; pageSize 593 gives 609, so the list is
+				// finished.
+				int total = Math.min(result.page, 600);
+				boolean bool = result.pageSize + 16 > total;
+				owner.nextOffset = result.pageSize + 16;
+				List items = new ArrayList();
+				for (final Video v : (List<Video>) result.items) {
+					items.add(new ListItem(3, v));
+				}
+				callback.addItems(items, bool, owner);
+			}
+		} catch (Exception e) {
+			owner.reportError(e, callback);
+		}
+	}
+}

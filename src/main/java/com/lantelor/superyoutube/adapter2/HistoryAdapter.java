@@ -1,0 +1,51 @@
+package com.lantelor.superyoutube.adapter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.lantelor.superyoutube.model.Video;
+import com.lantelor.superyoutube.util.UiUtils;
+
+/**
+ * Saved-history list. Its rows come from the shared getFavoriteView.
+ */
+public class HistoryAdapter extends BaseItemAdapter {
+
+	public HistoryAdapter(Context context) {
+		super(context);
+	}
+	
+	@Override
+	public View getItemView(ListItem listItem, View view, ViewGroup parent) {
+		return getFavoriteView(listItem, view);
+	}
+
+	@Override
+	public void onItemClick(Activity activity, AdapterView adapterView,
+			View view, int index) {
+		if (index < items.size()) {
+			ListItem listItem = (ListItem) items.get(index);
+			// type 3 is a video item
+			if (listItem.getType() == 3) {
+				Video video = (Video) listItem.getData();
+				// History items play through playSavedVideo, not playVideo.
+				loader.getService().playSavedVideo(video);
+				UiUtils.startPlayerActivity(context);
+			}
+		}
+	}
+
+	@Override
+	protected boolean isAttached() {
+		return true;
+	}
+
+	/**
+	 * Nothing to do after a load.
+	 */
+	@Override
+	protected void onItemsLoaded() {}
+}

@@ -1,0 +1,43 @@
+package com.lantelor.superyoutube.adapter2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.lantelor.superyoutube.model.Video;
+import com.lantelor.superyoutube.util.UiUtils;
+
+/**
+ * Rows come from getFavoriteView; only type 3 items start playback.
+ */
+public class PlaylistSearchAdapter extends BaseItemAdapter {
+    public PlaylistSearchAdapter(Context ctx) {
+        super(ctx);
+    }
+
+    public void onItemClick(Activity activity, AdapterView adapterView, View view, int i) {
+        // Positions at or past the item count are ignored.
+        if(i < this.items.size()) {
+            ListItem item=(ListItem)this.items.get(i);
+            if(item.getType()==3) {
+                Video video=(Video)item.getData();
+                this.loader.get().playVideo(video);
+                UiUtils.startPlayerActivity(this.context);
+            }
+        }
+    }
+
+    protected boolean isAttached() {
+        return true;
+    }
+
+    protected void onItemsLoaded(){
+
+    }
+
+    public View getItemView(ListItem item, View view, ViewGroup frvVideoSearch){
+        return this.getFavoriteView(item, view);
+    }
+}

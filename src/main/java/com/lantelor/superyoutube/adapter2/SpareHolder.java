@@ -1,0 +1,6 @@
+package com.lantelor.superyoutube.adapter2;
+
+/**
+ * Has no fields or methods, so an instance carries only its type.
+ */
+class SpareHolder {}

@@ -1,0 +1,26 @@
+package com.lantelor.superyoutube.fragment;
+
+import com.lantelor.superyoutube.adapter2.ListItem;
+import com.lantelor.superyoutube.model.UserInfo;
+
+/**
+ * Runs on the UI thread with the comment returned by the API.
+ */
+class CommentAddRunnable implements Runnable {
+	final UserInfo info;
+	final CommentPostTask task;
+
+	CommentAddRunnable(CommentPostTask paramCommentPostTask,
+			UserInfo paramUserInfo) {
+		this.task = paramCommentPostTask;
+		this.info = paramUserInfo;
+	}
+
+	public void run() {
+		// Only add the comment if the same video is still shown
+		if (task.videoId.equals(task.fragment.videoId)) {
+			task.fragment.listAdapter.addItem(new ListItem(5, info));
+			task.hideLoading();
+		}
+	}
+}

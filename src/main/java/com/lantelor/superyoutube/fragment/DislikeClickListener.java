@@ -1,0 +1,23 @@
+package com.lantelor.superyoutube.fragment;
+
+import android.view.View;
+
+import com.lantelor.superyoutube.model.Video;
+
+class DislikeClickListener implements View.OnClickListener {
+	final Video video;
+	final VideoDetailFragment fragment;
+
+	DislikeClickListener(VideoDetailFragment paramVideoDetailFragment, Video paramVideo) {
+		this.fragment = paramVideoDetailFragment;
+		this.video = paramVideo;
+	}
+
+	/**
+	 * Votes on the video captured at refresh, not the fragment's current one, once a token
+	 * arrives.
+	 */
+	public void onClick(View view) {
+		fragment.playerService.getAccountManager().requestToken(true, new VoteTask(fragment, video.videoId, false));
+	}
+}

@@ -1,0 +1,21 @@
+package com.lantelor.superyoutube.fragment;
+
+import com.lantelor.superyoutube.view.Refreshable;
+import com.lantelor.superyoutube.view.VideoPopupMenu;
+
+class MorePopupDismissListener implements Refreshable {
+	final VideoPopupMenu menu;
+	final MoreButtonListener listener;
+
+	MorePopupDismissListener(
+			MoreButtonListener vdfm, VideoPopupMenu vpm) {
+		this.listener = vdfm;
+		this.menu = vpm;
+	}
+
+	@Override
+	public void refresh() {
+		menu.dismiss();
+		listener.fragment.moreButton.setDetachCallback(null);
+	}
+}

@@ -1,0 +1,188 @@
+package com.lantelor.superyoutube.fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.ImageButton;
+
+import com.actionbarsherlock.internal.widget.IcsSpinner;
+import com.lantelor.superyoutube.LayoutIds;
+import com.lantelor.superyoutube.ViewIds;
+import com.lantelor.superyoutube.adapter.BaseTask;
+import com.lantelor.superyoutube.adapter.DetailListTask;
+import com.lantelor.superyoutube.adapter.PlaylistItemsTask;
+import com.lantelor.superyoutube.adapter.PlaylistItemsTask2;
+import com.lantelor.superyoutube.adapter.PlaylistMoreTask;
+import com.lantelor.superyoutube.adapter.PlaylistPagingTask;
+import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
+import com.lantelor.superyoutube.adapter2.PlaylistSpinnerAdapter;
+import com.lantelor.superyoutube.adapter2.QuickPlaylistAdapter;
+import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Video;
+import com.lantelor.superyoutube.util.UiUtils;
+
+import java.util.List;
+
+/**
+ * 播放列表
+ */
+public class QuickPlaylistFragment extends PagedFragment {
+    protected IcsSpinner playlistSpinner;
+    protected ImageButton addButton;
+    protected ImageButton repeatButton;
+
+    private BaseTask currentAdapter;
+    private PlaylistSpinnerAdapter spinnerAdapter;
+
+    private boolean reloadPending = false;
+    // 顶部留空
+    private int topInset;
+
+    /**
+     * Auto loading is off: the list is filled only once the service is bound and bindAdapter runs
+     * with load = true.
+     */
+    public QuickPlaylistFragment() {
+        super(LayoutIds.quick_playlist_fragment);
+        // 不启动自动加载
+        setAutoLoad(false);
+    }
+
+    // 关联后台数据
+    private void bindAdapter(BaseItemAdapter adapter, boolean load) {
+        // 设置加载器
+        if (playerService != null) {
+            // Does nothing until the service is connected; the "bind" broadcast calls it again.
+            // The spinner index is -1 when the current playlist is not in the list.
+            List<Channel2> channels = playerService.getAllPlaylists();
+            spinnerAdapter.setItems(channels);
+
+            playlistSpinner.setSelection(channels.indexOf(playerService.getCurrentPlaylist()));
+
+            Channel2 channel = playerService.getCurrentPlaylist();
+            if(channel!=null){
+                // channel.kind picks the loader. Any other kind keeps the previous loader.
+                if (channel.kind == 0) {
+                    currentAdapter = new DetailListTask(playerService, channel);
+                } else if (channel.kind == 1) {
+                    currentAdapter = new PlaylistPagingTask(playerService, channel,
+                            activity);
+                } else if (channel.kind == 2) {
+                    currentAdapter = new PlaylistMoreTask(playerService, channel,
+                            activity);
+                } else if (channel.kind == 3) {
+                    currentAdapter = new PlaylistItemsTask(playerService, channel,
+                            activity);
+                } else if (channel.kind == 4) {
+                    currentAdapter = new PlaylistItemsTask2(playerService, channel,
+                            activity);
+                }
+
+                adapter.setLoader(currentAdapter);
+
+                // The refresh targets listAdapter, so createAdapter passes load = false and only
+                // attaches the loader.
+                if (load) {
+                    adapter.clearItems(true);
+                    currentAdapter.refresh(listAdapter);
+                }
+                syncCurrentItem();
+
+            }
+
+
+        }
+
+    }
+
+    /**
+     * Highlights the playing video by its key. Needs a bound service.
+     */
+    private void syncCurrentItem() {
+        Video current = playerService.getCurrentVideo();
+
+        if (current != null && listAdapter != null)
+            listAdapter.onQueryChanged(current.getKey());
+    }
+
+    /**
+     * The bind tag is matched against getFragmentName. A playlist change or a login rebuilds the
+     * loader and reloads; "loading" only moves the highlight.
+     */
+    @Override
+    protected void handleBroadcast(Context context, Intent intent) {
+        String type = intent.getStringExtra("type");
+        if ("bind".equals(type)) {
+            String bindTag = intent.getStringExtra("bindTag");
+            if (getFragmentName().equals(bindTag)) {
+                bindAdapter(listAdapter, true);
+            }
+        } else if ("playlist".equals(type)) {
+            bindAdapter(listAdapter, true);
+        } else if ("loading".equals(type)) {
+            syncCurrentItem();
+        } else if ("login".equals(type)) {
+            // 切换 account
+            bindAdapter(listAdapter, true);
+        }
+    }
+
+    @Override
+    protected BaseItemAdapter createAdapter() {
+        BaseItemAdapter adapter = new QuickPlaylistAdapter(activity, displayMode);
+        bindAdapter(adapter, false);
+        return adapter;
+    }
+
+    /**
+     * topInset is the status bar height, and stays 0 until onActivityCreated has run.
+     */
+    public void setTopPadding(boolean b) {
+        if (b) {
+            getView().setPadding(0, topInset, 0, 0);
+        } else {
+            getView().setPadding(0, 0, 0, 0);
+        }
+    }
+
+    @Override
+    protected void loadData() {
+        playlistSpinner
+                .setOnItemSelectedListener(new PlaylistItemSelectListener(this));
+
+        addButton.setOnClickListener(new PlaylistAddClickListener(this));
+        repeatButton.setOnClickListener(new RepeatClickListener(this));
+        // The repeat button's drawable level mirrors playerService.getResolution(), and
+        // RepeatClickListener keeps it in step. Needs a bound service.
+        repeatButton.getDrawable().setLevel(playerService.getResolution());
+    }
+
+    @Override
+    protected String getFragmentName() {
+        // Must equal the bindTag of this fragment's "bind" broadcast.
+        return "QuickPlayListFragment";
+    }
+
+    public void markReloadPending() {
+        reloadPending = true;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        playlistSpinner = (IcsSpinner) getView().findViewById(
+                ViewIds.playlist_spinner);
+        spinnerAdapter = new PlaylistSpinnerAdapter(getActivity());
+        playlistSpinner.setAdapter(spinnerAdapter);
+
+        addButton = (ImageButton) getView().findViewById(ViewIds.playlist_add);
+        repeatButton = (ImageButton) getView().findViewById(ViewIds.repeat_btn);
+
+        if (reloadPending) {
+        }
+
+        topInset = UiUtils.getStatusBarHeight(activity);
+    }
+
+}

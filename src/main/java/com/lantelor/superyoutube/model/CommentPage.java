@@ -1,0 +1,11 @@
+package com.lantelor.superyoutube.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CommentPage   {
+	public List items = new ArrayList(30);
+	public int page;
+	public int total;
+	public int pageSize;
+}

@@ -1,0 +1,25 @@
+package com.lantelor.superyoutube.model;
+
+import java.util.Comparator;
+
+class StreamComparator implements Comparator {
+	/**
+	 * Equal resolutions sort by ascending itag. Otherwise wider comes first, e.g. 1280 before 640.
+	 * A null resolution on s1 always falls to width.
+	 */
+	public int compareStreams(VideoStream s1, VideoStream s2) {
+		if (s1.resolution != null && s1.resolution.compareTo(s2.resolution) == 0) 
+			return s1.itag - s2.itag;
+		return  s2.width - s1.width;
+	}
+	
+	public int compare(Object v1, Object v2) {
+		return compareStreams((VideoStream) v1, (VideoStream) v2);
+	}
+	
+	StreamComparator(StreamGroup g) {
+		owner = g;
+	}
+
+	final StreamGroup owner;
+}

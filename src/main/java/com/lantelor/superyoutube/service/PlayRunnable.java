@@ -1,0 +1,19 @@
+package com.lantelor.superyoutube.service;
+
+import android.content.Intent;
+
+class PlayRunnable implements Runnable {
+	private final PlayerService service;
+	
+	PlayRunnable(final PlayerService service) {
+		this.service = service;
+	}
+	
+	@Override
+	public void run() {
+		// Broadcasts a "play" event using the service's action prefix as the action.
+		final Intent intent = new Intent(PlayerService.actionPrefix);
+		intent.putExtra("type", "play");
+		this.service.sendBroadcast(intent);
+	}
+}

@@ -1,0 +1,19 @@
+package com.lantelor.superyoutube.service;
+
+import android.os.Binder;
+
+public class PlayerBinder extends Binder {
+    final PlayerService service;
+
+    public PlayerBinder(PlayerService service) {
+        this.service = service;
+    }
+
+    /**
+     * Posts navigation for the tag before handing out the service.
+     */
+    public PlayerService connect(String tag) {
+        service.postNav(tag);
+        return service;
+    }
+}

@@ -1,0 +1,57 @@
+package com.lantelor.superyoutube.service;
+
+import android.graphics.Bitmap;
+
+import com.lantelor.superyoutube.model.Video;
+
+import java.util.List;
+
+/**
+ * PlayerCallback  is a callback used by the video player to inform
+ * its listener of events.
+ */
+public interface PlayerCallback {
+
+    /**
+     * Sizes come from the media player of the current session only.
+     */
+    public void onVideoSizeChanged(int width, int height);
+
+    public void onPlaybackStarted();
+
+    /**
+     * streamUrls holds resolution strings. An empty list with a null selection clears the choices
+     * while a new video loads.
+     */
+    public void onStreamsLoaded(List streamUrls, String selectedResolution);
+
+    /**
+     * Receives the screen mode (STATE_AUTO_HIDE_CONTROLS or STATE_LOCK_CONTROLS), not the player
+     * state. The same holds for the buffering and seek callbacks.
+     */
+    public void onModeChanged(int state);
+
+    public void onErrorStateChanged(boolean hasErrors);
+
+    public void onStopped();
+
+    public void onBufferingStateChanged(int state);
+
+    public void onSeekStateChanged(int state);
+
+    public void onThumbnailLoaded(Bitmap thumbnail);
+
+    public void onVideoLoaded(Video video);
+
+    public void onMessage(String message);
+
+    public void onPaused();
+
+    public void onVideoSizeReady(int width, int height);
+
+    /**
+     * what is -1 for failures raised by the app itself. VideoPlayer ignores the return value.
+     */
+    public boolean onPlayerError(int what, String e);
+
+}

@@ -1,0 +1,151 @@
+package com.lantelor.superyoutube.service;
+
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import com.lantelor.superyoutube.model.Video;
+
+import java.util.List;
+
+/**
+ * Turns player events into updates of the service's fields, its notification and its posted
+ * messages.
+ */
+class PlayerServiceCallback implements PlayerCallback {
+	private final PlayerService service;
+	
+	PlayerServiceCallback(final PlayerService service) {
+		this.service = service;
+	}
+	
+	@Override
+	public void onPlaybackStarted() {
+		// A successful start clears the consecutive-error count used by onModeChanged.
+		this.service.playerState = 0;
+		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 4);
+		this.service.postPlaybackStart();
+	}
+	
+	@Override
+	public void onPlayerError(final int error) {
+		this.service.acquireWifiLock();
+		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 1);
+		this.service.postError(error);
+	}
+	
+	@Override
+	public void onProgress(final int progress, final int bufferedProgress) {
+		this.service.postProgress(progress, bufferedProgress);
+	}
+	
+	@Override
+	public void onThumbnailLoaded(final Bitmap thumbnail) {
+		this.service.notificationIcon = thumbnail;
+		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 4);
+	}
+	
+	@Override
+	public void onVideoLoaded(final Video video) {
+		// A null video is ignored and nothing starts playing.
+		if(video != null) {
+			this.service.play(video, true);
+		}
+	}
+	
+	@Override
+	public void onMessage(final String message) {
+		this.service.notificationIcon = null;
+	}
+	
+	@Override
+	public void onStreamsLoaded(final List streams, final String currentVideoId) {
+		this.service.streams = streams;
+		this.service.currentVideoId = currentVideoId;
+		this.service.postResolutionChanged();
+	}
+	
+	@Override
+	public void onErrorStateChanged(final boolean errorStateChanged) {
+		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 8);
+		this.service.postFinish(errorStateChanged);
+		
+		// Stops and moves on unless errorStateChanged is false and playback mode is 3; in that one
+		// case the current video restarts in place.
+		if((errorStateChanged) || (this.service.settings.getPlaybackMode() != 3)) {
+			this.service.playbackController.stop(false);
+			this.service.releaseWifiLock();
+			
+			// Without a playlist, playback just stops here.
+			if(this.service.currentPlaylist != null) {
+				final Video video = this.service.playbackController.getCurrentVideo();
+				final List videos = this.service.currentPlaylist.getVideos();
+				
+				// Resolution 1 advances unless the current video is the last in the playlist. With
+				// 5 videos, index 4 stops there. An empty list gives -1 == -1 and does not
+				// advance. Resolution 3 replays the same video, 2 and 4 always advance, and any
+				// other value does nothing.
+				if(this.service.resolution == 1) {
+					if(videos.indexOf(video) != (videos.size() - 1)) {
+						this.service.playNext(false);
+					}
+				} else if(this.service.resolution == 3) {
+					this.service.play(video, false);
+				} else if(this.service.resolution == 2) {
+					this.service.playNext(false);
+				} else if(this.service.resolution == 4) {
+					this.service.playNext(false);
+				}
+			}
+		} else {
+			this.service.playbackController.restart();
+		}
+	}
+	
+	@Override
+	public boolean onModeChanged(final int mode, final String errorMessage) {
+		// playerState counts consecutive mode errors. Onplaybackstarted resets it to 0.
+		this.service.playerState++;
+		this.service.currentVideoTitle = errorMessage;
+		Toast.makeText(this.service, errorMessage, Toast.LENGTH_SHORT).show();
+		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 7);
+		this.service.postError(errorMessage);
+		
+		// The first 5 consecutive errors skip to the next video. The 6th, with playerState at 6,
+		// pauses instead.
+		if(this.service.playerState <= 5) {
+			this.service.playNext(false);
+		} else {
+			this.service.pausePlayback();
+		}
+		
+		// Always reports the event as handled.
+		return true;
+	}
+	
+	@Override
+	public void onStopped() {
+		this.service.stopNotification();
+		this.service.postStop();
+	}
+	
+	@Override
+	public void onBufferingStateChanged(final int bufferingPercentage) {
+		this.service.postVolume(bufferingPercentage);
+	}
+	
+	@Override
+	public void onVideoSizeChanged(final int width, final int height) {
+		this.service.postSeek(width, height);
+	}
+	
+	@Override
+	public void onPaused() {
+		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 5);
+		this.service.postPlaybackPause();
+	}
+	
+	@Override
+	public void onSeekStateChanged(final int seekState) {
+		this.service.postResolutionChange(seekState);
+	}
+}

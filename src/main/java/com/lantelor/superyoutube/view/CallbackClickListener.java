@@ -1,0 +1,23 @@
+package com.lantelor.superyoutube.view;
+
+import android.view.View;
+
+class CallbackClickListener implements View.OnClickListener {
+
+    final SuperPlayerView playerView;
+
+    CallbackClickListener(SuperPlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no controller, the click does nothing and the controls are not reshown.
+        if (playerView.controller != null) {
+            playerView.controller.performAction();
+            // Keeps the current sticky setting.
+            SuperPlayerView.showControls(playerView, true, playerView.sticky);
+        }
+    }
+
+}

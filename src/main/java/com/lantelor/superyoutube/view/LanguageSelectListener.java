@@ -1,0 +1,39 @@
+package com.lantelor.superyoutube.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.actionbarsherlock.internal.widget.IcsAdapterView;
+
+import java.util.List;
+
+class LanguageSelectListener implements IcsAdapterView.OnItemSelectedListener {
+	final SuperPlayerView owner;
+
+	LanguageSelectListener(SuperPlayerView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onItemSelected(IcsAdapterView<?> parentView,
+			View selectedItemView, int position, long id) {
+		TextView selected = ((TextView) selectedItemView);
+
+		// The "--" entry starts nothing.
+		if (!selected.getText().equals("--")) {
+			List<String> queue = owner.service.getPlaylistQueue();
+			// The spinner position indexes the playlist queue, so both must share one order.
+			// Out-of-range positions and null ids are ignored.
+			if (queue.size() > position) {
+				String videoId = queue.get(position);
+				if (videoId != null) {
+					owner.service.playVideo(videoId);
+				}
+			}
+		}
+	}
+
+	@Override
+	public void onNothingSelected(IcsAdapterView<?> parentView) {
+	}
+}

@@ -1,0 +1,19 @@
+package com.lantelor.superyoutube.view;
+
+import android.view.View;
+
+class PlayClickListener implements View.OnClickListener {
+	final SuperPlayerView owner;
+
+	PlayClickListener(SuperPlayerView owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The click is ignored while no controller is set.
+		if (owner.controller != null) {
+			owner.controller.onPlay();
+		}
+	}
+}

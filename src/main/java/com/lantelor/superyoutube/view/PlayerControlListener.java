@@ -1,0 +1,23 @@
+package com.lantelor.superyoutube.view;
+
+/**
+ * Calls from the player view to the playback controller. PrevClickListener sends its click as
+ * onDoubleTap.
+ */
+public interface PlayerControlListener {
+	public void onDragStart(float ex, float ey);
+
+	public void onDragMove(float ex, float ey);
+
+	public void onDoubleTap();
+
+	public void onTap();
+
+	public void setFullscreen(boolean isFullScreen);
+
+	public void onPlayToggle();
+
+	public void onPlay();
+	
+	public void onNext();
+}

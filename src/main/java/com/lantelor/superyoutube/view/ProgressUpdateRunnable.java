@@ -1,0 +1,18 @@
+package com.lantelor.superyoutube.view;
+
+class ProgressUpdateRunnable implements Runnable {
+	final SuperPlayerView owner;
+
+	ProgressUpdateRunnable(SuperPlayerView owner) {
+		this.owner = owner;
+	}
+
+	/**
+	 * Checks for idle controls, then schedules owner.progressUpdater one second later.
+	 */
+	@Override
+	public void run() {
+		owner.hideControlsIfIdle();
+		owner.handler.postDelayed(owner.progressUpdater, 1000);
+	}
+}

@@ -1,0 +1,10 @@
+package com.lantelor.superyoutube.view;
+
+/**
+ * A single callback; each implementer decides what refresh() reloads.
+ */
+public interface Refreshable {
+
+	public void refresh();
+	
+}

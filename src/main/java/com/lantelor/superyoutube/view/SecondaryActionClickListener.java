@@ -1,0 +1,20 @@
+package com.lantelor.superyoutube.view;
+
+import android.view.View;
+
+class SecondaryActionClickListener implements View.OnClickListener {
+
+    final SuperPlayerView playerView;
+
+    SecondaryActionClickListener(SuperPlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        playerView.service.performSecondaryAction();
+        // Controls are reshown non-sticky, whatever the current sticky setting.
+        SuperPlayerView.showControls(playerView, true, false);
+    }
+
+}

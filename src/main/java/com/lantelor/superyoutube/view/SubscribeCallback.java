@@ -1,0 +1,87 @@
+package com.lantelor.superyoutube.view;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.Channel;
+import com.lantelor.superyoutube.service.CallbackAdapter;
+
+/**
+ * Subscribes or unsubscribes once authorized. channelId is captured when the callback is created
+ * and compared with owner.channelId to check the button still shows the same channel.
+ */
+class SubscribeCallback extends CallbackAdapter {
+
+	final SubscribeButton owner;
+
+	boolean subscribe;
+
+	String channelId;
+
+	public SubscribeCallback(SubscribeButton owner, boolean subscribe,
+			String channelId) {
+		this.owner = owner;
+		this.subscribe = subscribe;
+		this.channelId = channelId;
+	}
+
+	/**
+	 * Cancel reverts the button to its unsubscribed look.
+	 */
+	@Override
+	public void onCancel() {
+		getActivity().runOnUiThread(new SubscribeDoneRunnable(this));
+	}
+
+	@Override
+	public void onError(Exception ex) {
+		super.onError(ex);
+		getActivity().runOnUiThread(new SubscribeErrorRunnable(this));
+	}
+
+	@Override
+	public void onResult(String accessToken) {
+		if (subscribe) {
+			// The server call uses owner.channelId, the button's current channel, not the captured
+			// one.
+			Channel channel = YouTubeApi.subscribe(owner.channelId, accessToken);
+			// When the response has no title, the locally known channel is used. A channel is
+			// saved only if a title is known.
+			if (channel == null || channel.title == null) {
+				channel = owner.playerService.getPlaylistManager().findChannel(
+						owner.channelId);
+			}
+			if (channel != null && channel.title != null) {
+				owner.playerService.getPlaylistManager().saveChannel(channel);
+
+				// channelName is updated only while the button still shows the channel this call
+				// was made for.
+				if (channelId.equals(owner.channelId)) {
+					owner.channelName = channel.title;
+				}
+			}
+
+			getActivity().runOnUiThread(new SubscribeSuccessRunnable(this));
+		} else {
+			// Unsubscribing needs channelName. If it is null, nothing is sent or removed, but the
+			// unsubscribed state is still shown.
+			if (owner.channelName != null) {
+				YouTubeApi.unsubscribe(owner.channelName, accessToken);
+
+				Channel channel = new Channel();
+				// The stored id is "UC" plus owner.channelId, e.g. "abc" becomes "UCabc".
+				channel.id = "UC" + owner.channelId;
+				owner.playerService.getPlaylistManager().removeChannel(channel);
+			}
+			getActivity().runOnUiThread(new UnsubscribeSuccessRunnable(this));
+		}
+
+		// Posted on both paths.
+		owner.playerService.postSubscriptionChanged();
+	}
+
+	@Override
+	public Activity getActivity() {
+		return owner.activity;
+	}
+}

@@ -1,0 +1,20 @@
+package com.lantelor.superyoutube.view;
+
+import android.view.View;
+
+class TertiaryActionClickListener implements View.OnClickListener {
+
+    final SuperPlayerView playerView;
+
+    TertiaryActionClickListener(SuperPlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Controls are reshown non-sticky, whatever the current sticky setting.
+        playerView.service.performTertiaryAction();
+        SuperPlayerView.showControls(playerView, true, false);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.lantelor.superyoutube.view;
+
+import android.view.View;
+
+class ToggleActionClickListener implements View.OnClickListener {
+
+    final SuperPlayerView playerView;
+
+    ToggleActionClickListener(SuperPlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The action goes to the service but only runs while a controller is set.
+        if (playerView.controller != null) {
+            playerView.service.performToggleAction(true);
+            // Reshown non-sticky, unlike the callback click.
+            SuperPlayerView.showControls(playerView, true, false);
+        }
+    }
+
+}
