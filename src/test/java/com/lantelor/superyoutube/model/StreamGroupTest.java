@@ -1,0 +1,34 @@
+package com.lantelor.superyoutube.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/** The quality choice: the widest stream that fits the network's width, else the narrowest. */
+public class StreamGroupTest {
+
+	private static VideoStream stream(int itag, String resolution) {
+		VideoStream s = new VideoStream();
+		s.itag = itag;
+		s.setResolution(resolution);
+		return s;
+	}
+
+	@Test
+	public void picksWidestFittingStreamAfterDedupe() {
+		StreamGroup group = new StreamGroup();
+		group.streams.add(stream(36, "320x240"));
+		group.streams.add(stream(22, "1280x720"));
+		group.streams.add(stream(18, "640x360"));
+		group.streams.add(stream(43, "640x360"));
+		group.sortAndDedupe();
+
+		assertEquals(3, group.streams.size());
+		assertEquals(18, ((VideoStream) group.streams.get(1)).itag);
+		assertEquals(18, group.selectStream(640).itag);
+		assertEquals(36, group.selectStream(400).itag);
+		assertEquals(36, group.selectStream(176).itag);
+		assertNull(new StreamGroup().selectStream(640));
+	}
+}
