@@ -3,8 +3,6 @@ package com.lantelor.billing;
 import android.app.Activity;
 
 import com.lantelor.superad.AdLoader;
-import com.lantelor.superyoutube.activity.MainActivity;
-import com.lantelor.superyoutube.service.PlayerService;
 
 public class ProBillingLoader {
 
@@ -21,14 +19,9 @@ public class ProBillingLoader {
     }
 
     /**
-     * Also pauses playback. The cast requires the activity to be a MainActivity; a null player
-     * service is skipped.
+     * Leaves playback alone: MainActivity is also destroyed when it goes to the background.
      */
     public void destroy() {
         licenseValidator.onDestroy();
-        PlayerService safdf = ((MainActivity)activity).getPlayerService();
-        if(safdf != null) {
-            safdf.pausePlayback();
-        }
     }
 }

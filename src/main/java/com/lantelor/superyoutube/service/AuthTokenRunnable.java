@@ -43,7 +43,7 @@ class AuthTokenRunnable implements Runnable {
             String token = bundle.getString(AccountManager.KEY_AUTHTOKEN);
             // On success the message stays empty and retry stays false, so control falls through
             // to the counter reset below.
-            request.manager.loadChannel(false, token, request.callback);
+            request.manager.onSignedIn(false, token, request.callback);
             message = "";
         } catch (OperationCanceledException e) {
             // A cancelled request is never retried.
@@ -87,7 +87,7 @@ class AuthTokenRunnable implements Runnable {
             request.manager.logout();
             Toast.makeText(request.manager.service, message, Toast.LENGTH_SHORT).show();
             if (request.callback != null) {
-                request.callback.a(new ErrorResponseException(message));
+                request.callback.onError(new ErrorResponseException(message));
             }
         }
     }

@@ -11,9 +11,9 @@ public interface PlayerListener {
 
     void onError(Exception e);
 
-    void onMessage(String msg);
+    void onSuccess(String token);
 
-    void onFinish();
+    void onRequireLogin();
 
     Activity getActivity();
 }

@@ -105,7 +105,7 @@ public class PlayerService extends Service {
     private final IBinder binder = new PlayerBinder(this);
 
     // all stored playlists
-    final Map playlistMap = Collections.synchronizedMap(new LinkedHashMap());
+    final Map<String, Channel2> playlistMap = Collections.synchronizedMap(new LinkedHashMap<String, Channel2>());
 
     /**
      * Kind 2, built by setLoginPlaylist. It is never put in playlistMap or the store, and
@@ -199,6 +199,7 @@ public class PlayerService extends Service {
                 case TelephonyManager.NETWORK_TYPE_1xRTT:
                 case TelephonyManager.NETWORK_TYPE_IDEN:
                     networkType = 4;
+                    break;
                 case TelephonyManager.NETWORK_TYPE_UMTS:
                 case TelephonyManager.NETWORK_TYPE_EVDO_0:
                 case TelephonyManager.NETWORK_TYPE_EVDO_A:
@@ -207,6 +208,7 @@ public class PlayerService extends Service {
                 case TelephonyManager.NETWORK_TYPE_EVDO_B:
                 case TelephonyManager.NETWORK_TYPE_EHRPD:
                     networkType = 3;
+                    break;
                 case TelephonyManager.NETWORK_TYPE_HSUPA:
                 case TelephonyManager.NETWORK_TYPE_LTE:
                 case TelephonyManager.NETWORK_TYPE_HSPAP:
@@ -215,9 +217,6 @@ public class PlayerService extends Service {
                 default:
                     break;
             }
-            // mobile connections end up reported as type 1
-            networkType = 0;
-            networkType = 1;
         } else {
             networkType = 0;
             connected = networkInfo.isConnected();
@@ -398,7 +397,7 @@ public class PlayerService extends Service {
     private Channel2 findPlaylist(String playlistId) {
         Channel2 playlist = (Channel2) playlistMap.get(playlistId);
         if (playlist == null) {
-            Iterator i$ = playlistManager.getPlaylists().iterator();
+            Iterator i$ = playlistManager.getPlaylist().iterator();
             // Leaves the loop holding the match, or, once the account list runs out, falls through
             // to the two special lists.
             do {
@@ -559,7 +558,7 @@ public class PlayerService extends Service {
         }
     }
 
-    public void addVideo(Video video) {
+    public void removeVideo(Video video) {
         if (video == null) {
             return;
         }
@@ -671,7 +670,7 @@ public class PlayerService extends Service {
      * Makes the video's own playlist current (and the default) when findPlaylist finds it, then
      * always plays the video with isShow true.
      */
-    public void removeVideo(Video video) {
+    public void playSavedVideo(Video video) {
         Channel2 channel = findPlaylist(video.playlistId);
         if (channel != null) {
             updatePlaylist(channel);
@@ -730,7 +729,7 @@ public class PlayerService extends Service {
             }
         }
         if (playlistManager.isLoggedIn()) {
-            channels.addAll(playlistManager.getPlaylists());
+            channels.addAll(playlistManager.getPlaylist());
             Channel2 wl = playlistManager.getWatchLaterList();
             if (wl != null) {
                 channels.add(wl);
@@ -875,7 +874,7 @@ public class PlayerService extends Service {
     }
 
     public boolean isMuted() {
-        return playbackController.isMuted();
+        return playbackController.isPaused();
     }
 
     public boolean isError() {

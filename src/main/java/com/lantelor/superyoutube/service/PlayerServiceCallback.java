@@ -20,28 +20,28 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onPlaybackStarted() {
-		// A successful start clears the consecutive-error count used by onModeChanged.
+		// A successful start clears the consecutive-error count used by onPlayerError.
 		this.service.playerState = 0;
-		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 4);
+		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 4);
 		this.service.postPlaybackStart();
 	}
 	
 	@Override
-	public void onPlayerError(final int error) {
+	public void onModeChanged(final int error) {
 		this.service.acquireWifiLock();
-		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 1);
-		this.service.postError(error);
+		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 1);
+		this.service.postLoading(error);
 	}
 	
 	@Override
-	public void onProgress(final int progress, final int bufferedProgress) {
+	public void onVideoSizeReady(final int progress, final int bufferedProgress) {
 		this.service.postProgress(progress, bufferedProgress);
 	}
 	
 	@Override
 	public void onThumbnailLoaded(final Bitmap thumbnail) {
 		this.service.notificationIcon = thumbnail;
-		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 4);
+		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 4);
 	}
 	
 	@Override
@@ -59,19 +59,19 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onStreamsLoaded(final List streams, final String currentVideoId) {
-		this.service.streams = streams;
+		this.service.queue = streams;
 		this.service.currentVideoId = currentVideoId;
 		this.service.postResolutionChanged();
 	}
 	
 	@Override
 	public void onErrorStateChanged(final boolean errorStateChanged) {
-		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 8);
+		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 8);
 		this.service.postFinish(errorStateChanged);
 		
 		// Stops and moves on unless errorStateChanged is false and playback mode is 3; in that one
 		// case the current video restarts in place.
-		if((errorStateChanged) || (this.service.settings.getPlaybackMode() != 3)) {
+		if((errorStateChanged) || (this.service.settings.getRepeatMode() != 3)) {
 			this.service.playbackController.stop(false);
 			this.service.releaseWifiLock();
 			
@@ -97,17 +97,17 @@ class PlayerServiceCallback implements PlayerCallback {
 				}
 			}
 		} else {
-			this.service.playbackController.restart();
+			this.service.playbackController.start2();
 		}
 	}
 	
 	@Override
-	public boolean onModeChanged(final int mode, final String errorMessage) {
-		// playerState counts consecutive mode errors. Onplaybackstarted resets it to 0.
+	public boolean onPlayerError(final int mode, final String errorMessage) {
+		// playerState counts consecutive playback errors. Onplaybackstarted resets it to 0.
 		this.service.playerState++;
 		this.service.currentVideoTitle = errorMessage;
 		Toast.makeText(this.service, errorMessage, Toast.LENGTH_SHORT).show();
-		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 7);
+		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 7);
 		this.service.postError(errorMessage);
 		
 		// The first 5 consecutive errors skip to the next video. The 6th, with playerState at 6,
@@ -124,6 +124,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onStopped() {
+		this.service.releaseWifiLock();
 		this.service.stopNotification();
 		this.service.postStop();
 	}
@@ -140,7 +141,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onPaused() {
-		this.service.showNotification(this.service.playbackController.getCurrentVideo(), 5);
+		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 5);
 		this.service.postPlaybackPause();
 	}
 	

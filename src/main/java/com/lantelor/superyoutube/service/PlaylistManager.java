@@ -7,6 +7,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.activity.BaseActivity;
@@ -65,7 +67,7 @@ public class PlaylistManager {
         settings = authSettings;
         this.context = context;
         this.resources = context.getResources();
-        this.session = authSettings.getAuthAccount();
+        this.session = authSettings.getAccount();
         // Field initializers run before this body, so refreshTask is already set. The first check
         // runs after 5 * 60 * 1000 = 300,000 ms.
         postDelayed2(refreshTask, 5 * 60 * 1000);
@@ -135,7 +137,9 @@ public class PlaylistManager {
     // 0: logged out, 1: logging in, 2: logged in
     int state = 0;
 
-    int counter = 0;
+    int pendingCount = 0;
+
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     void loginWithToken(final String token, final PlayerListener callback) {
         setLoggingIn();
@@ -206,7 +210,7 @@ public class PlaylistManager {
         session.setLoggedIn(loggedIn);
         session.setAccountName(accountName);
         session.setAuthToken(token);
-        settings.saveAccount(session);
+        settings.setAccount(session);
     }
 
     void startLogin(Activity activity) {
@@ -296,6 +300,10 @@ public class PlaylistManager {
         return null;
     }
 
+    void getAuthToken(Activity activity, PlayerListener callback) {
+        requestAuthToken(session.findAccount(activity), activity, callback);
+    }
+
     public void requestAuthToken(final Account account, Activity activity,
             final PlayerListener callback) {
         // A null account does nothing.
@@ -366,7 +374,7 @@ public class PlaylistManager {
         state = 0;
         session.setDisplayName("");
         session.setExpiryTime(0);
-        session.setDisplayName("");
+        session.setRefreshToken("");
         storeCredentials(false, "", "");
         playlist.clear();
         subscriptions.clear();

@@ -17,7 +17,7 @@ class ReloadItemTask implements Runnable {
     
     @Override
     public void run() {
-        service.savePlaylist(item, false);
+        PlayerService.callSavePlaylist(service, item, false);
         service.postPlaylistChanged();
     }
 

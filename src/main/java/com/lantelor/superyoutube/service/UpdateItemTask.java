@@ -21,7 +21,7 @@ class UpdateItemTask implements Runnable {
         // If the playlistId is unknown, nothing is saved, but listeners are still notified.
         if (channel != null) {
             channel.removeVideo(item);
-            service.savePlaylist(channel, false);
+            PlayerService.callSavePlaylist(service, channel, false);
         }
         service.postPlaylistChanged();
     }

@@ -601,13 +601,13 @@ public class VideoPlayer {
         callback.onModeChanged(screenMode);
         if (useDefaultVideo) {
             // useDefaultVideo clears autoPlay. Otherwise a set autoPlay holds the load back: the
-            // state becomes UNLOADED, no player is created, and resume() loads it later.
+            // state becomes UNLOADED, no player is created, and resume() loads it later. No
+            // completion is reported, so the held video is not skipped.
             autoPlay = false;
         } else {
             if (autoPlay) {
                 // do not load the video
                 state = UNLOADED;
-                callback.onErrorStateChanged(false);
                 return;
             }
         }
@@ -938,6 +938,16 @@ public class VideoPlayer {
         autoPlay = true;
         if (state == PLAYING) {
             pause();
+        }
+    }
+
+    /**
+     * Ends the hold: a held video starts now, one still loading starts once it is ready.
+     */
+    public synchronized void disableAutoPlay() {
+        autoPlay = false;
+        if ((state == PAUSED) || (state == READY)) {
+            togglePlayPause();
         }
     }
 

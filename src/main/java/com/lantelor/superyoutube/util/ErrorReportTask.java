@@ -3,6 +3,8 @@ package com.lantelor.superyoutube.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.lantelor.superyoutube.net.http.ApiClient;
+
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.LinkedList;
@@ -63,7 +65,7 @@ final class ErrorReportTask extends Thread{
 		}else{
 			params.add(new BasicNameValuePair("package", ""));
 		}
-        HttpPost httpPost = new HttpPost("http://collector.example/send_error");
+        HttpPost httpPost = new HttpPost(ApiClient.rewriteUrl("http://collector.example/send_error"));
         HttpClient httpclient = new DefaultHttpClient();
         try {
             httpPost.setEntity(new UrlEncodedFormEntity(params, "utf-8"));

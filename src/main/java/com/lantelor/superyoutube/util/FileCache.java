@@ -84,7 +84,7 @@ public class FileCache {
 	}
 	
 	public static synchronized void deleteTimestamp(File file){
-		File time = new File(file, ".time");
+		File time = new File(file.getPath() + ".time");
 		if(time.exists()){
 			time.delete();
 		}

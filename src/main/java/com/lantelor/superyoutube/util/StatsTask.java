@@ -3,6 +3,8 @@ package com.lantelor.superyoutube.util;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
+import com.lantelor.superyoutube.net.http.ApiClient;
+
 import java.util.LinkedList;
 
 import org.apache.http.NameValuePair;
@@ -44,7 +46,7 @@ final class StatsTask extends Thread{
 		// try.
 		params.add(new BasicNameValuePair("package", context.getPackageName()));
 		
-        HttpPost httpPost = new HttpPost("http://collector.example/send_stat");
+        HttpPost httpPost = new HttpPost(ApiClient.rewriteUrl("http://collector.example/send_stat"));
         HttpClient httpclient = new DefaultHttpClient();
         try {
             httpPost.setEntity(new UrlEncodedFormEntity(params, "utf-8"));
