@@ -32,7 +32,7 @@ class AccountFeedCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String response) {
+	public void onSuccess(String response) {
 		// Recommendations are parsed starting at task.offset.
 		PlaylistPage playlist = YouTubeApi.getRecommendations(response, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds nothing.

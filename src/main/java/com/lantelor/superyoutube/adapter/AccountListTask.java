@@ -32,7 +32,7 @@ public class AccountListTask extends BaseTask {
     } else {
       // Any other state hands AccountListCallback to the playlist manager, which reports the user
       // id or an error.
-      mgr.moveToTop(new AccountListCallback(this, callback));
+      mgr.refresh(new AccountListCallback(this, callback));
     }
   }
 

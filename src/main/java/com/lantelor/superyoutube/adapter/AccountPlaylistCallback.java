@@ -34,7 +34,7 @@ class AccountPlaylistCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String response) {
+	public void onSuccess(String response) {
 		// Reads 16 videos starting at task.offset.
 		PlaylistPage playlist = YouTubeApi.getWatchLater(response, task.offset, 16);
 		if (playlist.page == 0) {
@@ -47,7 +47,7 @@ class AccountPlaylistCallback extends CallbackAdapter {
 			
 			List listItems = new ArrayList();
 			
-			Channel2 ch = task.service.getPlaylistManager().getSelectedChannel();
+			Channel2 ch = task.service.getPlaylistManager().getWatchLaterList();
 			// With no selected channel, every video gets a null playlistId.
 			String id = ch == null ? null : ch.getId();
 			Iterator iter = playlist.items.iterator();

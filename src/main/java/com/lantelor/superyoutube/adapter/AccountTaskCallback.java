@@ -32,7 +32,7 @@ class AccountTaskCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String response) {
+	public void onSuccess(String response) {
 		// Parses 16 items starting at task.offset.
 		PlaylistPage playlist = YouTubeApi.extractVideoId(response, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds no items.

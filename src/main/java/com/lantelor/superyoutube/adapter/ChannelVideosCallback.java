@@ -32,7 +32,7 @@ class ChannelVideosCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String response) {
+	public void onSuccess(String response) {
 		// The channel id is passed as the playlist id and reading starts at task.offset.
 		PlaylistPage playlist = YouTubeApi.getPlaylistVideos(response, task.channelId, task.offset, 16);
 		if (playlist.page == 0) {

@@ -44,10 +44,11 @@ public class DrawerMenuFeed extends BaseTask {
     PlaylistManager manager = service.getPlaylistManager();
     AuthorInfo channel = manager.getChannel();
     String account;
-    // State 2 with a channel shows the channel url, falling back to the account name when the url
-    // is null or empty. State 1 shows the loading text; any other state shows the sign-in prompt.
+    // State 2 with a channel shows the channel's display name, falling back to the account name
+    // when it is null or empty. State 1 shows the loading text; any other state shows the sign-in
+    // prompt.
     if(manager.getState() == 2 && channel !=null) {
-      account = channel.url;
+      account = channel.name;
       if (account == null || account.length() == 0) {
         account = manager.getAccountName();
       }

@@ -32,7 +32,7 @@ public class FavoriteVideosTask extends BaseTask {
     } else {
       // For any state other than 0 and 1, FavoriteVideosCallback receives the user id or an error
       // from the playlist manager.
-      mgr.moveToTop(new FavoriteVideosCallback(this, callback));
+      mgr.refresh(new FavoriteVideosCallback(this, callback));
     }
   }
 

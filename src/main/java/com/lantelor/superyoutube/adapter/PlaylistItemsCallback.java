@@ -29,7 +29,7 @@ class PlaylistItemsCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String response) {
+	public void onSuccess(String response) {
 		// Only kind 3 is fetched. Other kinds get an empty list and go back to not loaded.
 		if (task.playlist.kind != 3) {
 			listener.addItems(new ArrayList(), true, task);

@@ -35,7 +35,7 @@ public class PlaylistItemsTask2 extends BaseTask {
     if (playlist.position == 0) {
       // Marking it loading first means a repeated load during the fetch only shows loading.
       playlist.position = 1;
-      service.getPlaylistManager().moveToTop(new PlaylistItemsCallback2(this, callback));
+      service.getPlaylistManager().refresh(new PlaylistItemsCallback2(this, callback));
     }
     // Once loaded, the videos come from the playlist and the list is ended without a request.
     if (playlist.position == 2) {

@@ -29,7 +29,7 @@ class PlaylistPagingCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String response) {
+	public void onSuccess(String response) {
 		// Other kinds get an empty list and go back to not loaded.
 		if (task.playlist.kind != 1) {
 			listener.addItems(new ArrayList(), true, task);

@@ -51,6 +51,8 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
     protected List items = Collections.synchronizedList(new ArrayList());
     protected BaseTask loader;
     protected LoadState state;
+    // set while a next page asked for by getView has not arrived
+    boolean pageRequested = false;
 
     protected View loadingView;
     protected View errorView;
@@ -78,7 +80,7 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
 
     }
 
-    private void setEmptyMessage(String msg) {
+    void setEmptyMessage(String msg) {
         TextView textView = (TextView) emptyView.findViewById(ViewIds.msg);
         if (textView != null) {
             textView.setText(msg);
@@ -163,6 +165,15 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
                 loader.post(new ThumbnailLoader(imgUrl, imageView, defaultImage, file));
             }
         }
+    }
+
+    /**
+     * A retained fragment keeps its adapter across activity recreation and hands it the new
+     * activity here, so dialogs and popups built from context use a live window.
+     */
+    public void setContext(Context context) {
+        this.context = context;
+        inflater = LayoutInflater.from(context);
     }
 
     public void setLoader(BaseTask loader) {
@@ -289,9 +300,10 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
                 return emptyView;
             }
         }
-        // Drawing the last row in ITEMS asks the loader for the next page. FINISH starts no
-        // further load.
-        if (position == items.size() - 1 && state == LoadState.ITEMS) {
+        // Drawing the last row in ITEMS asks the loader for the next page, once until a page
+        // arrives. FINISH starts no further load.
+        if (position == items.size() - 1 && state == LoadState.ITEMS && !pageRequested) {
+            pageRequested = true;
             loader.load(this);
         }
         ListItem listItem = (ListItem) items.get(position);

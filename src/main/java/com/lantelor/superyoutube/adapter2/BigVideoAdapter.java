@@ -92,7 +92,7 @@ public class BigVideoAdapter extends BaseItemAdapter {
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
 				// Playback is handed to the service before the player screen opens.
-				loader.getService().playVideo(video, true);
+				loader.getService().play(video, true);
 				UiUtils.startPlayerActivity(context);
 			}
 		}

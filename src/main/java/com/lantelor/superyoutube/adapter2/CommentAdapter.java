@@ -35,7 +35,7 @@ public class CommentAdapter extends BaseItemAdapter {
 
 		TextView userName = (TextView) convertView
 				.findViewById(ViewIds.userText);
-		userName.setText(info.location);
+		userName.setText(info.name);
 
 		TextView details = (TextView) convertView
 				.findViewById(ViewIds.comment_detail);

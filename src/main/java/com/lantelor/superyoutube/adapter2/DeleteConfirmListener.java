@@ -14,7 +14,7 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
         // The removal is requested first, then the dialog is dismissed.
-        this.parent.owner.loader.get().removeVideo(this.parent.video);
+        this.parent.owner.loader.getService().removeVideo(this.parent.video);
         dialog.dismiss();
     }
 }

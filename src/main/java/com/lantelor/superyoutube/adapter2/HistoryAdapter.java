@@ -31,7 +31,7 @@ public class HistoryAdapter extends BaseItemAdapter {
 			// type 3 is a video item
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
-				// History items play through playSavedVideo, not playVideo.
+				// History items play through playSavedVideo, not play.
 				loader.getService().playSavedVideo(video);
 				UiUtils.startPlayerActivity(context);
 			}

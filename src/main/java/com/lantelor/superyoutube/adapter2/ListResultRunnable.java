@@ -24,6 +24,7 @@ class ListResultRunnable implements Runnable {
         // Drops results from a loader that has since been replaced, or when the adapter is not
         // attached.
         if (loader != outer.loader || !outer.isAttached()) return;
+        outer.pageRequested = false;
         if (finished) {
             outer.state = LoadState.FINISH;
         } else {

@@ -31,6 +31,7 @@ public class LocalPlaylistDetailAdapter extends BaseItemAdapter {
             ListItem item=(ListItem)this.items.get(i);
             if(item.getType()==3) {
                 Video video=(Video)item.getData();
+                new PlayVideoClickListener(this, video).onClick(view);
             }
         }
     }

@@ -107,7 +107,7 @@ public class NavigationAdapter extends BaseItemAdapter {
             case 12:
                 icon.setBackgroundDrawable(null);
                 if (accountService != null && accountService.getChannel() != null) {
-                    loadThumbnail(icon, accountService.getChannel().avatarUrl, signInIcon);
+                    loadThumbnail(icon, accountService.getChannel().avatar, signInIcon);
                 } else {
                     // A fixed tag differs from any avatar URL, so loadThumbnail reloads once the
                     // account channel is known.

@@ -43,12 +43,12 @@ public class PublicPlaylistDetailAdapter extends BaseItemAdapter {
         if(i < this.items.size()) {
             ListItem item=(ListItem)this.items.get(i);
             if(item.getType()==3) {
-                // setPlaylist comes before playPlaylistVideo so the play call runs with this
+                // setLoginPlaylist comes before play so the play call runs with this
                 // adapter's id and title rather than a playlist set earlier.
-                this.loader.get().setPlaylist(this.playlistId,this.playlistTitle);
+                this.loader.getService().setLoginPlaylist(this.playlistId,this.playlistTitle);
                 Video video=(Video)item.getData();
                 // The starter activity opens only after playback has been queued.
-                this.loader.get().playPlaylistVideo(video,true);
+                this.loader.getService().play(video,true);
                 UiUtils.startPlayerActivity(this.context);
             }
         }
@@ -100,6 +100,7 @@ public class PublicPlaylistDetailAdapter extends BaseItemAdapter {
 
         this.loadThumbnail(holder1.avatar, video.getUserUrl(), this.defaultImage);
         holder1.author.setText(video.author);
+        holder1.moreButton.setOnClickListener(new VideoMenuClickListener(this, video));
         return convertView;
     }
 }

@@ -78,7 +78,7 @@ public class QuickPlaylistAdapter extends BaseItemAdapter {
 			// type 3 is a video item
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
-				loader.getService().playVideo(video, true);
+				loader.getService().play(video, true);
 				// In popup mode only playback starts, and the player screen is not opened.
 				if (layoutMode != 4) {
 					UiUtils.startPlayerActivity(context);

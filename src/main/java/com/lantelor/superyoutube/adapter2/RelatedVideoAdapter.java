@@ -65,7 +65,7 @@ public class RelatedVideoAdapter extends BaseItemAdapter {
 			// type 3 is a video item
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
-				loader.getService().playVideo(video, true);
+				loader.getService().play(video, true);
 				// The listener is optional. Without one, playback still starts.
 				if(listener != null){
 					listener.onItemChanged(video);

@@ -185,7 +185,7 @@ public class SearchResultAdapter extends BaseItemAdapter {
 			// the host must implement PlaylistHost or the cast throws ClassCastException.
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
-				loader.getService().playVideo(video, true);
+				loader.getService().play(video, true);
 				UiUtils.startPlayerActivity(context);
 			}else if (listItem.getType() == 4){
 				((PlaylistHost) activity).addMenuItem(listItem);

@@ -28,7 +28,7 @@ public class SimpleVideoListAdapter extends BaseItemAdapter {
             ListItem item=(ListItem)this.items.get(i);
             if(item.getType()==3) {
                 Video video=(Video)item.getData();
-                this.loader.get().playVideo(video);
+                this.loader.getService().playSavedVideo(video);
                 UiUtils.startPlayerActivity(this.context);
             }
         }

@@ -40,7 +40,7 @@ public class UserPlaylistDetailAdapter extends BaseItemAdapter {
             ListItem item=(ListItem)this.items.get(i);
             if(item.getType()==3) {
                 Video video=(Video)item.getData();
-                this.loader.get().playVideo(video);
+                this.loader.getService().playSavedVideo(video);
                 UiUtils.startPlayerActivity(this.context);
             }
         }
@@ -87,6 +87,7 @@ public class UserPlaylistDetailAdapter extends BaseItemAdapter {
         // defaultImage is shown for the avatar until the user image loads.
         this.loadThumbnail(holder1.avatar, video.getUserUrl(), this.defaultImage);
         holder1.author.setText(video.author);
+        holder1.moreButton.setOnClickListener(new VideoMenuClickListener(this, video));
         return convertView;
     }
 }

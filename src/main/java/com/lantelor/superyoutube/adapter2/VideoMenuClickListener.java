@@ -11,10 +11,10 @@ import com.lantelor.superyoutube.view.VideoPopupMenu;
  */
 class VideoMenuClickListener implements
 		android.view.View.OnClickListener {
-	final SearchResultAdapter adapter;
+	final BaseItemAdapter adapter;
 	final Video video;
 
-	VideoMenuClickListener(SearchResultAdapter adapter, Video video) {
+	VideoMenuClickListener(BaseItemAdapter adapter, Video video) {
 		this.adapter = adapter;
 		this.video = video;
 	}
@@ -24,6 +24,6 @@ class VideoMenuClickListener implements
 		// adapter.context must be an Activity, or this cast throws.
 		VideoPopupMenu m = new VideoPopupMenu((Activity) adapter.context,
 				adapter.loader.getService(), view, video);
-		m.show2();
+		m.show();
 	}
 }

@@ -21,7 +21,7 @@ class VideoMenuClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // owner.context is cast to Activity, so the adapter must be built with an Activity
         // context.
-        VideoPopupMenu menu = new VideoPopupMenu((Activity)this.owner.context, this.owner.loader.get(), view, this.video);
-        menu.show2();
+        VideoPopupMenu menu = new VideoPopupMenu((Activity)this.owner.context, this.owner.loader.getService(), view, this.video);
+        menu.show();
     }
 }

@@ -90,7 +90,7 @@ public class WatchLaterAdapter extends BaseItemAdapter {
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
 
-				// As in HistoryAdapter, this goes through playSavedVideo rather than playVideo.
+				// As in HistoryAdapter, this goes through playSavedVideo rather than play.
 				loader.getService().playSavedVideo(video);
 				UiUtils.startPlayerActivity(context);
 			}

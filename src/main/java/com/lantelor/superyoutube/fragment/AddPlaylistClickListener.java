@@ -15,7 +15,7 @@ class AddPlaylistClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (fragment.playerService != null) {
-			fragment.playerService.addPlaylist(false);
+			fragment.playerService.createPlaylist(false);
 		}
 	}
 

@@ -234,7 +234,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     final void onPlayerBound() {
 
         updateLayout(false);
-        playerView.setController(this.playerService);
+        playerView.bindService(this.playerService);
         if (activity != null) {
             ((PlaybackToggleListener) activity)
                     .onToggle(this.displayMode == 3
@@ -469,17 +469,17 @@ public abstract class BasePlayerFragment extends BaseFragment {
 
         playerView = (SuperPlayerView) getView().findViewById(
                 ViewIds.player_view);
-        playerView.setControlListener(this.playerViewListener);
+        playerView.setController(this.playerViewListener);
         // 被嵌入activity后
         windowManager = (WindowManager) activity.getApplicationContext()
                 .getSystemService(Context.WINDOW_SERVICE);
         topOffset = UiUtils.getStatusBarHeight(activity);
 
-        popupPlaylistWidth = (int) UiUtils.getDimension2(activity,
+        popupPlaylistWidth = (int) UiUtils.getDimension(activity,
                 DimenIds.popup_playlist_width);
-        landscapeHeight = (int) UiUtils.getDimension2(activity,
+        landscapeHeight = (int) UiUtils.getDimension(activity,
                 DimenIds.player_height_land);
-        portraitHeight = (int) UiUtils.getDimension2(activity,
+        portraitHeight = (int) UiUtils.getDimension(activity,
                 DimenIds.player_height_port);
 
         // Popup mode only. The min size is used by updateWindowParams for clamping. Size and
@@ -489,13 +489,13 @@ public abstract class BasePlayerFragment extends BaseFragment {
             playerView.enableZoomGesture();
             // 缺省开始不显示列表
             playlistVisible = false;
-            minWidth = (int) UiUtils.getDimension2(activity,
+            minWidth = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_min_width);
-            minHeight = (int) UiUtils.getDimension2(activity,
+            minHeight = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_min_height);
-            int defaultWidth = (int) UiUtils.getDimension2(activity,
+            int defaultWidth = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_default_width);
-            int defalutHeight = (int) UiUtils.getDimension2(activity,
+            int defalutHeight = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_default_height);
             width = AppSettings.getInstance(activity).getPopupWidth(defaultWidth);
             height = AppSettings.getInstance(activity).getPopupHeight(defalutHeight);
@@ -555,6 +555,21 @@ public abstract class BasePlayerFragment extends BaseFragment {
                         serviceConnection);
                 playerView.onDetach();
             }
+        }
+    }
+
+    /**
+     * What onDestroy does for the popup, for a fragment whose host activity is already destroyed.
+     */
+    @Override
+    public void release() {
+        super.release();
+        playerView.stopUpdating();
+        if (bound) {
+            bound = false;
+            activity.getApplicationContext().unbindService(
+                    serviceConnection);
+            playerView.onDetach();
         }
     }
 

@@ -57,9 +57,9 @@ public class CategoryVideoFragment extends PagedFragment {
     }
 
     protected void applyFilter(BaseItemAdapter adapter, int order, int time, boolean reload){
-        // This runs when either index changes or while restored is set. restored is not cleared
-        // here, so while it stays set every call rebuilds the loader.
+        // This runs when either index changes or once after a restore; restored is cleared here.
         if(time != timeIndex || order != orderIndex || restored){
+            restored = false;
         	timeIndex = time;
             orderIndex = order;
             // The indices select keys, not labels. For example, time 1 and order 0 send
@@ -77,15 +77,15 @@ public class CategoryVideoFragment extends PagedFragment {
     @Override
     protected BaseItemAdapter createAdapter() {
         BigVideoAdapter adapter = new BigVideoAdapter(activity);
-        // The list starts with the first entry of each array. reload is false, so only the loader
-        // is set here.
-        applyFilter(adapter, 0, 0, false);
+        // The list starts with the restored entries, else the first of each array. reload is
+        // false, so only the loader is set here.
+        applyFilter(adapter, Math.max(orderIndex, 0), Math.max(timeIndex, 0), false);
         return adapter;
     }
 
     @Override
     protected void loadData(){
-        playerService.setTitleText(category);
+        playerService.postNavigate(category);
         // Binding the spinners after the adapter exists lets their listeners pass the listAdapter
         // null check.
         bindSpinners();

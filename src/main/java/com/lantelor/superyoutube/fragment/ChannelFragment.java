@@ -92,12 +92,12 @@ public class ChannelFragment  extends PagedFragment {
         // The flag is cleared as soon as the task is queued, so later loadData calls do not queue
         // it again.
         if(needsLoad){
-            playerService.runTask(new DetailLoader(this, userId));
+            playerService.runOnHandler(new DetailLoader(this, userId));
             needsLoad = false;
         }
         // The button is bound with the account's subscription id when one exists, and with null
         // when there is none. The matching subscribed or unsubscribed look is then shown.
-        Channel channel = playerService.getAccount().findSubscription(userId);
+        Channel channel = playerService.getPlaylistManager().findSubscription(userId);
         if(channel != null){
             subscribeButton.bindChannel(playerService, userId, channel.subscriptionId);
             subscribeButton.showSubscribed();
@@ -141,7 +141,7 @@ public class ChannelFragment  extends PagedFragment {
 
     @Override
     protected void loadData(){
-        playerService.setTitleText(author);
+        playerService.postNavigate(author);
         bindFilterSpinner();
         // The filter is read from the spinner after bindFilterSpinner has applied any restored
         // index.

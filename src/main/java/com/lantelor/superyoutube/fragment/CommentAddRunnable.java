@@ -19,7 +19,7 @@ class CommentAddRunnable implements Runnable {
 	public void run() {
 		// Only add the comment if the same video is still shown
 		if (task.videoId.equals(task.fragment.videoId)) {
-			task.fragment.listAdapter.addItem(new ListItem(5, info));
+			task.fragment.listAdapter.addItem(new ListItem(7, info));
 			task.hideLoading();
 		}
 	}

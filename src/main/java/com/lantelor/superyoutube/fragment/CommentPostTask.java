@@ -35,14 +35,14 @@ class CommentPostTask extends CallbackAdapter {
 	}
 
 	@Override
-	public void onFailure(Exception ex) {
+	public void onError(Exception ex) {
 		// Duration 0 is Toast.LENGTH_SHORT.
 		Toast.makeText(getActivity(), ex.getMessage(), 0).show();
 		hideLoading();
 	}
 
 	@Override
-	public void onResponse(String token) {
+	public void onSuccess(String token) {
 		// The spinner is posted before postComment blocks, so it shows during the request.
 		showLoading();
 		UserInfo newComment = YouTubeApi.postComment(comment, videoId, token);

@@ -16,7 +16,7 @@ class DeleteConfirmListener implements
 		if (parent.fragment.playerService != null) {
 			// Deletes the playlist current at confirm time, not the one shown when the dialog
 			// opened.
-			parent.fragment.playerService.deletePlaylist(parent.fragment.currentPlaylist);
+			parent.fragment.playerService.removePlaylist(parent.fragment.currentPlaylist);
 			dialog.dismiss();
 		}
 	}

@@ -18,6 +18,6 @@ class DislikeClickListener implements View.OnClickListener {
 	 * arrives.
 	 */
 	public void onClick(View view) {
-		fragment.playerService.getAccountManager().requestToken(true, new VoteTask(fragment, video.videoId, false));
+		fragment.playerService.getPlaylistManager().refresh(true, new VoteTask(fragment, video.videoId, false));
 	}
 }

@@ -3,15 +3,15 @@ package com.lantelor.superyoutube.fragment;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.lantelor.superyoutube.api.model.Playlist;
+import com.lantelor.superyoutube.model.Channel2;
 
 class EditSaveListener implements DialogInterface.OnClickListener {
 	final EditPlaylistClickListener parent;
 	final EditText input;
-	final Playlist playlist;
+	final Channel2 playlist;
 
 	EditSaveListener(EditPlaylistClickListener parent, EditText input,
-			Playlist playlist) {
+			Channel2 playlist) {
 		this.parent = parent;
 		this.input = input;
 		this.playlist = playlist;

@@ -57,21 +57,25 @@ public class FeedFragment extends PagedFragment {
 		String type = intent.getStringExtra("type");
 		if ("bind".equals(type)) {
 		} else if ("region_change".equals(type)) {
-			// A region change keeps the current filters and reloads with the existing loader.
+			// A region change keeps the current filters and reloads with a new loader, which starts
+			// at the first page again.
 			if (listAdapter != null) {
-				listAdapter.reload();
+				restored = true;
+				applyFilter(listAdapter, filterType, filterTime, true);
 			}
 		}
 	}
 
 	/**
-	 * Rebuilds the loader only when the index pair changes or the fragment was restored. With load
-	 * false, the loader is installed without fetching.
+	 * Rebuilds the loader only when the index pair changes or restored is set (after a restore or
+	 * a region change); restored is then cleared. With load false, the loader is installed
+	 * without fetching.
 	 */
 	protected void applyFilter(BaseItemAdapter listAdapter, int filterType,
 			int filterTime, boolean load) {
 		if (filterType != this.filterType || filterTime != this.filterTime
 				|| restored) {
+			restored = false;
 			this.filterType = filterType;
 			this.filterTime = filterTime;
 			// feedTypeKeys, feedTimeKeys and timeSpinner are set in onActivityCreated, so this
@@ -96,14 +100,14 @@ public class FeedFragment extends PagedFragment {
 	@Override
 	protected BaseItemAdapter createAdapter() {
 		BigVideoAdapter adapter = new BigVideoAdapter(activity);
-		// Installs the first type and time entry without fetching.
-		applyFilter(adapter, 0, 0, false);
+		// Installs the restored type and time entry (else the first) without fetching.
+		applyFilter(adapter, Math.max(filterType, 0), Math.max(filterTime, 0), false);
 		return adapter;
 	}
 
 	@Override
 	protected void loadData() {
-		playerService.setTitle(feedTitle);
+		playerService.postNavigate(feedTitle);
 		bindSpinners();
 	}
 

@@ -15,7 +15,9 @@ import com.lantelor.superyoutube.adapter2.VideoSearchAdapter;
  * "login" broadcasts rather than on creation.
  */
 public class HistoryFragment extends PagedFragment {
-	private AuthorInfo currentList;
+	// starts as an object getChannel never returns, so the first check installs the loader even
+	// when signed out (its "login needed" message then shows)
+	private AuthorInfo currentList = new AuthorInfo();
 	private String title;
 
 	public HistoryFragment() {
@@ -30,11 +32,10 @@ public class HistoryFragment extends PagedFragment {
 
 	// reloads only when the signed-in user has changed
 	private void refreshList() {
-		// This is an identity comparison, so a different user-info object counts as a change. A
-		// null user with a null currentList skips the reload.
+		// This is an identity comparison, so a different user-info object counts as a change.
 		if (listAdapter != null && playerService != null
-				&& currentList != playerService.getSession().getUserInfo()) {
-			currentList = playerService.getSession().getUserInfo();
+				&& currentList != playerService.getPlaylistManager().getChannel()) {
+			currentList = playerService.getPlaylistManager().getChannel();
 			listAdapter.setLoader(new FavoriteVideosTask(playerService,
 					activity));
 			listAdapter.reload();
@@ -64,7 +65,7 @@ public class HistoryFragment extends PagedFragment {
 
 	@Override
 	protected void loadData() {
-		playerService.setTitle(title);
+		playerService.postNavigate(title);
 	}
 
 	@Override

@@ -18,6 +18,6 @@ class LikeClickListener implements View.OnClickListener {
 	 * arrives.
 	 */
 	public void onClick(View view) {
-		fragment.playerService.getAccountManager().requestToken(true, new VoteTask(fragment, this.video.videoId, true));
+		fragment.playerService.getPlaylistManager().refresh(true, new VoteTask(fragment, this.video.videoId, true));
 	}
 }

@@ -11,7 +11,7 @@ import com.actionbarsherlock.internal.widget.IcsSpinner;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.SelectableItemsTask;
-import com.lantelor.superyoutube.api.model.Playlist;
+import com.lantelor.superyoutube.model.Channel2;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.LocalPlaylistDetailAdapter;
@@ -30,7 +30,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	private ImageButton editButton;
 	private PlaylistSpinnerAdapter playlistAdapter;
 	private SelectableItemsTask playlistListAdapter;
-	/* package */Playlist currentPlaylist;
+	/* package */Channel2 currentPlaylist;
 	/* package */Video selectedItem;
 	private IcsAdapterView.OnItemSelectedListener spinnerListener = new SpinnerSelectionListener(this);
 	private String playlistTitle;
@@ -47,16 +47,16 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	/**
 	 * The task receives the playlist before load, so the list shows that playlist's videos.
 	 */
-	private void selectPlaylist(Playlist playlist) {
+	void selectPlaylist(Channel2 playlist) {
 		currentPlaylist = playlist;
 		playlistListAdapter.setPlaylist(playlist);
 		playlistListAdapter.load(listAdapter);
 	}
 
 	// keeps the current selection if it still exists, else falls back to the first playlist
-	private void updatePlaylists(List<Playlist> playlists) {
+	private void updatePlaylists(List<Channel2> playlists) {
 		if (currentPlaylist == null || !playlists.contains(currentPlaylist)) {
-			if (playerService.getPlaylists().size() > 0) {
+			if (playerService.getSavedPlaylists().size() > 0) {
 				currentPlaylist = playlists.get(0);
 			}
 		}
@@ -73,7 +73,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 			// The task exists only after createAdapter, so playlist broadcasts that arrive earlier
 			// are dropped.
 			if (playlistListAdapter != null) {
-				List<Playlist> playlists = playerService.getPlaylists();
+				List<Channel2> playlists = playerService.getSavedPlaylists();
 				playlistAdapter.setItems(playlists);
 				updatePlaylists(playlists);
 			}
@@ -95,8 +95,8 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 
 	@Override
 	protected void loadData() {
-		playerService.setTitle(playlistTitle);
-		List<Playlist> playlists = playerService.getPlaylists();
+		playerService.postNavigate(playlistTitle);
+		List<Channel2> playlists = playerService.getSavedPlaylists();
 		playlistAdapter.setItems(playlists);
 		playlistSpinner.setAdapter(playlistAdapter);
 		playlistSpinner.setOnItemSelectedListener(spinnerListener);
@@ -137,10 +137,10 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 		if (null != selectedItem) {
 			switch (item.getItemId()) {
 				case 0:
-					playerService.moveUp(currentPlaylist, selectedItem);
+					playerService.moveVideoUp(currentPlaylist, selectedItem);
 					break;
 				case 1:
-					playerService.moveDown(currentPlaylist, selectedItem);
+					playerService.moveVideoDown(currentPlaylist, selectedItem);
 					break;
 			}
 		}

@@ -19,7 +19,7 @@ class MoreButtonListener implements View.OnClickListener {
 		VideoPopupMenu popMenu = new VideoPopupMenu(
 				fragment.activity, fragment.playerService, view,
 				fragment.video);
-		popMenu.show2();
+		popMenu.show();
 		fragment.moreButton.setDetachCallback(new MorePopupDismissListener(
 				this, popMenu));
 	}

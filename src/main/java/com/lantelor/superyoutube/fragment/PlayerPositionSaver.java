@@ -14,7 +14,7 @@ class PlayerPositionSaver implements Runnable {
     public void run() {
         // Position is saved as screen fractions and size in pixels, matching what
         // onActivityCreated reads back.
-        AppSettings.getInstance(owner.activity).savePopupBounds(
+        AppSettings.getInstance(owner.activity).setPopup(
                 owner.relativeX,
                 owner.relativeY, owner.width, owner.height);
     }

@@ -19,7 +19,7 @@ class PostCommentListener implements DialogInterface.OnClickListener {
 	 */
 	public void onClick(DialogInterface dialog, int which) {
 		CommentPostTask cpt = new CommentPostTask(fragment, editText.getText().toString(),fragment.videoId);
-		fragment.playerService.getAccountManager().requestToken(true, cpt);
+		fragment.playerService.getPlaylistManager().refresh(true, cpt);
 		dialog.dismiss();
 	}
 }

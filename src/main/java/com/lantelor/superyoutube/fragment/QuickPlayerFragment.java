@@ -28,8 +28,9 @@ public class QuickPlayerFragment extends BasePlayerFragment {
     @Override
     protected void updateTitle() {
 
-        // Needs a bound service and the title view. A null current video leaves the old title in
+        // Does nothing before the service is bound. A null current video leaves the old title in
         // place.
+        if (playerService == null) return;
         Video current = playerService.getCurrentVideo();
         if (current!=null) {
             titleView.setText(current.title);

@@ -107,7 +107,7 @@ public class QuickPlaylistFragment extends PagedFragment {
 
     /**
      * The bind tag is matched against getFragmentName. A playlist change or a login rebuilds the
-     * loader and reloads; "loading" only moves the highlight.
+     * loader and reloads; "loading" only moves the highlight, once the service is bound.
      */
     @Override
     protected void handleBroadcast(Context context, Intent intent) {
@@ -119,7 +119,7 @@ public class QuickPlaylistFragment extends PagedFragment {
             }
         } else if ("playlist".equals(type)) {
             bindAdapter(listAdapter, true);
-        } else if ("loading".equals(type)) {
+        } else if ("loading".equals(type) && playerService != null) {
             syncCurrentItem();
         } else if ("login".equals(type)) {
             // 切换 account

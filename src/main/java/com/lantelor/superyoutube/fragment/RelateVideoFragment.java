@@ -45,14 +45,14 @@ public class RelateVideoFragment extends PagedFragment {
 	@Override
     protected void handleBroadcast(Context context, Intent intent) {
 		// A "bind" broadcast counts only when its tag names this fragment. A "loading" broadcast
-		// always rechecks the video.
+		// rechecks the video once the service is bound.
 		String action = intent.getStringExtra("type");
 		if ("bind".equals(action)) {
 			String tag = intent.getStringExtra("bindTag");
 			String currentTag = getFragmentName();
 			if (currentTag.equals(tag)) 
 				updateLoader();
-		} else if ("loading".equals(action)) {
+		} else if ("loading".equals(action) && playerService != null) {
 			updateLoader();
 		}     
     }

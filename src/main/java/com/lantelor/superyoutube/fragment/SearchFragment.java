@@ -175,7 +175,7 @@ public class SearchFragment extends PagedFragment {
 
 	@Override
 	protected void loadData() {
-		playerService.setTitle(title);
+		playerService.postNavigate(title);
 		initSpinners();
 	}
 

@@ -13,7 +13,9 @@ import com.lantelor.superyoutube.model.AuthorInfo;
 public class SubscriptionFragment extends PagedFragment {
 
 	private String title;
-	private AuthorInfo subscriptions;
+	// starts as an object getChannel never returns, so the first check installs the loader even
+	// when signed out (its "login needed" message then shows)
+	private AuthorInfo subscriptions = new AuthorInfo();
 	
 	public SubscriptionFragment() {
 		this(null);
@@ -31,8 +33,8 @@ public class SubscriptionFragment extends PagedFragment {
 	 */
 	private void refreshSubscriptions() {
 		if (listAdapter != null && playerService != null) {
-			if (subscriptions != playerService.getAccount().getUserInfo()) {
-				subscriptions = playerService.getAccount().getUserInfo();
+			if (subscriptions != playerService.getPlaylistManager().getChannel()) {
+				subscriptions = playerService.getPlaylistManager().getChannel();
 				listAdapter.setLoader(new AccountTask(playerService,
 						activity));
 				listAdapter.reload();
@@ -65,7 +67,7 @@ public class SubscriptionFragment extends PagedFragment {
 	 */
 	@Override
 	protected void loadData() {
-		playerService.setTitle(title);
+		playerService.postNavigate(title);
 	}
 
 	@Override

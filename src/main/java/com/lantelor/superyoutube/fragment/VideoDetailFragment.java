@@ -150,17 +150,17 @@ public class VideoDetailFragment extends PagedFragment {
 	}
 
 	/**
-	 * A channel found among the account's subscriptions starts subscribed, with its title.
-	 * Otherwise the button starts unsubscribed, with no title.
+	 * A channel found among the account's subscriptions starts subscribed, with its subscription
+	 * id. Otherwise the button starts unsubscribed, with no id.
 	 */
 	private void updateSubscriber() {
 		if (this.video != null) {
 			UiUtils.displayImage(this.activity,this.subscriberThumbnail, this.video.getUserUrl(), null);
 			this.subscriberTitle.setText(this.video.author);
 
-			Channel localChannel = this.playerService.getAccountManager().findSubscription(this.video.authorId);
+			Channel localChannel = this.playerService.getPlaylistManager().findSubscription(this.video.authorId);
 			if (localChannel != null) {
-				this.subscribeButton.bindChannel(this.playerService,this.video.authorId, localChannel.title);
+				this.subscribeButton.bindChannel(this.playerService,this.video.authorId, localChannel.subscriptionId);
 				this.subscribeButton.showSubscribed();
 			} else {
 				this.subscribeButton.bindChannel(this.playerService,this.video.authorId, null);
@@ -171,7 +171,7 @@ public class VideoDetailFragment extends PagedFragment {
 
 	private void loadSubscriberCount() {
 		if (video != null)
-			this.playerService.runInBackground(new SubscriberCountTask(this, video));
+			this.playerService.runOnHandler(new SubscriberCountTask(this, video));
 	}
 
 	/**
@@ -208,8 +208,8 @@ public class VideoDetailFragment extends PagedFragment {
 		
 		// The subscriber count reloads when the video changes or the account object differs by
 		// reference.
-		if ((videoRefreshed) || (this.accountData != this.playerService.getAccountManager().getAccount())) {
-			this.accountData = this.playerService.getAccountManager().getAccount();
+		if ((videoRefreshed) || (this.accountData != this.playerService.getPlaylistManager().getChannel())) {
+			this.accountData = this.playerService.getPlaylistManager().getChannel();
 
 			this.loadSubscriberCount();
 		}
@@ -218,7 +218,7 @@ public class VideoDetailFragment extends PagedFragment {
 		// comments and scroll position.
 		if (videoRefreshed) {
 			this.hideCommentLoading();
-			this.playerService.runInBackground(new VideoRefreshTask(this, this.video));
+			this.playerService.runOnHandler(new VideoRefreshTask(this, this.video));
 			this.collapseDescription();
 			this.listAdapter.setLoader(new CommentLoadTask(this.videoId,this.playerService));
 			this.listAdapter.reload();
@@ -244,7 +244,8 @@ public class VideoDetailFragment extends PagedFragment {
 	}
 
 	/**
-	 * A "bind" addressed to this fragment's name, or any "loading" broadcast, resyncs the video.
+	 * A "bind" addressed to this fragment's name, or any "loading" broadcast once the service is
+	 * bound, resyncs the video.
 	 * "subscription" reloads the count unless the subscribe button is busy.
 	 */
 	@Override
@@ -259,7 +260,7 @@ public class VideoDetailFragment extends PagedFragment {
 			if (!this.subscribeButton.isLoading())
 				this.loadSubscriberCount();
 			return;
-		} else if ("loading".equals(str)) {
+		} else if ("loading".equals(str) && playerService != null) {
 			this.refreshVideo();
 		}
 	}

@@ -29,7 +29,7 @@ class VideoRefreshTask implements Runnable {
 				video.duration = localVideo.duration;
 				video.thumbnails = localVideo.thumbnails;
 				video.rating = localVideo.rating;
-				video.updateTime = localVideo.updateTime;
+				video.updateTime = System.currentTimeMillis();
 				// starred marks the details as loaded, so another refresh within the hour is
 				// skipped.
 				video.starred = true;

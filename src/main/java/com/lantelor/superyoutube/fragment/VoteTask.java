@@ -32,18 +32,18 @@ class VoteTask extends CallbackAdapter {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onRequireLogin() {
 		fragment.activity.runOnUiThread(new VoteResultRunnable(this));
 	}
 
 	@Override
-	public void onFailure(Exception ex) {
-		super.onFailure(ex);
+	public void onError(Exception ex) {
+		super.onError(ex);
 		clearVoteState();
 	}
 
 	@Override
-	public void onResponse(String token) {
+	public void onSuccess(String token) {
 		// The UI update is posted after rateVideo returns, so the counts change only after the
 		// call.
 		YouTubeApi.rateVideo(this.videoId, this.like, token);

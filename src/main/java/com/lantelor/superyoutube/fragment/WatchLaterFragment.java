@@ -16,7 +16,9 @@ import com.lantelor.superyoutube.model.AuthorInfo;
  */
 public class WatchLaterFragment extends PagedFragment {
 	private String title;
-	private AuthorInfo accountData;
+	// starts as an object getChannel never returns, so the first check installs the loader even
+	// when signed out (its "login needed" message then shows)
+	private AuthorInfo accountData = new AuthorInfo();
 
 	public WatchLaterFragment() {
 		this(null);
@@ -38,8 +40,8 @@ public class WatchLaterFragment extends PagedFragment {
 	 */
 	private void refreshAccountData() {
 		if (this.listAdapter != null && this.playerService != null
-				&& this.accountData != playerService.getAccountManager().getAccount()) {
-			this.accountData = playerService.getAccountManager().getAccount();
+				&& this.accountData != playerService.getPlaylistManager().getChannel()) {
+			this.accountData = playerService.getPlaylistManager().getChannel();
 			this.listAdapter.setLoader(new AccountPlaylistTask(playerService,
 					activity));
 			this.listAdapter.reload();
@@ -66,7 +68,7 @@ public class WatchLaterFragment extends PagedFragment {
 	@Override
 	protected void loadData() {
 		// Loading goes through the player service, with the title as its argument.
-		playerService.loadWatchLater(title);
+		playerService.postNavigate(title);
 	}
 
 	@Override

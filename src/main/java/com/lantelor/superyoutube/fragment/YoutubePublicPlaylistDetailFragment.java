@@ -65,7 +65,7 @@ public class YoutubePublicPlaylistDetailFragment extends PagedFragment {
 
     @Override
     protected void loadData(){
-        playerService.setTitleText("");
+        playerService.postNavigate("");
     }
 
     @Override

@@ -66,7 +66,7 @@ public class YoutubeUserPlaylistDetailFragment extends PagedFragment {
 
     @Override
     protected void loadData(){
-        playerService.setTitleText("");
+        playerService.postNavigate("");
     }
 
     @Override

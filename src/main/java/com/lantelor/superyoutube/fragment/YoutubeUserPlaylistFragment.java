@@ -31,10 +31,10 @@ public class YoutubeUserPlaylistFragment extends PagedFragment {
     private void reload(){
         // The list reloads only when the current user object differs from the cached one. A
         // "playlist" broadcast for the same user therefore does not refresh the list. If no user
-        // has been cached and getCurrentUser returns null, nothing happens.
+        // has been cached and getChannel returns null, nothing happens.
         if(listAdapter != null && playerService != null &&
-                cachedState != playerService.getAccount().getCurrentUser()){
-            cachedState = playerService.getAccount().getCurrentUser();
+                cachedState != playerService.getPlaylistManager().getChannel()){
+            cachedState = playerService.getPlaylistManager().getChannel();
             // This reuses the loader set in createAdapter. No new one is built for the new user.
             listAdapter.reload();
         }
@@ -63,7 +63,7 @@ public class YoutubeUserPlaylistFragment extends PagedFragment {
 
     @Override
     protected void loadData(){
-        playerService.setTitleText(playlistTitle);
+        playerService.postNavigate(playlistTitle);
     }
 
     @Override

@@ -14,9 +14,9 @@ class CallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no controller, the click does nothing and the controls are not reshown.
         if (playerView.controller != null) {
-            playerView.controller.performAction();
+            playerView.controller.onTap();
             // Keeps the current sticky setting.
-            SuperPlayerView.showControls(playerView, true, playerView.sticky);
+            playerView.showControls(true, playerView.sticky);
         }
     }
 

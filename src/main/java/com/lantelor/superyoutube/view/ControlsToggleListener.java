@@ -18,7 +18,7 @@ class ControlsToggleListener implements View.OnClickListener {
             playerView.hideControls();
         } else {
             // Reshowing keeps the current sticky setting.
-            SuperPlayerView.showControls(playerView, true, playerView.sticky);
+            playerView.showControls(true, playerView.sticky);
         }
     }
 

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.api.model.Playlist;
+import com.lantelor.superyoutube.model.Channel2;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -17,17 +17,17 @@ class FavoriteCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String accessToken) {
+	public void onSuccess(String accessToken) {
 		YouTubeApi.addFavorite(owner.video.videoId, accessToken);
-		Playlist favoritesPlaylist = owner.playerService.getPlaylistManager()
-				.getFavoritesPlaylist();
+		Channel2 favoritesPlaylist = owner.playerService.getPlaylistManager()
+				.getFavoritesList();
 		if (favoritesPlaylist != null) {
-			favoritesPlaylist.updateTime = 0;
+			favoritesPlaylist.position = 0;
 			// Posted only when a local favorites playlist exists.
 			owner.playerService.postPlaylistChanged();
 		}
 
-		// Toast via runOnUiThread, since onResult may run off the main thread.
+		// Toast via runOnUiThread, since onSuccess may run off the main thread.
 		owner.activity.runOnUiThread(new FavoriteToastRunnable(this));
 	}
 

@@ -12,9 +12,9 @@ class SecondaryActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        playerView.service.performSecondaryAction();
+        playerView.service.pausePlayback();
         // Controls are reshown non-sticky, whatever the current sticky setting.
-        SuperPlayerView.showControls(playerView, true, false);
+        playerView.showControls(true, false);
     }
 
 }

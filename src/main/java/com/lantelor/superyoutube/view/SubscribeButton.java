@@ -116,12 +116,12 @@ public class SubscribeButton extends LinearLayout implements View.OnClickListene
 		// Loading is shown before the request is sent, so a click during the request is ignored by
 		// onClick.
 		showLoading();
-		playerService.getApiClient().request(true, new SubscribeCallback(this, true, this.channelId));
+		playerService.getPlaylistManager().refresh(true, new SubscribeCallback(this, true, this.channelId));
 	}
 
 	public void unsubscribe() {
 		showLoading();
-		playerService.getApiClient().request(true, new SubscribeCallback(this, false, this.channelId));
+		playerService.getPlaylistManager().refresh(true, new SubscribeCallback(this, false, this.channelId));
 	}
 
 	public boolean isLoading() {

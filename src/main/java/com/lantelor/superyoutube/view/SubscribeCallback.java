@@ -40,7 +40,7 @@ class SubscribeCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String accessToken) {
+	public void onSuccess(String accessToken) {
 		if (subscribe) {
 			// The server call uses owner.channelId, the button's current channel, not the captured
 			// one.
@@ -48,30 +48,30 @@ class SubscribeCallback extends CallbackAdapter {
 			// When the response has no title, the locally known channel is used. A channel is
 			// saved only if a title is known.
 			if (channel == null || channel.title == null) {
-				channel = owner.playerService.getPlaylistManager().findChannel(
+				channel = owner.playerService.getPlaylistManager().findSubscription(
 						owner.channelId);
 			}
 			if (channel != null && channel.title != null) {
-				owner.playerService.getPlaylistManager().saveChannel(channel);
+				owner.playerService.getPlaylistManager().moveToTop(channel);
 
-				// channelName is updated only while the button still shows the channel this call
-				// was made for.
+				// channelName takes the new subscription id only while the button still shows the
+				// channel this call was made for.
 				if (channelId.equals(owner.channelId)) {
-					owner.channelName = channel.title;
+					owner.channelName = channel.subscriptionId;
 				}
 			}
 
 			getActivity().runOnUiThread(new SubscribeSuccessRunnable(this));
 		} else {
-			// Unsubscribing needs channelName. If it is null, nothing is sent or removed, but the
-			// unsubscribed state is still shown.
+			// Unsubscribing needs channelName, the subscription id. If it is null, nothing is sent
+			// or removed, but the unsubscribed state is still shown.
 			if (owner.channelName != null) {
 				YouTubeApi.unsubscribe(owner.channelName, accessToken);
 
 				Channel channel = new Channel();
 				// The stored id is "UC" plus owner.channelId, e.g. "abc" becomes "UCabc".
 				channel.id = "UC" + owner.channelId;
-				owner.playerService.getPlaylistManager().removeChannel(channel);
+				owner.playerService.getPlaylistManager().removeSubscription(channel);
 			}
 			getActivity().runOnUiThread(new UnsubscribeSuccessRunnable(this));
 		}

@@ -80,7 +80,7 @@ public class SuperPlayerView extends LinearLayout {
 	private ArrayAdapter orientationAdapter;
 	private IcsSpinner orientationSpinner;
 	private List orientationNames = new ArrayList();		// 屏幕方向
-	List orientationValues = new ArrayList();
+	List<Integer> orientationValues = new ArrayList<Integer>();
 
 	PlayerService service;
 	PlayerControlListener controller;
@@ -105,7 +105,7 @@ public class SuperPlayerView extends LinearLayout {
 	 */
 	private int maxVolume = 10;
 
-	private AppSettings settings;
+	AppSettings settings;
 
 	boolean surfaceAvailable = false;
 	boolean attachPending = false;
@@ -325,7 +325,7 @@ public class SuperPlayerView extends LinearLayout {
      * and the sticky flag of controls already visible. Sticky controls are exempt from idle
      * hiding.
      */
-    private synchronized void showControls(boolean force, boolean sticky) {
+    synchronized void showControls(boolean force, boolean sticky) {
 		if (force || locked || controllerView.getVisibility() == View.VISIBLE) {
 			controllerView.setVisibility(View.VISIBLE);
 			lastInteraction = System.currentTimeMillis();
@@ -430,7 +430,7 @@ public class SuperPlayerView extends LinearLayout {
 		markInteraction();
 	}
 
-	private void showTimeOsd(long position, long duration) {
+	void showTimeOsd(long position, long duration) {
 		osdImage.setVisibility(View.GONE);
 		String txt = UiUtils.formatDuration(position) + "/"
 				+ UiUtils.formatDuration(duration);

@@ -13,8 +13,8 @@ class TertiaryActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Controls are reshown non-sticky, whatever the current sticky setting.
-        playerView.service.performTertiaryAction();
-        SuperPlayerView.showControls(playerView, true, false);
+        playerView.service.playPrevious();
+        playerView.showControls(true, false);
     }
 
 }

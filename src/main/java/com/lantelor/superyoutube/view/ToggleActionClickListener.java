@@ -14,9 +14,9 @@ class ToggleActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The action goes to the service but only runs while a controller is set.
         if (playerView.controller != null) {
-            playerView.service.performToggleAction(true);
+            playerView.service.playNext(true);
             // Reshown non-sticky, unlike the callback click.
-            SuperPlayerView.showControls(playerView, true, false);
+            playerView.showControls(true, false);
         }
     }
 

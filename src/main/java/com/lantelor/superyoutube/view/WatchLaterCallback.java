@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.api.model.Playlist;
+import com.lantelor.superyoutube.model.Channel2;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -17,17 +17,17 @@ class WatchLaterCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String accessToken) {
+	public void onSuccess(String accessToken) {
 		YouTubeApi.addToWatchLater(owner.video.videoId, accessToken);
-		Playlist watchLaterPlaylist = owner.playerService.getPlaylistManager()
-				.getWatchLaterPlaylist();
+		Channel2 watchLaterPlaylist = owner.playerService.getPlaylistManager()
+				.getWatchLaterList();
 		if (watchLaterPlaylist != null) {
 			// The change notice is posted only when a local Watch Later playlist exists.
-			watchLaterPlaylist.updateTime = 0;
+			watchLaterPlaylist.position = 0;
 			owner.playerService.postPlaylistChanged();
 		}
 
-		// The toast goes through runOnUiThread because onResult makes the server call and may run
+		// The toast goes through runOnUiThread because onSuccess makes the server call and may run
 		// off the main thread.
 		owner.activity.runOnUiThread(new WatchLaterToastRunnable(this));
 	}

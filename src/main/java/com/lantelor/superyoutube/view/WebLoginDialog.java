@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
+import com.lantelor.superyoutube.net.http.ApiClient;
 
 public class WebLoginDialog extends Dialog {
 
@@ -21,7 +22,7 @@ public class WebLoginDialog extends Dialog {
 				+ "scope=https://www.googleapis.com/auth/youtube https://www.googleapis.com/auth/youtube.readonly https://www.googleapis.com/auth/youtubepartner&"
 				+ "response_type=code&" + "access_type=offline&"
 				+ "approval_prompt=force";
-		webView.loadUrl(url);
+		webView.loadUrl(ApiClient.rewriteUrl(url));
 	}
 
 	public WebLoginDialog(Context context) {

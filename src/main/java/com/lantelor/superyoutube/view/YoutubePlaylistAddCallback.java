@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.api.model.Playlist;
+import com.lantelor.superyoutube.model.Channel2;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -16,10 +16,10 @@ class YoutubePlaylistAddCallback extends CallbackAdapter {
 
 	DialogInterface dialog;
 
-	private Playlist item;
+	private Channel2 item;
 
 	public YoutubePlaylistAddCallback
-			(VideoPopupMenu owner, DialogInterface dialog, Playlist item) {
+			(VideoPopupMenu owner, DialogInterface dialog, Channel2 item) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.item = item;
@@ -37,7 +37,7 @@ class YoutubePlaylistAddCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String accessToken) {
+	public void onSuccess(String accessToken) {
 		// The playlist id is written onto the menu's own video object, not onto a copy.
 		owner.video.playlistId = item.getId();
 		item.addVideo(owner.video);

@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.view;
 
 import android.content.DialogInterface;
 
-import com.lantelor.superyoutube.api.model.Playlist;
+import com.lantelor.superyoutube.model.Channel2;
 
 import java.util.List;
 
@@ -22,8 +22,8 @@ class YoutubePlaylistItemClickListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// "which" indexes items in the same order as the dialog titles.
-		Playlist item = (Playlist) items.get(which);
-		owner.owner.owner.playerService.getPlaylistManager().authorize(true,
+		Channel2 item = (Channel2) items.get(which);
+		owner.owner.owner.playerService.getPlaylistManager().refresh(true,
 				new YoutubePlaylistAddCallback(
 						owner.owner.owner, dialog, item));
 		// The list closes at once. The add callback holds this same dialog and dismisses it again

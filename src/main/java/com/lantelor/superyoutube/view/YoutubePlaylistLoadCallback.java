@@ -31,7 +31,7 @@ class YoutubePlaylistLoadCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onResult(String accessToken) {
+	public void onSuccess(String accessToken) {
 		// Playlist loading and dialogs happen in YoutubePlaylistLoadRunnable on the UI thread.
 		owner.activity.runOnUiThread(new YoutubePlaylistLoadRunnable(this));
 	}
