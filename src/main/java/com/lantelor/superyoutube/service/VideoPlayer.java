@@ -942,16 +942,6 @@ public class VideoPlayer {
     }
 
     /**
-     * Ends the hold: a held video starts now, one still loading starts once it is ready.
-     */
-    public synchronized void disableAutoPlay() {
-        autoPlay = false;
-        if ((state == PAUSED) || (state == READY)) {
-            togglePlayPause();
-        }
-    }
-
-    /**
      * Written by the buffering listener and by ReleasePlayerThread, without the lock.
      */
     public int getBufferPercent() {
