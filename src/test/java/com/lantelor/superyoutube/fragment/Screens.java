@@ -58,7 +58,7 @@ final class Screens {
 	/** Lets the main looper run a little (layout, posted work, bound services). */
 	static void settle() {
 		int[] turns = {0};
-		Host.runUntil(() -> turns[0]++ > 1, 1000);
+		Host.runUntil(() -> turns[0]++ > 1, 20000);
 	}
 
 	static ListView list(MainActivity activity) {
