@@ -101,6 +101,23 @@ public class BackgroundPlayTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
+	/** A second finger lands on the video and the two spread apart. */
+	private static void pinch(View view) {
+		long now = SystemClock.uptimeMillis();
+		touch(view, MotionEvent.ACTION_DOWN, 60, 40);
+		for (int step = 0; step <= 8; step++) {
+			MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+			MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+			fingers[1].id = 1;
+			at[0].x = 60 - 10 * step;
+			at[0].y = 40 - 5 * step;
+			at[1].x = 180 + 10 * step;
+			at[1].y = 95 + 5 * step;
+			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+		}
+	}
+
 	@Test
 	public void backgroundPlayWithNotificationControls() throws Exception {
 		Host.start();
@@ -172,8 +189,9 @@ public class BackgroundPlayTest {
 		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, bounds.type);
 		assertTrue(service.isLoading());
 
-		// A drag moves the window; the playlist panel widens it and lists the current list.
-		int x = bounds.x, y = bounds.y, width = bounds.width;
+		// A drag moves the window, a pinch enlarges it; the playlist panel widens it and lists the
+		// current list.
+		int x = bounds.x, y = bounds.y, width = bounds.width, height = bounds.height;
 		View video = popup.findViewById(ViewIds.player_view);
 		touch(video, MotionEvent.ACTION_DOWN, 50, 50);
 		touch(video, MotionEvent.ACTION_MOVE, 50, 50);
@@ -182,6 +200,9 @@ public class BackgroundPlayTest {
 		assertEquals(x + 30, bounds.x, 1);
 		assertEquals(y + 40, bounds.y, 1);
 		int moved = bounds.x;
+		pinch(video);
+		assertTrue(bounds.width > width && bounds.height > height);
+		width = bounds.width;
 		popup.findViewById(ViewIds.popup_playlist_btn).performClick();
 		idle();
 		assertTrue(bounds.width > width);
@@ -197,6 +218,7 @@ public class BackgroundPlayTest {
 		assertEquals(DumbActivity.class.getName(), started());
 		popup = windows().get(windows().size() - 1);
 		assertEquals(moved, ((WindowManager.LayoutParams) popup.getLayoutParams()).x);
+		assertEquals(width, ((WindowManager.LayoutParams) popup.getLayoutParams()).width);
 
 		popup.findViewById(ViewIds.popup_btn).performClick();
 		assertEquals(PlayerActivity.class.getName(), started());
