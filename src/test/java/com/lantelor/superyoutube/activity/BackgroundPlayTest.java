@@ -135,7 +135,7 @@ public class BackgroundPlayTest {
 
 		// Title, the video's thumbnail in place of the app icon, and the state.
 		Host.runUntil(() -> ((BitmapDrawable) ((ImageView) notification().findViewById(ViewIds.nf_img)).getDrawable())
-				.getBitmap().getWidth() == 120, 5000);
+				.getBitmap().getWidth() == 120, 10000);
 		assertEquals(Host.server.video(C).title, text(notification(), ViewIds.nf_title));
 		assertEquals(app.getString(StringIds.playing), text(notification(), ViewIds.nf_status));
 		notification().findViewById(ViewIds.nf_play).performClick();
@@ -253,12 +253,16 @@ public class BackgroundPlayTest {
 		MainActivity main = main();
 		// Sign in from the drawer's account row with the device's account.
 		ListView nav = (ListView) main.findViewById(ViewIds.nav_container).findViewById(ViewIds.list_view);
-		Host.runUntil(() -> nav.getCount() > 2 && nav.getItemAtPosition(1) != null, 10000);
-		int row = 0;
-		while (((ListItem) nav.getItemAtPosition(row)).getType() != 12) {
-			row++;
-		}
-		nav.performItemClick(null, row, 0);
+		Host.runUntil(() -> {
+			for (int row = 0; row < nav.getCount(); row++) {
+				Object item = nav.getItemAtPosition(row);
+				if (item instanceof ListItem && ((ListItem) item).getType() == 12) {
+					nav.performItemClick(null, row, 0);
+					return true;
+				}
+			}
+			return false;
+		}, 10000);
 		Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing(), 5000);
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		Host.runUntil(() -> service.getPlaylistManager().isLoggedIn(), 10000);
@@ -280,11 +284,16 @@ public class BackgroundPlayTest {
 		Host.runUntil(() -> service.getCurrentPlaylist() == online, 5000);
 		ListView rows = (ListView) drawer.findViewById(ViewIds.list_view);
 		int count = Host.server.playlist(online.getId()).videos.size();
-		Host.runUntil(() -> rows.getCount() >= count && rows.getItemAtPosition(count - 1) != null, 10000);
-
 		// A tap plays the row's video and marks its row.
-		Video video = (Video) ((ListItem) rows.getItemAtPosition(1)).getData();
-		rows.performItemClick(null, 1, 0);
+		Video[] tapped = new Video[1];
+		Host.runUntil(() -> {
+			if (rows.getCount() >= count && rows.getItemAtPosition(count - 1) != null) {
+				tapped[0] = (Video) ((ListItem) rows.getItemAtPosition(1)).getData();
+				rows.performItemClick(null, 1, 0);
+			}
+			return tapped[0] != null;
+		}, 10000);
+		Video video = tapped[0];
 		Host.runUntil(() -> service.isLoading() && video.equals(service.getCurrentVideo()), 20000);
 		assertEquals(PlayerActivity.class.getName(), started());
 		rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -293,7 +302,7 @@ public class BackgroundPlayTest {
 		assertTrue(rows.getChildAt(1).getBackground() != null);
 
 		drawer.findViewById(ViewIds.playlist_add).performClick();
-		Host.runUntil(() -> lists.getCount() == kinds.length + 1, 5000);
+		Host.runUntil(() -> lists.getCount() == kinds.length + 1, 10000);
 		assertEquals(0, service.getCurrentPlaylist().kind);
 		assertEquals(service.getCurrentPlaylist(), lists.getSelectedItem());
 

@@ -96,9 +96,16 @@ public class PlayerActivityTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 0);
 		ListView list = (ListView) main.findViewById(ViewIds.main_container).findViewById(ViewIds.list_view);
-		Host.runUntil(() -> list.getCount() > 1 && list.getItemAtPosition(0) != null, 20000);
-		Video video = (Video) ((ListItem) list.getItemAtPosition(0)).getData();
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		// The tap comes as soon as the first row shows (the list may reload after).
+		Video[] tapped = new Video[1];
+		Host.runUntil(() -> {
+			if (list.getCount() > 1 && list.getItemAtPosition(0) != null) {
+				tapped[0] = (Video) ((ListItem) list.getItemAtPosition(0)).getData();
+				list.performItemClick(list.getChildAt(0), 0, 0);
+			}
+			return tapped[0] != null;
+		}, 20000);
+		Video video = tapped[0];
 
 		Intent started = shadowOf(app).getNextStartedActivity();
 		assertEquals(PlayerActivity.class.getName(), started.getComponent().getClassName());
