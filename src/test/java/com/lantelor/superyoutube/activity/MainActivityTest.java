@@ -44,12 +44,18 @@ public class MainActivityTest {
 		assertEquals("US", AppSettings.getInstance(activity).getRegion());
 
 		ListView list = (ListView) activity.findViewById(ViewIds.main_container).findViewById(ViewIds.list_view);
-		Host.runUntil(() -> list.getCount() > 1 && list.getItemAtPosition(0) != null, 20000);
-		Video first = (Video) ((ListItem) list.getItemAtPosition(0)).getData();
-		assertEquals(Host.server.video(first.videoId).title, first.title);
-		View row = list.getChildAt(0);
-		assertEquals(first.title, ((TextView) row.findViewById(ViewIds.video_title)).getText().toString());
-		assertEquals(first.author, ((TextView) row.findViewById(ViewIds.author)).getText().toString());
+		// The first row is read as soon as it shows, since the list reloads for the region picked.
+		String[] shown = new String[3];
+		Host.runUntil(() -> {
+			if (list.getCount() > 1 && list.getItemAtPosition(0) != null && list.getChildCount() > 0) {
+				Video first = (Video) ((ListItem) list.getItemAtPosition(0)).getData();
+				shown[0] = Host.server.video(first.videoId).title + "/" + first.author;
+				shown[1] = ((TextView) list.getChildAt(0).findViewById(ViewIds.video_title)).getText().toString();
+				shown[2] = ((TextView) list.getChildAt(0).findViewById(ViewIds.author)).getText().toString();
+			}
+			return shown[0] != null;
+		}, 20000);
+		assertEquals(shown[0], shown[1] + "/" + shown[2]);
 
 		// The pro build asks the licence server, which refuses: a toast, then the ads come on.
 		Host.runUntil(() -> ShadowToast.getLatestToast() != null, 5000);

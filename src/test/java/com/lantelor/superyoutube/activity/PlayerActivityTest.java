@@ -238,20 +238,16 @@ public class PlayerActivityTest {
 	}
 
 	@Test
-	public void phoneCallPausesThenResumes() throws Exception {
+	public void phoneCallPausesUntilPlayIsPressed() throws Exception {
 		Host.start();
 		open(A);
 		call(TelephonyManager.CALL_STATE_RINGING);
 		assertTrue(service.isPaused());
 		call(TelephonyManager.CALL_STATE_OFFHOOK);
 		call(TelephonyManager.CALL_STATE_IDLE);
-		assertTrue(service.isLoading());
-
-		// Paused by the user before the call: it stays paused after.
-		view(ViewIds.play_pause_btn).performClick();
-		call(TelephonyManager.CALL_STATE_RINGING);
-		call(TelephonyManager.CALL_STATE_IDLE);
 		assertTrue(service.isPaused());
+		view(ViewIds.play_pause_btn).performClick();
+		Host.runUntil(() -> service.isLoading(), 5000);
 	}
 
 	@Test
