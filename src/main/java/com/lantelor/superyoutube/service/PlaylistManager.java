@@ -301,6 +301,10 @@ public class PlaylistManager {
     }
 
     void getAuthToken(Activity activity, PlayerListener callback) {
+        // A token kept from the failed run is dropped, so AccountManager hands out a new one.
+        if (session.hasAuthToken()) {
+            AccountManager.get(activity).invalidateAuthToken("com.google", session.getAuthToken());
+        }
         requestAuthToken(session.findAccount(activity), activity, callback);
     }
 

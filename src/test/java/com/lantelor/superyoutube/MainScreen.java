@@ -1,0 +1,74 @@
+package com.lantelor.superyoutube;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import com.lantelor.superyoutube.activity.MainActivity;
+import com.lantelor.superyoutube.adapter2.AppSettings;
+import com.lantelor.superyoutube.adapter2.ListItem;
+import com.lantelor.superyoutube.adapter2.NamedValue;
+
+/** The main screen as a user drives it (test helper): its drawer rows, the account picker, the page shown. */
+public class MainScreen {
+	public final MainActivity activity;
+	public final ListView nav;
+
+	/** Starts the host (region already chosen) and the main screen, with its drawer filled. */
+	public MainScreen() throws ReflectiveOperationException {
+		Host.start();
+		AppSettings.getInstance(RuntimeEnvironment.getApplication()).setRegion("US");
+		activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		nav = (ListView) activity.findViewById(ViewIds.nav_container).findViewById(ViewIds.list_view);
+		Host.runUntil(() -> nav.getCount() > 3, 10000);
+	}
+
+	/** The position of the first drawer row of that type, or -1. */
+	public int row(int type) {
+		for (int i = 0; i < nav.getCount(); i++) {
+			if (nav.getItemAtPosition(i) instanceof ListItem && ((ListItem) nav.getItemAtPosition(i)).getType() == type) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
+	public String rowName(int type) {
+		return ((NamedValue) ((ListItem) nav.getItemAtPosition(row(type))).getData()).name;
+	}
+
+	public void tap(int type) {
+		nav.performItemClick(null, row(type), 0);
+		Host.runUntil(() -> true, 0);
+	}
+
+	/** Taps the account row and picks the picker's entry that many from its end (3: the first account). */
+	public void pickAccount(int fromEnd) {
+		AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+		tap(12);
+		Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before, 5000);
+		ListView picker = ShadowAlertDialog.getLatestAlertDialog().getListView();
+		picker.performItemClick(null, picker.getCount() - fromEnd, 0);
+	}
+
+	/** Signs in with the device's first account and waits for the drawer to show it. */
+	public void signIn(String name) {
+		pickAccount(3);
+		Host.runUntil(() -> rowName(12).equals(name) && row(20) >= 0, 10000);
+	}
+
+	/** The list of the page on the main screen, once it has rows. */
+	public ListView page() {
+		ListView list = (ListView) activity.findViewById(ViewIds.main_container).findViewById(ViewIds.list_view);
+		Host.runUntil(() -> list.getCount() > 0 && list.getItemAtPosition(0) != null, 10000);
+		return list;
+	}
+
+	public Object first() {
+		return ((ListItem) page().getItemAtPosition(0)).getData();
+	}
+}
