@@ -12,6 +12,7 @@ import com.lantelor.superyoutube.activity.MainActivity;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
+import com.lantelor.superyoutube.model.Video;
 
 /** The main screen as a user drives it (test helper): its drawer rows, the account picker, the page shown. */
 public class MainScreen {
@@ -68,7 +69,21 @@ public class MainScreen {
 		return list;
 	}
 
+	/** Taps a row of the page's list and lets the screen take it in. */
+	public void tapPage(int position) {
+		page().performItemClick(null, position, 0);
+		Host.runUntil(() -> true, 0);
+	}
+
+	/** The data of the page's first row (null while the page reloads). */
 	public Object first() {
-		return ((ListItem) page().getItemAtPosition(0)).getData();
+		Object row = page().getItemAtPosition(0);
+		return row == null ? null : ((ListItem) row).getData();
+	}
+
+	/** The video id of the page's first row, or null. */
+	public String firstVideo() {
+		Object data = first();
+		return data instanceof Video ? ((Video) data).videoId : null;
 	}
 }

@@ -80,14 +80,14 @@ public class SignInTest {
 		int[] types = {13, 14, 21};
 		for (int i = 0; i < types.length; i++) {
 			screen.tap(types[i]);
-			assertEquals(firsts[i], ((Video) screen.first()).videoId);
+			assertEquals(firsts[i], screen.firstVideo());
 		}
 		screen.tap(15);
 		assertEquals(lena.id, Host.server.playlist(((Channel2) screen.first()).getId()).owner);
 		screen.tap(18);
 		assertTrue(screen.first() instanceof Video);
 		screen.tap(19);
-		assertTrue(lena.subscriptions.containsValue(Host.server.video(((Video) screen.first()).videoId).userId));
+		assertTrue(lena.subscriptions.containsValue(Host.server.video(screen.firstVideo()).userId));
 
 		// Sign out: the lists are cleared and the open page asks to sign in.
 		screen.tap(12);
@@ -123,7 +123,7 @@ public class SignInTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
 		Host.runUntil(() -> !token.equals(manager.session.getAuthToken()), 5000);
 		screen.tap(13);
-		assertEquals(lena.favorites.get(0), ((Video) screen.first()).videoId);
+		assertEquals(lena.favorites.get(0), screen.firstVideo());
 	}
 
 	/** A token the stand-in refuses is renewed once; when renewing fails the user must sign in again. */
