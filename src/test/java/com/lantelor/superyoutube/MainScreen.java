@@ -1,14 +1,26 @@
 package com.lantelor.superyoutube;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import com.lantelor.superyoutube.activity.MainActivity;
+import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
@@ -16,6 +28,7 @@ import com.lantelor.superyoutube.model.Video;
 
 /** The main screen as a user drives it (test helper): its drawer rows, the account picker, the page shown. */
 public class MainScreen {
+	public final ActivityController<MainActivity> controller;
 	public final MainActivity activity;
 	public final ListView nav;
 
@@ -23,7 +36,8 @@ public class MainScreen {
 	public MainScreen() throws ReflectiveOperationException {
 		Host.start();
 		AppSettings.getInstance(RuntimeEnvironment.getApplication()).setRegion("US");
-		activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+		activity = controller.get();
 		nav = (ListView) activity.findViewById(ViewIds.nav_container).findViewById(ViewIds.list_view);
 		Host.runUntil(() -> nav.getCount() > 3, 10000);
 	}
@@ -59,7 +73,7 @@ public class MainScreen {
 	/** Signs in with the device's first account and waits for the drawer to show it. */
 	public void signIn(String name) {
 		pickAccount(3);
-		Host.runUntil(() -> rowName(12).equals(name) && row(20) >= 0, 10000);
+		Host.runUntil(() -> rowName(12).equals(name), 10000);
 	}
 
 	/** The list of the page on the main screen, once it has rows. */
@@ -81,9 +95,44 @@ public class MainScreen {
 		return row == null ? null : ((ListItem) row).getData();
 	}
 
+	/** The text of that view on the page shown, or null. */
+	public String text(int id) {
+		TextView view = (TextView) activity.findViewById(ViewIds.main_container).findViewById(id);
+		return view == null ? null : view.getText().toString();
+	}
+
 	/** The video id of the page's first row, or null. */
 	public String firstVideo() {
 		Object data = first();
 		return data instanceof Video ? ((Video) data).videoId : null;
+	}
+
+	/** Taps the page's video row and opens the player the app asks for, as Android would. */
+	public PlayerActivity play(int position) {
+		tapPage(position);
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+		Host.runUntil(() -> ((TextView) player.findViewById(ViewIds.detail_container).findViewById(ViewIds.title))
+				.getText().length() > 0, 10000);
+		return player;
+	}
+
+	/** Taps the more button and the popup menu's entry at that position. */
+	public static void menu(View more, int entry) {
+		more.performClick();
+		List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(
+				((Activity) more.getContext()).getWindowManager())).getViews();
+		ListView list = listIn(windows.get(windows.size() - 1));
+		list.performItemClick(list.getChildAt(entry), entry, 0);
+	}
+
+	static ListView listIn(View view) {
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			ListView list = listIn(((ViewGroup) view).getChildAt(i));
+			if (list != null) {
+				return list;
+			}
+		}
+		return view instanceof ListView ? (ListView) view : null;
 	}
 }

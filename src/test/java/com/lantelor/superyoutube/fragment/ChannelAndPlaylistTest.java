@@ -29,11 +29,6 @@ import com.lantelor.superyoutube.service.PlayerService;
 @RunWith(AppTestRunner.class)
 public class ChannelAndPlaylistTest {
 
-	static String text(MainScreen screen, int id) {
-		TextView view = (TextView) screen.activity.findViewById(ViewIds.main_container).findViewById(id);
-		return view == null ? null : view.getText().toString();
-	}
-
 	/** Taps the page's row and checks that its video plays within the playlist, in the player. */
 	static void playRow(MainScreen screen, int row, StubServer.Playlist playlist) {
 		screen.tapPage(row);
@@ -52,21 +47,22 @@ public class ChannelAndPlaylistTest {
 		StubServer.User tinker = Host.server.users().get(1);
 		Host.addAccount(lena);
 		screen.signIn(lena.name);
+		Host.runUntil(() -> screen.row(20) >= 0, 10000);
 		StubServer.User channel = screen.rowName(20).equals(tinker.name) ? tinker : Host.server.users().get(2);
 		screen.tap(20);
 
 		assertEquals(channel.id, Host.server.video(screen.firstVideo()).userId);
 		long subscribers = channel.subscribers
 				+ Host.server.users().stream().filter(u -> u.subscriptions.containsValue(channel.id)).count();
-		Host.runUntil(() -> text(screen, ViewIds.subscriber_text).equals(
+		Host.runUntil(() -> screen.text(ViewIds.subscriber_text).equals(
 				screen.activity.getString(StringIds.subscriber_count_tpl, "" + subscribers)), 5000);
-		assertEquals(channel.name, text(screen, ViewIds.channel_title));
-		assertEquals(screen.activity.getString(StringIds.subscribed), text(screen, ViewIds.subscribe_text));
+		assertEquals(channel.name, screen.text(ViewIds.channel_title));
+		assertEquals(screen.activity.getString(StringIds.subscribed), screen.text(ViewIds.subscribe_text));
 		View summary = screen.activity.findViewById(ViewIds.summary);
 		assertEquals(View.GONE, summary.getVisibility());
 		screen.activity.findViewById(ViewIds.channel_header).performClick();
 		assertEquals(View.VISIBLE, summary.getVisibility());
-		assertEquals(channel.summary, text(screen, ViewIds.summary));
+		assertEquals(channel.summary, screen.text(ViewIds.summary));
 
 		// The spinner's second entry lists the channel's playlists; one opens its page.
 		((IcsSpinner) screen.activity.findViewById(ViewIds.channel_spinner)).setSelection(1);
@@ -75,7 +71,7 @@ public class ChannelAndPlaylistTest {
 		assertEquals(channel.id, playlist.owner);
 		screen.tapPage(0);
 		Host.runUntil(() -> playlist.videos.get(0).equals(screen.firstVideo()), 10000);
-		assertEquals(playlist.title, text(screen, ViewIds.playlist_title));
+		assertEquals(playlist.title, screen.text(ViewIds.playlist_title));
 		playRow(screen, 1, playlist);
 	}
 
@@ -90,7 +86,7 @@ public class ChannelAndPlaylistTest {
 		((TextView) screen.activity.findViewById(ViewIds.search_text)).setText(north.name);
 		screen.activity.findViewById(ViewIds.search_btn).performClick();
 		screen.tapPage(0);
-		Host.runUntil(() -> north.name.equals(text(screen, ViewIds.channel_title)), 5000);
+		Host.runUntil(() -> north.name.equals(screen.text(ViewIds.channel_title)), 5000);
 		String subscribe = screen.activity.getString(StringIds.subscribe);
 		String subscribed = screen.activity.getString(StringIds.subscribed);
 
@@ -99,14 +95,15 @@ public class ChannelAndPlaylistTest {
 		button.performClick();
 		Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
 		ShadowAlertDialog.getLatestAlertDialog().cancel();
-		Host.runUntil(() -> subscribe.equals(text(screen, ViewIds.subscribe_text)), 5000);
+		Host.runUntil(() -> subscribe.equals(screen.text(ViewIds.subscribe_text)), 5000);
 		screen.signIn(tinker.name);
+		Host.runUntil(() -> screen.row(20) >= 0, 10000);
 		button.performClick();
 		Host.runUntil(() -> tinker.subscriptions.containsValue(north.id) && hasRow(screen, north.name)
-				&& subscribed.equals(text(screen, ViewIds.subscribe_text)), 10000);
+				&& subscribed.equals(screen.text(ViewIds.subscribe_text)), 10000);
 		button.performClick();
 		Host.runUntil(() -> !tinker.subscriptions.containsValue(north.id) && !hasRow(screen, north.name)
-				&& subscribe.equals(text(screen, ViewIds.subscribe_text)), 10000);
+				&& subscribe.equals(screen.text(ViewIds.subscribe_text)), 10000);
 	}
 
 	static boolean hasRow(MainScreen screen, String name) {
@@ -131,9 +128,9 @@ public class ChannelAndPlaylistTest {
 		assertEquals(lena.id, playlist.owner);
 		screen.tapPage(0);
 		Host.runUntil(() -> playlist.videos.get(0).equals(screen.firstVideo()), 10000);
-		assertEquals(playlist.title, text(screen, ViewIds.playlist_title));
+		assertEquals(playlist.title, screen.text(ViewIds.playlist_title));
 		screen.activity.findViewById(ViewIds.playlist_header).performClick();
-		assertEquals(playlist.description, text(screen, ViewIds.summary));
+		assertEquals(playlist.description, screen.text(ViewIds.summary));
 		assertTrue(screen.activity.findViewById(ViewIds.summary).isShown());
 		playRow(screen, 2, playlist);
 	}

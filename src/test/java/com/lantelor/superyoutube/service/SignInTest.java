@@ -68,6 +68,7 @@ public class SignInTest {
 		StubServer.User lena = Host.server.users().get(0);
 		Host.addAccount(lena);
 		screen.signIn(lena.name);
+		Host.runUntil(() -> screen.row(20) >= 0, 10000);
 		PlaylistManager manager = Host.service.get().getPlaylistManager();
 		assertEquals(manager.getChannel().avatar,
 				screen.nav.getAdapter().getView(1, null, screen.nav).findViewById(ViewIds.icon).getTag(ViewIds.key_img_url));
