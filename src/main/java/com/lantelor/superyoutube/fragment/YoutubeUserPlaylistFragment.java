@@ -11,8 +11,8 @@ import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.adapter.AccountSubscriptionsTask;
 
 /**
- * Shows the account's playlists for management. It reloads on a matching "bind" broadcast or a
- * "playlist" broadcast.
+ * Shows the account's playlists for management. It reloads on a matching "bind" broadcast, a
+ * "playlist" broadcast or a "login" one (so a sign-out shows that sign-in is needed).
  */
 public class YoutubeUserPlaylistFragment extends PagedFragment {
 
@@ -48,7 +48,7 @@ public class YoutubeUserPlaylistFragment extends PagedFragment {
             if (getFragmentName().equals(tag)) {
                 reload();
             }
-        } else if ("playlist".equals(action)) {
+        } else if ("playlist".equals(action) || "login".equals(action)) {
             reload();
         }
     }

@@ -83,14 +83,14 @@ public class SignInTest {
 			screen.tap(types[i]);
 			assertEquals(firsts[i], screen.firstVideo());
 		}
-		screen.tap(15);
-		assertEquals(lena.id, Host.server.playlist(((Channel2) screen.first()).getId()).owner);
 		screen.tap(18);
 		assertTrue(screen.first() instanceof Video);
 		screen.tap(19);
 		assertTrue(lena.subscriptions.containsValue(Host.server.video(screen.firstVideo()).userId));
+		screen.tap(15);
+		assertEquals(lena.id, Host.server.playlist(((Channel2) screen.first()).getId()).owner);
 
-		// Sign out: the lists are cleared and the open page asks to sign in.
+		// Sign out: the lists are cleared and the open page (my playlists) asks to sign in.
 		screen.tap(12);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.runUntil(() -> screen.rowName(12).equals(screen.activity.getString(StringIds.menu_sign_in)), 5000);
