@@ -107,13 +107,14 @@ public class MainScreen {
 		return data instanceof Video ? ((Video) data).videoId : null;
 	}
 
-	/** Taps the page's video row and opens the player the app asks for, as Android would. */
+	/** Taps the page's video row, opens the player the app asks for, as Android would, and waits for the video to play. */
 	public PlayerActivity play(int position) {
 		tapPage(position);
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		PlayerActivity player = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-		Host.runUntil(() -> ((TextView) player.findViewById(ViewIds.detail_container).findViewById(ViewIds.title))
-				.getText().length() > 0, 10000);
+		TextView title = (TextView) player.findViewById(ViewIds.detail_container).findViewById(ViewIds.title);
+		TextView at = (TextView) player.findViewById(ViewIds.position_text);
+		Host.runUntil(() -> title.getText().length() > 0 && !"00:00".equals(at.getText().toString()), 20000);
 		return player;
 	}
 
