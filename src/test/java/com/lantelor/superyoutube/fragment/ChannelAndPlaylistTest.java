@@ -72,6 +72,7 @@ public class ChannelAndPlaylistTest {
 		screen.tapPage(0);
 		Host.runUntil(() -> playlist.videos.get(0).equals(screen.firstVideo()), 10000);
 		assertEquals(playlist.title, screen.text(ViewIds.playlist_title));
+		assertEquals(screen.activity.getString(StringIds.video_count_tpl, "" + playlist.videos.size()), screen.text(ViewIds.count));
 		playRow(screen, 1, playlist);
 	}
 
