@@ -45,10 +45,12 @@ public final class Host {
 
 	/** Starts the stand-in (once), points the app at it, and creates and registers the service. */
 	public static StubServer start() throws ReflectiveOperationException {
-		// The sandbox keeps the app's static state between tests: forget the last test's settings.
+		// The sandbox keeps the app's static state between tests: forget the last test's settings
+		// and popup overlay.
 		java.lang.reflect.Field settings = AppSettings.class.getDeclaredField("instance");
 		settings.setAccessible(true);
 		settings.set(null, null);
+		PlayerService.overlayView = null;
 		if (server == null) {
 			server = StubServer.start(0);
 		}
