@@ -200,6 +200,9 @@ public class BackgroundPlayTest {
 		assertEquals(x + 30, bounds.x, 1);
 		assertEquals(y + 40, bounds.y, 1);
 		int moved = bounds.x;
+		// The controls cover the small popup until they hide by themselves; the pinch comes after.
+		View controls = popup.findViewById(ViewIds.player_controller);
+		Host.runUntil(() -> controls.getVisibility() != View.VISIBLE, 10000);
 		pinch(video);
 		assertTrue(bounds.width > width && bounds.height > height);
 		width = bounds.width;
