@@ -3,6 +3,7 @@ package com.lantelor.superyoutube.adapter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.lantelor.superyoutube.LayoutDefaults;
@@ -97,10 +98,8 @@ public class ThumbnailLoader implements Runnable {
       // Any other failure also caches the placeholder; the view is still updated and shows it.
       ImageCache.getInstance().put(url, placeholder);
     }
-    // getHandler is null when the view is not attached; then no update is posted.
-    Handler uiHandler = imageView.getHandler();
-    if (uiHandler != null) {
-      uiHandler.post(new ThumbnailUpdater(this));
-    }
+    // Posted to the main thread, not the view's handler: a row still being laid out is not
+    // attached yet, and its image would be lost.
+    new Handler(Looper.getMainLooper()).post(new ThumbnailUpdater(this));
   }
 }
