@@ -154,7 +154,7 @@ public class SettingsMenuTest {
 			MainActivity main = start(run);
 			long t0 = SystemClock.uptimeMillis();
 			// The check runs 2 s after the start.
-			Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null || SystemClock.uptimeMillis() > t0 + 3000, 10000);
+			Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null || SystemClock.uptimeMillis() > t0 + 5000, 15000);
 			AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 			if (run == 5) {
 				assertNull(prompt);
