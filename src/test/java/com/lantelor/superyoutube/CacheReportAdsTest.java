@@ -31,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lantelor.superyoutube.activity.MainActivity;
 import com.lantelor.superyoutube.activity.PlayerActivity;
-import com.lantelor.superyoutube.adapter.HandlerPool;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ImageCache;
 import com.lantelor.superyoutube.util.FileCache;
@@ -72,9 +71,7 @@ public class CacheReportAdsTest {
 
 	@Test
 	public void thumbnailsFetchedOnceThenCachedAndOldFilesCleanedUp() throws Exception {
-		// What the last test's service did when it ended: its loads stopped, the memory cache emptied.
-		HandlerPool.shutdown();
-		Host.runUntil(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("HandlerThread_")), 5000);
+		// The last test's images are forgotten.
 		ImageCache.getInstance().clear();
 		ActivityController<MainActivity> app = start();
 		Bitmap[] first = shown(app);

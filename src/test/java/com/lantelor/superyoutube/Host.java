@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import com.lantelor.stub.StubServer;
+import com.lantelor.superyoutube.adapter.HandlerPool;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.service.PlayerService;
 
@@ -78,6 +79,19 @@ public final class Host {
 		shadowOf(app).setComponentNameAndServiceForBindService(
 				new ComponentName(app, PlayerService.class), service.get().onBind(null));
 		return server;
+	}
+
+	/**
+	 * Ends a test's background work (AppTestRunner calls it after each test): the app's worker
+	 * threads stop, so none of them posts into the next test.
+	 */
+	public static void stop() throws InterruptedException {
+		HandlerPool.shutdown();
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().startsWith("HandlerThread_")) {
+				thread.join(5000);
+			}
+		}
 	}
 
 	/** Puts a Google account of the data set's user on the device, with its access token. */

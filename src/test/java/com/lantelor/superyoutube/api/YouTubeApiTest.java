@@ -77,8 +77,9 @@ public class YouTubeApiTest {
 		assertEquals(Host.server.playlist("PLB484E73CF575DCAD").videos, ids(YouTubeApi.getPlaylistVideos(null, "PLB484E73CF575DCAD", 1, 16).items));
 		assertFalse(ids(YouTubeApi.getRelatedVideos("", "gCfrL1spNxn", 1, 16).items).contains("gCfrL1spNxn"));
 		UserInfo comment = (UserInfo) YouTubeApi.getComments("gCfrL1spNxn", 1, 16).items.get(0);
-		assertEquals("What guitar is that?", comment.description);
-		assertEquals(tinker.name, comment.location);
+		StubServer.Comment newest = Host.server.comments("gCfrL1spNxn").get(0);
+		assertEquals(newest.text, comment.description);
+		assertEquals(Host.server.user(newest.userId).name, comment.location);
 	}
 
 	@Test
