@@ -20,6 +20,7 @@ import com.lantelor.superyoutube.net.http.ApiClient;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -275,53 +276,52 @@ public class YouTubeApi {
 	}
 
 	private static PlaylistPage videoPage(JSONObject json) {
-		JSONObject feed = json.optJSONObject("feed");
 		PlaylistPage result = new PlaylistPage();
-		result.page = count(feed, "openSearch$totalResults");
-		result.pageSize = count(feed, "openSearch$startIndex");
-		JSONArray entries = feed == null ? null : feed.optJSONArray("entry");
-		for (int i = 0; entries != null && i < entries.length(); i++) {
-			result.items.add(parseVideo(entries.optJSONObject(i)));
-		}
+		int[] paging = entries(json, result.items, YouTubeApi::parseVideo);
+		result.page = paging[0];
+		result.pageSize = paging[1];
 		return result;
 	}
 
 	private static CommentPage playlistPage(JSONObject json, int kind) {
-		JSONObject feed = json.optJSONObject("feed");
 		CommentPage result = new CommentPage();
-		result.page = count(feed, "openSearch$totalResults");
-		result.pageSize = count(feed, "openSearch$startIndex");
-		JSONArray entries = feed == null ? null : feed.optJSONArray("entry");
-		for (int i = 0; entries != null && i < entries.length(); i++) {
-			Channel2 playlist = parsePlaylist(entries.optJSONObject(i));
+		int[] paging = entries(json, result.items, entry -> {
+			Channel2 playlist = parsePlaylist(entry);
 			playlist.kind = kind;
-			result.items.add(playlist);
-		}
+			return playlist;
+		});
+		result.page = paging[0];
+		result.pageSize = paging[1];
 		return result;
 	}
 
 	private static SearchResultPage channelPage(JSONObject json, boolean subscriptions) {
-		JSONObject feed = json.optJSONObject("feed");
 		SearchResultPage result = new SearchResultPage();
-		result.page = count(feed, "openSearch$totalResults");
-		result.pageSize = count(feed, "openSearch$startIndex");
-		JSONArray entries = feed == null ? null : feed.optJSONArray("entry");
-		for (int i = 0; entries != null && i < entries.length(); i++) {
-			result.items.add(parseChannel(entries.optJSONObject(i), subscriptions));
-		}
+		int[] paging = entries(json, result.items, entry -> parseChannel(entry, subscriptions));
+		result.page = paging[0];
+		result.pageSize = paging[1];
 		return result;
 	}
 
 	private static FeedPage commentPage(JSONObject json) {
-		JSONObject feed = json.optJSONObject("feed");
 		FeedPage result = new FeedPage();
-		result.page = count(feed, "openSearch$totalResults");
-		result.pageSize = count(feed, "openSearch$startIndex");
+		int[] paging = entries(json, result.items, YouTubeApi::parseComment);
+		result.page = paging[0];
+		result.pageSize = paging[1];
+		return result;
+	}
+
+	/**
+	 * Adds the feed's entries, parsed, to items, and returns the paging fields the page classes
+	 * keep: the total results and the echoed start index.
+	 */
+	private static int[] entries(JSONObject json, List items, Function<JSONObject, Object> parse) {
+		JSONObject feed = json.optJSONObject("feed");
 		JSONArray entries = feed == null ? null : feed.optJSONArray("entry");
 		for (int i = 0; entries != null && i < entries.length(); i++) {
-			result.items.add(parseComment(entries.optJSONObject(i)));
+			items.add(parse.apply(entries.optJSONObject(i)));
 		}
-		return result;
+		return new int[] {count(feed, "openSearch$totalResults"), count(feed, "openSearch$startIndex")};
 	}
 
 	private static Video parseVideo(JSONObject entry) {
