@@ -21,16 +21,7 @@ public class MoPubView extends FrameLayout {
 
 	/** Shows the placeholder banner: a solid bar with the word "Ad". */
 	public void loadAd() {
-		if (getChildCount() == 0) {
-			TextView banner = new TextView(getContext());
-			banner.setText("Ad");
-			banner.setTextColor(Color.WHITE);
-			banner.setBackgroundColor(Color.DKGRAY);
-			banner.setGravity(Gravity.CENTER);
-			int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
-					getResources().getDisplayMetrics());
-			addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-		}
+		showPlaceholder(this);
 	}
 
 	/** The placeholder never changes, so there is nothing to refresh. */
@@ -40,5 +31,19 @@ public class MoPubView extends FrameLayout {
 	/** Drops the banner. */
 	public void destroy() {
 		removeAllViews();
+	}
+
+	/** Puts the placeholder banner (a solid bar with the word "Ad") into an empty ad view. */
+	public static void showPlaceholder(FrameLayout ad) {
+		if (ad.getChildCount() == 0) {
+			TextView banner = new TextView(ad.getContext());
+			banner.setText("Ad");
+			banner.setTextColor(Color.WHITE);
+			banner.setBackgroundColor(Color.DKGRAY);
+			banner.setGravity(Gravity.CENTER);
+			int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
+					ad.getResources().getDisplayMetrics());
+			ad.addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, height));
+		}
 	}
 }

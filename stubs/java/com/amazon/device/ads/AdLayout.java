@@ -3,13 +3,11 @@
 package com.amazon.device.ads;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.TypedValue;
-import android.view.Gravity;
 import android.widget.FrameLayout;
-import android.widget.TextView;
+
+import com.mopub.mobileads.MoPubView;
 
 public class AdLayout extends FrameLayout {
 
@@ -40,16 +38,7 @@ public class AdLayout extends FrameLayout {
 
 	/** Shows the placeholder banner (a solid bar with the word "Ad") and reports it loaded. */
 	public boolean loadAd(AdTargetingOptions options) {
-		if (getChildCount() == 0) {
-			TextView banner = new TextView(getContext());
-			banner.setText("Ad");
-			banner.setTextColor(Color.WHITE);
-			banner.setBackgroundColor(Color.DKGRAY);
-			banner.setGravity(Gravity.CENTER);
-			int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
-					getResources().getDisplayMetrics());
-			addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, height));
-		}
+		MoPubView.showPlaceholder(this);
 		handler.removeCallbacks(loaded);
 		handler.post(loaded);
 		return true;
