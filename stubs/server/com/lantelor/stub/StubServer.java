@@ -67,10 +67,11 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * login_hint (id or display name); deny=1, or a login_hint naming nobody, redirects to REDIRECT_URI/?error=access_denied
  * (REDIRECT_URI = the redirect_uri parameter, default http://localhost). POST /o/oauth2/token exchanges a code
  * (once; answer carries a new refresh_token) or a refresh_token; else 400 {"error":"invalid_grant"}.
- * Restricted video (data "restricted"): the desktop page's map entries start with s=SCRAMBLED instead of carrying
- * sig=, so the app must read the mobile page, whose entries carry "sig" (scrambled) beside the one-line function
- * decipher(a) of CONTRACT section 13; /videoplayback answers 403 unless signature= is the deciphered value (for other
- * videos signature= is optional, but must be right when given; the desktop map gives it plainly as sig=).
+ * Restricted video (data "restricted", or the streams a test lists in Video.scrambled): the desktop page's map
+ * entries of those streams start with s=SCRAMBLED instead of carrying sig=, so the app must read the mobile page,
+ * whose entries carry "sig" (scrambled) beside the one-line function decipher(a) of CONTRACT section 13;
+ * /videoplayback answers 403 for those streams unless signature= is the deciphered value (for other streams
+ * signature= is optional, but must be right when given; the desktop map gives it plainly as sig=).
  *
  * JSON served (v2 alt=json; text values are {"$t":...}; counts are JSON numbers; dates yyyy-MM-dd'T'HH:mm:ss.SSS'Z'):
  * feed: {"feed":{id,updated,title,[yt$playlistId,author],openSearch$totalResults,openSearch$startIndex (echo),
@@ -103,7 +104,8 @@ public final class StubServer {
 	public static final class Video {
 		public String id, title, description, keywords, userId, category;
 		public long published, duration, views, favorites, likes, dislikes;
-		public boolean restricted;
+		/** The streams whose desktop map entry is scrambled: all of a restricted video's. */
+		public List<String> scrambled;
 		public List<String> regions, itags;
 	}
 
@@ -227,9 +229,10 @@ public final class StubServer {
 			v.id = str(o, "id"); v.title = str(o, "title"); v.description = str(o, "desc"); v.keywords = str(o, "kw");
 			v.userId = byIndex.get((int) num(o, "user")).id; v.category = str(o, "cat"); v.published = ago(o, now);
 			v.duration = num(o, "dur"); v.views = num(o, "views"); v.favorites = num(o, "favs");
-			v.likes = num(o, "likes"); v.dislikes = num(o, "dislikes"); v.restricted = Boolean.TRUE.equals(((Map<?, ?>) o).get("restricted"));
+			v.likes = num(o, "likes"); v.dislikes = num(o, "dislikes");
 			v.regions = strs(o, "regions");
 			v.itags = strs(o, "itags").isEmpty() ? List.of("18", "36", "17") : strs(o, "itags");
+			v.scrambled = Boolean.TRUE.equals(((Map<?, ?>) o).get("restricted")) ? v.itags : List.of();
 			videos.put(v.id, v);
 		}
 		for (Object o : (List<Object>) d.get("playlists")) {
@@ -717,8 +720,9 @@ public final class StubServer {
 			for (String itag : v.itags) {
 				Map<String, Object> s = streams.get(itag);
 				String sig = signature(v.id, itag);
-				map.add((v.restricted ? "s=" + scramble(sig) + "&" : "") + "url=" + enc(streamUrl(v, itag)) + "&quality=" + enc(str(s, "quality"))
-						+ "&type=" + enc(str(s, "type")) + "&itag=" + itag + "&fallback_host=" + FALLBACK_HOST + (v.restricted ? "" : "&sig=" + sig));
+				boolean scrambled = v.scrambled.contains(itag);
+				map.add((scrambled ? "s=" + scramble(sig) + "&" : "") + "url=" + enc(streamUrl(v, itag)) + "&quality=" + enc(str(s, "quality"))
+						+ "&type=" + enc(str(s, "type")) + "&itag=" + itag + "&fallback_host=" + FALLBACK_HOST + (scrambled ? "" : "&sig=" + sig));
 				fmt.add(itag + "/" + str(s, "size") + "/9/0/115");
 			}
 			h.append("<div id=\"player\"></div><script>var ytplayer = ytplayer || {};ytplayer.config = ")
@@ -774,7 +778,7 @@ public final class StubServer {
 		if (v == null || !v.itags.contains(itag)) {
 			throw new Fail(404, "Not Found");
 		}
-		if (sig == null ? v.restricted : !sig.equals(signature(v.id, itag))) {
+		if (sig == null ? v.scrambled.contains(itag) : !sig.equals(signature(v.id, itag))) {
 			throw new Fail(403, "Forbidden");
 		}
 		String type = str(streams.get(itag), "type").replaceAll(";.*", "");

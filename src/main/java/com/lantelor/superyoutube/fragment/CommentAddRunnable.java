@@ -17,10 +17,10 @@ class CommentAddRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Only add the comment if the same video is still shown
+		// Only add the comment if the same video is still shown; the posting spinner goes either way.
 		if (task.videoId.equals(task.fragment.videoId)) {
 			task.fragment.listAdapter.addItem(new ListItem(7, info));
-			task.hideLoading();
 		}
+		task.hideLoading();
 	}
 }

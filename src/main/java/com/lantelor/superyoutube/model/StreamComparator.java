@@ -5,10 +5,10 @@ import java.util.Comparator;
 class StreamComparator implements Comparator {
 	/**
 	 * Equal resolutions sort by ascending itag. Otherwise wider comes first, e.g. 1280 before 640.
-	 * A null resolution on s1 always falls to width.
+	 * A null resolution on either stream falls to width.
 	 */
 	public int compareStreams(VideoStream s1, VideoStream s2) {
-		if (s1.resolution != null && s1.resolution.compareTo(s2.resolution) == 0) 
+		if (s1.resolution != null && s1.resolution.equals(s2.resolution)) 
 			return s1.itag - s2.itag;
 		return  s2.width - s1.width;
 	}

@@ -932,6 +932,11 @@ public class PlayerService extends Service {
         if (connectivityReceiver != null) {
             unregisterReceiver(connectivityReceiver);
         }
+        if (notificationReceiver != null) {
+            getApplicationContext().unregisterReceiver(notificationReceiver);
+        }
+        ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener,
+                PhoneStateListener.LISTEN_NONE);
         if (playlistStore != null) {
             playlistStore.close();
         }

@@ -437,8 +437,12 @@ public class VideoPlayer {
             state = PLAYING;
             this.screenMode = STATE_AUTO_HIDE_CONTROLS;
             updateDisplay();
-            mediaPlayer.start();
-            callback.onPlaybackStarted();
+            // A surface that arrived while paused reloads the stream on SDK 13 or lower; the new
+            // player starts once it is prepared.
+            if (state == PLAYING) {
+                mediaPlayer.start();
+                callback.onPlaybackStarted();
+            }
         }
     }
 

@@ -56,9 +56,10 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 				owner.service.seekTo(position);
 			}
-			owner.ended = false;
 			owner.showControls(true, false);
 		}
+		// The drag is over, connected or not, so the bar follows playback again.
+		owner.ended = false;
 	}
 
 };

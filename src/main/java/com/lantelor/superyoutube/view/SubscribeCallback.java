@@ -7,8 +7,9 @@ import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
- * Subscribes or unsubscribes once authorized. channelId is captured when the callback is created
- * and compared with owner.channelId to check the button still shows the same channel.
+ * Subscribes or unsubscribes once authorized. channelId and the subscription id are captured when
+ * the callback is created, so the call is made for the channel that was clicked; channelId is
+ * compared with owner.channelId to check the button still shows the same channel.
  */
 class SubscribeCallback extends CallbackAdapter {
 
@@ -18,11 +19,14 @@ class SubscribeCallback extends CallbackAdapter {
 
 	String channelId;
 
+	String subscriptionId;
+
 	public SubscribeCallback(SubscribeButton owner, boolean subscribe,
 			String channelId) {
 		this.owner = owner;
 		this.subscribe = subscribe;
 		this.channelId = channelId;
+		this.subscriptionId = owner.channelName;
 	}
 
 	/**
@@ -42,14 +46,12 @@ class SubscribeCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String accessToken) {
 		if (subscribe) {
-			// The server call uses owner.channelId, the button's current channel, not the captured
-			// one.
-			Channel channel = YouTubeApi.subscribe(owner.channelId, accessToken);
+			Channel channel = YouTubeApi.subscribe(channelId, accessToken);
 			// When the response has no title, the locally known channel is used. A channel is
 			// saved only if a title is known.
 			if (channel == null || channel.title == null) {
 				channel = owner.playerService.getPlaylistManager().findSubscription(
-						owner.channelId);
+						channelId);
 			}
 			if (channel != null && channel.title != null) {
 				owner.playerService.getPlaylistManager().moveToTop(channel);
@@ -63,14 +65,14 @@ class SubscribeCallback extends CallbackAdapter {
 
 			getActivity().runOnUiThread(new SubscribeSuccessRunnable(this));
 		} else {
-			// Unsubscribing needs channelName, the subscription id. If it is null, nothing is sent
-			// or removed, but the unsubscribed state is still shown.
-			if (owner.channelName != null) {
-				YouTubeApi.unsubscribe(owner.channelName, accessToken);
+			// Unsubscribing needs the subscription id. If it is null, nothing is sent or removed,
+			// but the unsubscribed state is still shown.
+			if (subscriptionId != null) {
+				YouTubeApi.unsubscribe(subscriptionId, accessToken);
 
 				Channel channel = new Channel();
-				// The stored id is "UC" plus owner.channelId, e.g. "abc" becomes "UCabc".
-				channel.id = "UC" + owner.channelId;
+				// The stored id is "UC" plus channelId, e.g. "abc" becomes "UCabc".
+				channel.id = "UC" + channelId;
 				owner.playerService.getPlaylistManager().removeSubscription(channel);
 			}
 			getActivity().runOnUiThread(new UnsubscribeSuccessRunnable(this));

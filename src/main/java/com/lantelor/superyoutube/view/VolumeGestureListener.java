@@ -29,7 +29,7 @@ class VolumeGestureListener extends GestureDetector.SimpleOnGestureListener {
         // For example, with width 1200 it is left when x < 500, right when x > 700, and centre
         // between them (width/12 either side of the midpoint).
         int width = playerView.getWidth();
-        int x = (int) (e.getX() * e.getXPrecision());
+        int x = (int) e.getX();
         if (x < width / 2 - width / 12) {
             touchRegion = 1;
         } else if (x > width / 2 + width / 12) {

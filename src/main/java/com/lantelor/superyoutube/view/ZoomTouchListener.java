@@ -40,9 +40,9 @@ class ZoomTouchListener implements ScaleGestureDetector.OnScaleGestureListener, 
             float w1 = detector.getCurrentSpanX();
             float h1 = detector.getCurrentSpanY();
             // This is the ratio of spans between events; for example, a span going from 300 to 330
-            // px gives 1.1.
-            scaleX = w1 / w0;
-            scaleY = h1 / h0;
+            // px gives 1.1. An axis whose previous span was 0 (fingers in line) keeps its size.
+            scaleX = w0 == 0 ? 1f : w1 / w0;
+            scaleY = h0 == 0 ? 1f : h1 / h0;
         } else {
             scaleX = scaleY = detector.getScaleFactor();
         }
@@ -85,6 +85,7 @@ class ZoomTouchListener implements ScaleGestureDetector.OnScaleGestureListener, 
                     hasLastPoint = false;
                     if (dragging) {
                         dragging = false;
+                        scaleEnded = false;
                         break;
                     }
                     else if (scaleEnded && event.getActionMasked() == MotionEvent.ACTION_UP) {

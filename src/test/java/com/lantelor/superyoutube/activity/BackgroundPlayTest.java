@@ -16,6 +16,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -41,6 +43,7 @@ import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.model.Channel2;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.PlayerService;
+import com.lantelor.superyoutube.util.UiUtils;
 
 /** Jobs 10, 11 and 12: background play and its notification, popup player, quick player and quick playlist. */
 @RunWith(AppTestRunner.class)
@@ -101,18 +104,18 @@ public class BackgroundPlayTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
-	/** A second finger lands on the video and the two spread apart. */
-	private static void pinch(View view) {
+	/** A second finger lands on the video and the two spread apart (inLine: one above the other). */
+	private static void pinch(View view, boolean inLine) {
 		long now = SystemClock.uptimeMillis();
-		touch(view, MotionEvent.ACTION_DOWN, 60, 40);
+		touch(view, MotionEvent.ACTION_DOWN, inLine ? 100 : 60, inLine ? 20 : 40);
 		for (int step = 0; step <= 8; step++) {
 			MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
 			MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
 			fingers[1].id = 1;
-			at[0].x = 60 - 10 * step;
-			at[0].y = 40 - 5 * step;
-			at[1].x = 180 + 10 * step;
-			at[1].y = 95 + 5 * step;
+			at[0].x = inLine ? 100 : 60 - 10 * step;
+			at[0].y = inLine ? 20 - 15 * step : 40 - 5 * step;
+			at[1].x = inLine ? 100 : 180 + 10 * step;
+			at[1].y = inLine ? 200 + 15 * step : 95 + 5 * step;
 			int action = step == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
 			view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
 		}
@@ -151,6 +154,12 @@ public class BackgroundPlayTest {
 		idle();
 		assertFalse(service.isFinished());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
+
+		// Destroyed, the service leaves no notification receiver or call listener behind.
+		Host.service.destroy();
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(UiUtils.getPackageActionLabel(app) + ".notification_play_pause")));
+		assertEquals(PhoneStateListener.LISTEN_NONE,
+				shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getEventFlags());
 	}
 
 	@Test
@@ -203,9 +212,13 @@ public class BackgroundPlayTest {
 		// The controls cover the small popup until they hide by themselves; the pinch comes after.
 		View controls = popup.findViewById(ViewIds.player_controller);
 		Host.runUntil(() -> controls.getVisibility() != View.VISIBLE, 10000);
-		pinch(video);
+		pinch(video, false);
 		assertTrue(bounds.width > width && bounds.height > height);
 		width = bounds.width;
+		height = bounds.height;
+		// Fingers one above the other: only the height grows.
+		pinch(video, true);
+		assertTrue(bounds.width == width && bounds.height > height);
 		popup.findViewById(ViewIds.popup_playlist_btn).performClick();
 		idle();
 		assertTrue(bounds.width > width);

@@ -17,12 +17,15 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -170,6 +173,18 @@ public class PlayerActivityTest {
 		Host.start();
 		open(A);
 		open(B);
+		// A drag up on the left part of the video brightens the screen, also on a device whose touch
+		// precision is not one; the volume stays.
+		AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+		int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+		View video = view(ViewIds.player_view);
+		long now = SystemClock.uptimeMillis();
+		for (int step = 0; step <= 5; step++) {
+			video.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, step == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE,
+					video.getWidth() * 0.3f, 150 - step * 20, 1, 1, 0, 2, 2, 0, 0));
+		}
+		assertTrue(player.get().getWindow().getAttributes().screenBrightness > 0);
+		assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		view(ViewIds.play_pause_btn).performClick();
 		assertTrue(service.isPaused());
 		view(ViewIds.play_pause_btn).performClick();

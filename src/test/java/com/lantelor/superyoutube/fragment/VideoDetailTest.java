@@ -80,6 +80,37 @@ public class VideoDetailTest {
 		Host.runUntil(() -> author.equals(screen.text(ViewIds.channel_title)), 5000);
 	}
 
+	/** Signed out, subscribing asks for an account; another uploader's video plays before one is picked. */
+	@Test
+	public void subscribeGoesToTheUploaderTapped() throws Exception {
+		MainScreen screen = new MainScreen();
+		StubServer.User north = Host.server.users().get(2);
+		Host.addAccount(north);
+		PlayerActivity player = screen.play(0);
+		PlayerService service = Host.service.get();
+		String tapped = Host.server.video(service.getCurrentVideo().videoId).userId;
+		View panel = player.findViewById(ViewIds.detail_container);
+		panel.findViewById(ViewIds.subscriber_btn).performClick();
+		Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+
+		player.getSlidingMenu().onToggle(true);
+		ListView related = (ListView) player.findViewById(ViewIds.relate_video_container).findViewById(ViewIds.list_view);
+		Host.runUntil(() -> related.getCount() > 1 && related.getItemAtPosition(1) != null, 10000);
+		int other = 0;
+		while (tapped.equals(((com.lantelor.superyoutube.model.Video) ((ListItem) related.getItemAtPosition(other)).getData()).authorId)) {
+			other++;
+		}
+		String next = ((com.lantelor.superyoutube.model.Video) ((ListItem) related.getItemAtPosition(other)).getData()).videoId;
+		related.performItemClick(null, other, 0);
+		String nextUploader = Host.server.user(Host.server.video(next).userId).name;
+		Host.runUntil(() -> nextUploader.equals(text(panel, ViewIds.subscriber_title)), 10000);
+
+		picker.getListView().performItemClick(null, 0, 0);
+		Host.runUntil(() -> !north.subscriptions.isEmpty(), 10000);
+		assertEquals(tapped, north.subscriptions.values().iterator().next());
+	}
+
 	/** Signed out, posting asks to sign in; once signed in the comment is posted and shown on top. */
 	@Test
 	public void commentsListedThenPostedAfterSigningIn() throws Exception {

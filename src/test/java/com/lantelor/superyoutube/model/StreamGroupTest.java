@@ -30,5 +30,13 @@ public class StreamGroupTest {
 		assertEquals(36, group.selectStream(400).itag);
 		assertEquals(36, group.selectStream(176).itag);
 		assertNull(new StreamGroup().selectStream(640));
+
+		// A stream whose size is unknown sorts by its width (0), after the known ones.
+		StreamGroup unknown = new StreamGroup();
+		unknown.streams.add(stream(5, null));
+		unknown.streams.add(stream(36, "320x240"));
+		unknown.sortAndDedupe();
+		assertEquals(36, ((VideoStream) unknown.streams.get(0)).itag);
+		assertEquals(2, unknown.streams.size());
 	}
 }
