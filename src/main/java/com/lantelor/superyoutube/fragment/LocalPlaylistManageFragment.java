@@ -53,17 +53,20 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 		playlistListAdapter.load(listAdapter);
 	}
 
-	// keeps the current selection if it still exists, else falls back to the first playlist
+	// keeps the current selection if it still exists, else falls back to the first playlist, or to
+	// none (an empty list) when none is left
 	private void updatePlaylists(List<Channel2> playlists) {
 		if (currentPlaylist == null || !playlists.contains(currentPlaylist)) {
 			if (playerService.getSavedPlaylists().size() > 0) {
 				currentPlaylist = playlists.get(0);
+			} else {
+				currentPlaylist = null;
 			}
 		}
 		if (currentPlaylist != null) {
 			playlistSpinner.setSelection(playlists.indexOf(currentPlaylist));
-			selectPlaylist(currentPlaylist);
 		}
+		selectPlaylist(currentPlaylist);
 	}
 
 	@Override

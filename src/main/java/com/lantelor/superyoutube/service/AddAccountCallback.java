@@ -12,7 +12,7 @@ import java.io.IOException;
 
 /**
  * After an account is added, stores its name with a null token, which clears currentChannel, then
- * requests a token for it.
+ * requests a token for it. A cancel or failure is passed on to the picker's callback.
  */
 class AddAccountCallback implements AccountManagerCallback<Bundle> {
     final AccountChoiceListener parent;
@@ -36,10 +36,13 @@ class AddAccountCallback implements AccountManagerCallback<Bundle> {
                     parent.activity, parent.callback);
         } catch (OperationCanceledException e) {
             e.printStackTrace();
+            parent.callback.onCancel();
         } catch (IOException e) {
             e.printStackTrace();
+            parent.callback.onError(e);
         } catch (AuthenticatorException e) {
             e.printStackTrace();
+            parent.callback.onError(e);
         }
     }
 }

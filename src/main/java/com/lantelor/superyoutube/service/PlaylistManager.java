@@ -14,6 +14,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.activity.BaseActivity;
 import com.lantelor.superyoutube.adapter.HandlerPool;
 import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.error.ErrorResponseException;
 import com.lantelor.superyoutube.error.NetworkException;
 import com.lantelor.superyoutube.extractor.JsonUtils;
 import com.lantelor.superyoutube.net.http.ApiClient;
@@ -75,11 +76,16 @@ public class PlaylistManager {
 
     /**
      * Only acts when both a token and an account name are stored. It drops the cached token from
-     * AccountManager and requests a fresh one.
+     * AccountManager and requests a fresh one; when the account is no longer on the device, the
+     * callback hears that sign-in is needed.
      */
     void invalidateAndLogin(Activity activity, PlayerListener callback) {
         if (session.hasAuthToken() && session.hasAccountName()) {
             Account account = session.findAccount(activity);
+            if (account == null) {
+                callback.onError(new ErrorResponseException(resources.getString(StringIds.login_need)));
+                return;
+            }
             AccountManager.get(activity).invalidateAuthToken(account.type, session.getAuthToken());
             requestAuthToken(account, activity, callback);
         }
@@ -255,8 +261,12 @@ public class PlaylistManager {
 
         }
         synchronized (this) {
-            playlist.clear();
-            playlist.addAll(result);
+            // Swapped under the list's own lock too, so a screen iterating it sees the old list or
+            // the new one.
+            synchronized (playlist) {
+                playlist.clear();
+                playlist.addAll(result);
+            }
             // fake channel
             watchLaterList = new Channel2();
             watchLaterList.kind = 3;

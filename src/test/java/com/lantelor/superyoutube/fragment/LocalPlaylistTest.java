@@ -150,4 +150,25 @@ public class LocalPlaylistTest {
 		Host.runUntil(() -> after.getCount() == 1, 3000);
 		assertEquals("playlist", ((Channel2) after.getItemAtPosition(0)).title);
 	}
+
+	/** The only local playlist deleted while a public playlist is the current list: none is shown. */
+	@Test
+	public void lastPlaylistDeletedWhileAnotherListPlays() throws Exception {
+		ActivityController<MainActivity> app = start();
+		ListView feed = (ListView) open(app, StringIds.menu_recommended, FeedFragment.class).getView().findViewById(ViewIds.list_view);
+		Host.runUntil(() -> feed.getCount() > 1 && feed.getItemAtPosition(1) != null, 20000);
+		row(feed, 0).findViewById(ViewIds.more_btn).performClick();
+		((ListView) shadowOf(app.get().getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
+		// What a tap on a public playlist's row does first (PublicPlaylistDetailAdapter).
+		Host.service.get().setLoginPlaylist("PLpublic", "Public");
+
+		LocalPlaylistManageFragment manage = open(app, StringIds.local_playlist, LocalPlaylistManageFragment.class);
+		IcsSpinner spinner = (IcsSpinner) manage.getView().findViewById(ViewIds.playlist_spinner);
+		ListView items = (ListView) manage.getView().findViewById(ViewIds.list_view);
+		Host.runUntil(() -> spinner.getCount() == 1 && items.getCount() == 1, 5000);
+		manage.getView().findViewById(ViewIds.playlist_remove).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Host.runUntil(() -> spinner.getCount() == 0 && items.getCount() == 0, 3000);
+	}
 }

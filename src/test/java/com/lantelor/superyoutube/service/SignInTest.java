@@ -66,7 +66,11 @@ public class SignInTest {
 	public void pickAccountOpenListsAndSignOut() throws Exception {
 		MainScreen screen = new MainScreen();
 		StubServer.User lena = Host.server.users().get(0);
+		// Adding an account on the device's screen, whose authenticator then fails: the failure is
+		// reported, not left waiting.
+		screen.pickAccount(1);
 		Host.addAccount(lena);
+		Host.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("com.google"), 5000);
 		screen.signIn(lena.name);
 		Host.runUntil(() -> screen.row(20) >= 0, 10000);
 		PlaylistManager manager = Host.service.get().getPlaylistManager();
