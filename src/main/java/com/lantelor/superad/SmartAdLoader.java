@@ -236,10 +236,10 @@ public class SmartAdLoader {
 
         @Override
         public void run() {
-            // Reposts itself only while an Amazon view exists. When hidden, it keeps ticking but
-            // skips the load.
+            // Reposts itself only while an Amazon view exists. When hidden or disabled, it keeps
+            // ticking but skips the load.
             if (kindleAdLayout != null) {
-                if (enableAutoRefresh)
+                if (enableAutoRefresh && enableAd)
                     kindleAdLayout.loadAd(options);
                 handler.removeCallbacks(kindleReloadJob);
                 handler.postDelayed(kindleReloadJob, 1 * 1000 * 31); // reload every 31 seconds

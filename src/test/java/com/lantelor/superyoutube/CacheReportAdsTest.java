@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import com.google.analytics.tracking.android.EasyTracker;
 import com.lantelor.superyoutube.activity.MainActivity;
@@ -34,6 +35,7 @@ import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ImageCache;
 import com.lantelor.superyoutube.util.FileCache;
+import com.lantelor.superyoutube.util.UiUtils;
 
 /** Jobs 23 to 26: thumbnails and their caches, the stats and crash reports, the ads and analytics. */
 @RunWith(AppTestRunner.class)
@@ -69,7 +71,9 @@ public class CacheReportAdsTest {
 		return new File(FileCache.getCacheDir(row.getContext()), FileCache.md5Hex((String) row.findViewById(id).getTag(ViewIds.key_img_url)));
 	}
 
+	/** Real image decoding, so bytes that are no image decode to nothing, as on a device. */
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
 	public void thumbnailsFetchedOnceThenCachedAndOldFilesCleanedUp() throws Exception {
 		// The last test's images are forgotten.
 		ImageCache.getInstance().clear();
@@ -105,6 +109,15 @@ public class CacheReportAdsTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
 		Host.runUntil(() -> !thumb.exists() && !new File(thumb.getPath() + ".time").exists(), 5000);
 		assertTrue(avatar.exists() && new File(avatar.getPath() + ".time").exists());
+
+		// A cached file that is no image: the row shows the default avatar in its place.
+		ImageCache.getInstance().clear();
+		try (FileWriter junk = new FileWriter(avatar)) {
+			junk.write("not an image");
+		}
+		View rebound = feed(app).getAdapter().getView(0, null, feed(app));
+		Host.runUntil(() -> image(rebound, ViewIds.video_avatar) != null, 5000);
+		assertSame(UiUtils.getDefaultAvatar(app.get()), image(rebound, ViewIds.video_avatar));
 	}
 
 	@Test

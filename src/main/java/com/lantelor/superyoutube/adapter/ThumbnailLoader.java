@@ -59,7 +59,8 @@ public class ThumbnailLoader implements Runnable {
       // Written on cache hits too, so the timestamp marks last use, not download time.
       FileCache.writeTimestamp(cacheFile);
       Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-      ImageCache.getInstance().put(url, new CachedBitmap(bitmap, false));
+      if (bitmap != null)
+        ImageCache.getInstance().put(url, new CachedBitmap(bitmap, false));
       return bitmap;
     } catch (Throwable e) {
       return null;
@@ -89,7 +90,11 @@ public class ThumbnailLoader implements Runnable {
       }
       FileCache.writeTimestamp(cacheFile);
       try {
-        bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        // Bytes that are no image decode to null: that is a failure too, handled below.
+        Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (decoded == null)
+          throw new IllegalArgumentException("not an image: " + url);
+        bitmap = decoded;
         ImageCache.getInstance().put(url, new CachedBitmap(bitmap, false));
       } catch (StackOverflowError e) {
         ImageCache.getInstance().put(url, placeholder);

@@ -72,6 +72,10 @@ public class BigVideoAdapter extends BaseItemAdapter {
 		Thumbnail thumbnail = UiUtils.selectByDensity(video, context);
 		if (thumbnail != null) {
 			loadThumbnail(holder.thumbnail, thumbnail.url, null);
+		} else {
+			// A recycled row drops the previous video's image and any load still on its way.
+			holder.thumbnail.setTag(ViewIds.key_img_url, null);
+			holder.thumbnail.setImageBitmap(null);
 		}
 		loadThumbnail(holder.avatar, video.getUserUrl(), defaultImage);
 

@@ -68,8 +68,11 @@ public class FileCache {
 	 */
 	public static synchronized void writeBytes(File file, byte[] data) throws IOException{
 		BufferedOutputStream writer = new BufferedOutputStream(new FileOutputStream(file));
-		writer.write(data);
-		writer.close();
+		try {
+			writer.write(data);
+		} finally {
+			writer.close();
+		}
 	}
 	
 	/**
@@ -125,8 +128,11 @@ public class FileCache {
 		File timestamp = new File(filename);
 		try {
 			BufferedWriter writer = new BufferedWriter(new FileWriter(timestamp));
-			writer.write(String.valueOf(System.currentTimeMillis()));
-			writer.close();
+			try {
+				writer.write(String.valueOf(System.currentTimeMillis()));
+			} finally {
+				writer.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

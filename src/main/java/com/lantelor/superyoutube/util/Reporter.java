@@ -26,8 +26,9 @@ public class Reporter {
 	 */
 	static String readLogcat(){
 		StringBuilder sb = new StringBuilder();
+		Process process = null;
     	try {
-			Process process =  Runtime.getRuntime().exec("logcat -t 100");
+			process =  Runtime.getRuntime().exec("logcat -t 100");
 			BufferedReader bufferedReader = new BufferedReader(
 					new InputStreamReader(process.getInputStream()));
 			String line;
@@ -36,6 +37,11 @@ public class Reporter {
 			}
 		} catch (IOException e1) {
 			e1.printStackTrace();
+		} finally {
+			// Ends the process and closes its streams.
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return sb.toString();
     }

@@ -28,6 +28,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class UiUtils {
 
@@ -38,6 +39,11 @@ public class UiUtils {
 			new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 	private static final SimpleDateFormat displayFormat =
 			new SimpleDateFormat("yyyy-MM-dd HH:mm");
+
+	static {
+		// The feeds' times end in Z: they are UTC, shown in the device's zone.
+		isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+	}
 
 	private static Bitmap defaultAvatar;
 	/**

@@ -56,6 +56,8 @@ public class VideoPopupMenu {
 			builder.add(Menu.NONE, ids.getResourceId(i, 0), Menu.NONE,
 					values.getString(i));
 		}
+		ids.recycle();
+		values.recycle();
 
 		this.popupHelper = new MenuPopupHelper(activity, builder, anchor, true);
 	}
