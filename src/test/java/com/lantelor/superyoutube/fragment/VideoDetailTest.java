@@ -108,7 +108,10 @@ public class VideoDetailTest {
 
 		picker.getListView().performItemClick(null, 0, 0);
 		Host.runUntil(() -> !north.subscriptions.isEmpty(), 10000);
-		assertEquals(tapped, north.subscriptions.values().iterator().next());
+		String subscribed = north.subscriptions.values().iterator().next();
+		// The stand-in serves the whole run: the next tests see North without subscriptions.
+		north.subscriptions.clear();
+		assertEquals(tapped, subscribed);
 	}
 
 	/** Signed out, posting asks to sign in; once signed in the comment is posted and shown on top. */
