@@ -141,12 +141,12 @@ public class VideoDetailFragment extends PagedFragment {
 	/**
 	 * Both loading helpers post to the UI thread because background tasks call them.
 	 */
-	final void showCommentLoading() {
-		this.activity.runOnUiThread(new ShowCommentLoadingRunnable(this));
+	final void showRatingProgress() {
+		this.activity.runOnUiThread(new ShowRatingProgressRunnable(this));
 	}
 
-	final void hideCommentLoading() {
-		this.activity.runOnUiThread(new HideCommentLoadingRunnable(this));
+	final void hideRatingProgress() {
+		this.activity.runOnUiThread(new HideRatingProgressRunnable(this));
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class VideoDetailFragment extends PagedFragment {
 		// Comment state is reset only for a new video, so a repeated bind keeps the loaded
 		// comments and scroll position.
 		if (videoRefreshed) {
-			this.hideCommentLoading();
+			this.hideRatingProgress();
 			this.playerService.runOnHandler(new VideoRefreshTask(this, this.video));
 			this.collapseDescription();
 			this.listAdapter.setLoader(new CommentLoadTask(this.videoId,this.playerService));

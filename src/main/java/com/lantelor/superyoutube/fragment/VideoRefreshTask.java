@@ -21,7 +21,7 @@ class VideoRefreshTask implements Runnable {
 				&& ((!video.starred)
 						|| (System.currentTimeMillis() - this.video.updateTime >= 3600000L))) {
 			// The spinner shows only when a fetch actually runs.
-			fragment.showCommentLoading();
+			fragment.showRatingProgress();
 			try {
 				Video localVideo = YouTubeApi.getVideo(video.videoId);
 				video.title = localVideo.title;
@@ -46,7 +46,7 @@ class VideoRefreshTask implements Runnable {
 				return;
 			} finally {
 				// Clears the spinner after both success and failure.
-				fragment.hideCommentLoading();
+				fragment.hideRatingProgress();
 			}
 			return;
 		}

@@ -15,7 +15,7 @@ class VoteUiRunnable implements Runnable {
 			if (task.fragment.video == null) {
 				return;
 			}
-			task.fragment.hideCommentLoading();
+			task.fragment.hideRatingProgress();
 			if (task.like) {
 				task.fragment.likeText.setText(task.fragment.video
 						.likeCountWithDelta(1));
