@@ -33,7 +33,7 @@ class VoteTask extends CallbackAdapter {
 
 	@Override
 	public void onRequireLogin() {
-		fragment.activity.runOnUiThread(new VoteResultRunnable(this));
+		fragment.activity.runOnUiThread(new VoteStartRunnable(this));
 	}
 
 	@Override
