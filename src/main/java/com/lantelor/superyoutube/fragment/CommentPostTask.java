@@ -16,10 +16,10 @@ class CommentPostTask extends CallbackAdapter {
 	private String comment;
 	String videoId;
 
-	public CommentPostTask(VideoDetailFragment paramVideoDetailFragment, String paramString1, String param) {
+	public CommentPostTask(VideoDetailFragment paramVideoDetailFragment, String comment, String videoId) {
 		this.fragment = paramVideoDetailFragment;
-		this.comment = paramString1;
-		this.videoId = param;
+		this.comment = comment;
+		this.videoId = videoId;
 	}
 
 	@Override
