@@ -215,7 +215,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
         // Raw display size in pixels. getSize exists from API 13; older devices use the deprecated
         // getters. It is measured only in popup mode; elsewhere both values stay 0.
         Display display = activity.getWindowManager().getDefaultDisplay();
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenWidth = size.x;
@@ -247,7 +247,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     final void enterFullscreen() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // setSystemUiVisibility exists only from API 11. Older devices get just the window flag.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             playerView
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
@@ -256,8 +256,8 @@ public abstract class BasePlayerFragment extends BaseFragment {
     final void exitFullscreen() {
         activity.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
-            playerView.setSystemUiVisibility(0);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+            playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 

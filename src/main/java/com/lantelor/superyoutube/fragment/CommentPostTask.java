@@ -36,8 +36,7 @@ class CommentPostTask extends CallbackAdapter {
 
 	@Override
 	public void onError(Exception ex) {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(getActivity(), ex.getMessage(), 0).show();
+		Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 		hideLoading();
 	}
 

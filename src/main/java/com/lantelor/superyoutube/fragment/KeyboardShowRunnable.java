@@ -1,5 +1,6 @@
 package com.lantelor.superyoutube.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -20,7 +21,7 @@ class KeyboardShowRunnable implements Runnable {
 
 	public void run() {
 		InputMethodManager inputMgr = (InputMethodManager) fragment.activity
-				.getSystemService("input_method");
+				.getSystemService(Context.INPUT_METHOD_SERVICE);
 		// Nothing happens when there is no input method service or no view was set.
 		if ((inputMgr == null) || (focusedView == null))
 			;
