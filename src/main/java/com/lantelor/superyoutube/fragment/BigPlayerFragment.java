@@ -31,7 +31,6 @@ public class BigPlayerFragment extends BasePlayerFragment {
                              Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself. Passing true would add it twice.
-        View view = inflater.inflate(LayoutIds.big_player_fragment, container, false);
-        return view;
+        return inflater.inflate(LayoutIds.big_player_fragment, container, false);
     }
 }

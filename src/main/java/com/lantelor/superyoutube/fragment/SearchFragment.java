@@ -169,8 +169,7 @@ public class SearchFragment extends PagedFragment {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		SearchResultAdapter adapter = new SearchResultAdapter(activity);
-		return adapter;
+		return new SearchResultAdapter(activity);
 	}
 
 	@Override

@@ -62,8 +62,7 @@ public class WhatToWatchFragment extends PagedFragment {
 
     @Override
     protected BaseItemAdapter createAdapter() {
-        BaseItemAdapter adapter=new SimpleVideoListAdapter(activity);
-        return adapter;
+        return new SimpleVideoListAdapter(activity);
     }
 
     @Override
