@@ -31,7 +31,7 @@ public class QuickPlaylistFragment extends PagedFragment {
     protected ImageButton addButton;
     protected ImageButton repeatButton;
 
-    private BaseTask currentAdapter;
+    private BaseTask currentLoader;
     private PlaylistSpinnerAdapter spinnerAdapter;
 
     private boolean reloadPending = false;
@@ -63,28 +63,28 @@ public class QuickPlaylistFragment extends PagedFragment {
             if(channel!=null){
                 // channel.kind picks the loader. Any other kind keeps the previous loader.
                 if (channel.kind == 0) {
-                    currentAdapter = new DetailListTask(playerService, channel);
+                    currentLoader = new DetailListTask(playerService, channel);
                 } else if (channel.kind == 1) {
-                    currentAdapter = new PlaylistPagingTask(playerService, channel,
+                    currentLoader = new PlaylistPagingTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 2) {
-                    currentAdapter = new PlaylistMoreTask(playerService, channel,
+                    currentLoader = new PlaylistMoreTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 3) {
-                    currentAdapter = new PlaylistItemsTask(playerService, channel,
+                    currentLoader = new PlaylistItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 4) {
-                    currentAdapter = new PlaylistItemsTask2(playerService, channel,
+                    currentLoader = new PlaylistItemsTask2(playerService, channel,
                             activity);
                 }
 
-                adapter.setLoader(currentAdapter);
+                adapter.setLoader(currentLoader);
 
                 // The refresh targets listAdapter, so createAdapter passes load = false and only
                 // attaches the loader.
                 if (load) {
                     adapter.clearItems(true);
-                    currentAdapter.refresh(listAdapter);
+                    currentLoader.refresh(listAdapter);
                 }
                 syncCurrentItem();
 
