@@ -29,7 +29,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	private ImageButton removeButton;
 	private ImageButton editButton;
 	private PlaylistSpinnerAdapter playlistAdapter;
-	private SelectableItemsTask playlistListAdapter;
+	private SelectableItemsTask playlistLoader;
 	/* package */Channel2 currentPlaylist;
 	/* package */Video selectedItem;
 	private IcsAdapterView.OnItemSelectedListener spinnerListener = new SpinnerSelectionListener(this);
@@ -49,8 +49,8 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	 */
 	void selectPlaylist(Channel2 playlist) {
 		currentPlaylist = playlist;
-		playlistListAdapter.setPlaylist(playlist);
-		playlistListAdapter.load(listAdapter);
+		playlistLoader.setPlaylist(playlist);
+		playlistLoader.load(listAdapter);
 	}
 
 	// keeps the current selection if it still exists, else falls back to the first playlist, or to
@@ -75,7 +75,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 		if ("playlist".equals(type)) {
 			// The task exists only after createAdapter, so playlist broadcasts that arrive earlier
 			// are dropped.
-			if (playlistListAdapter != null) {
+			if (playlistLoader != null) {
 				List<Channel2> playlists = playerService.getSavedPlaylists();
 				playlistAdapter.setItems(playlists);
 				updatePlaylists(playlists);
@@ -90,8 +90,8 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 		BaseItemAdapter adapter = new LocalPlaylistDetailAdapter(activity);
 		adapter.setLoader(new SelectableItemsTask(playerService));
 		// Kept in a field so selectPlaylist can later point this loader at another playlist.
-		playlistListAdapter = new SelectableItemsTask(playerService);
-		adapter.setLoader(playlistListAdapter);
+		playlistLoader = new SelectableItemsTask(playerService);
+		adapter.setLoader(playlistLoader);
 		playlistAdapter = new PlaylistSpinnerAdapter(activity);
 		return adapter;
 	}
