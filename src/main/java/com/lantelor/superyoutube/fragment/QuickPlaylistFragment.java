@@ -62,7 +62,7 @@ public class QuickPlaylistFragment extends PagedFragment {
             Channel2 channel = playerService.getCurrentPlaylist();
             if(channel!=null){
                 // channel.kind picks the loader. Any other kind keeps the previous loader.
-                if (channel.kind == 0) {
+                if (channel.kind == Channel2.KIND_LOCAL) {
                     currentLoader = new DetailListTask(playerService, channel);
                 } else if (channel.kind == 1) {
                     currentLoader = new PlaylistPagingTask(playerService, channel,
