@@ -17,7 +17,7 @@ import com.lantelor.superyoutube.adapter2.PlaylistSearchAdapter;
 public class FavoriteFragment extends PagedFragment {
 	// starts as an object getChannel never returns, so the first check installs the loader even
 	// when signed out (its "login needed" message then shows)
-	private AuthorInfo currentList = new AuthorInfo();
+	private AuthorInfo accountData = new AuthorInfo();
 	private String title;
 
 	public FavoriteFragment() {
@@ -34,8 +34,8 @@ public class FavoriteFragment extends PagedFragment {
 	private void refreshList() {
 		// This is an identity comparison, so a different user-info object counts as a change.
 		if (listAdapter != null && playerService != null
-				&& currentList != playerService.getPlaylistManager().getChannel()) {
-			currentList = playerService.getPlaylistManager().getChannel();
+				&& accountData != playerService.getPlaylistManager().getChannel()) {
+			accountData = playerService.getPlaylistManager().getChannel();
 			listAdapter.setLoader(new AccountListTask(playerService, activity));
 			listAdapter.reload();
 		}

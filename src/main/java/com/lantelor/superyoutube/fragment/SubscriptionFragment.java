@@ -15,7 +15,7 @@ public class SubscriptionFragment extends PagedFragment {
 	private String title;
 	// starts as an object getChannel never returns, so the first check installs the loader even
 	// when signed out (its "login needed" message then shows)
-	private AuthorInfo subscriptions = new AuthorInfo();
+	private AuthorInfo accountData = new AuthorInfo();
 	
 	public SubscriptionFragment() {
 		this(null);
@@ -33,8 +33,8 @@ public class SubscriptionFragment extends PagedFragment {
 	 */
 	private void refreshSubscriptions() {
 		if (listAdapter != null && playerService != null) {
-			if (subscriptions != playerService.getPlaylistManager().getChannel()) {
-				subscriptions = playerService.getPlaylistManager().getChannel();
+			if (accountData != playerService.getPlaylistManager().getChannel()) {
+				accountData = playerService.getPlaylistManager().getChannel();
 				listAdapter.setLoader(new AccountTask(playerService,
 						activity));
 				listAdapter.reload();
