@@ -1,7 +1,7 @@
 package com.lantelor.superyoutube.activity;
 
 /**
- * Hides the player overlay when its callback fires.
+ * Unlocks the player controls when its callback fires.
  */
 class MenuClosedListener implements com.jeremyfeinstein.slidingmenu.lib.m {
 
@@ -14,7 +14,7 @@ class MenuClosedListener implements com.jeremyfeinstein.slidingmenu.lib.m {
 	@Override
 	public void a() {
 		if (activity.playerFragment != null) {
-			activity.playerFragment.setOverlayVisible(false);
+			activity.playerFragment.setControlsLocked(false);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.lantelor.superyoutube.activity;
 
 /**
- * Shows the player overlay when its callback fires.
+ * Locks the player controls when its callback fires.
  */
 class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.n {
 
@@ -14,7 +14,7 @@ class MenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.n {
 	@Override
 	public void a() {
 		if (activity.playerFragment != null) {
-			activity.playerFragment.setOverlayVisible(true);
+			activity.playerFragment.setControlsLocked(true);
 		}
 	}
 }

@@ -346,9 +346,9 @@ public abstract class BasePlayerFragment extends BaseFragment {
         }
     }
 
-    public void setOverlayVisible(boolean visible) {
+    public void setControlsLocked(boolean locked) {
         if (playerView != null) {
-            playerView.setLocked(visible);
+            playerView.setLocked(locked);
         }
     }
 
