@@ -330,7 +330,7 @@ public class PlayerActivity extends BaseActivity implements
 			if (playerFragment != null) {
 				// Volume keys are consumed only if the player fragment says so. With no fragment
 				// they fall through to default handling.
-				return playerFragment.isControlEnabled(keyCode);
+				return playerFragment.onVolumeKey(keyCode);
 			}
 		default:
 			break;

@@ -352,7 +352,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
         }
     }
 
-    public boolean isControlEnabled(int keyCode) {
+    public boolean onVolumeKey(int keyCode) {
         return playerView.onVolumeKey(keyCode);
     }
 
