@@ -428,19 +428,19 @@ public abstract class BasePlayerFragment extends BaseFragment {
      */
     public void hidePopup() {
         if (PlayerService.overlayView != null) {
-            BaseActivity ww = (BaseActivity) PlayerService.overlayView
+            BaseActivity overlayActivity = (BaseActivity) PlayerService.overlayView
                     .getContext();
-            WindowManager wm = (WindowManager) ww
+            WindowManager wm = (WindowManager) overlayActivity
                     .getSystemService(Context.WINDOW_SERVICE);
             wm.removeViewImmediate(PlayerService.overlayView);
 
-            FragmentManager fm = ww.getSupportFragmentManager();
+            FragmentManager fm = overlayActivity.getSupportFragmentManager();
             PopupPlayerFragment playerFragment = (PopupPlayerFragment) fm
                     .findFragmentById(ViewIds.popup_player_fragment);
             PopupPlayListFragment listFragment = (PopupPlayListFragment) fm
                     .findFragmentById(ViewIds.popup_playlist_fragment);
 
-            if (ww.isActivityDestroyed()) {
+            if (overlayActivity.isActivityDestroyed()) {
                 if (playerFragment != null)
                     playerFragment.release();
                 if (listFragment != null)
@@ -495,10 +495,10 @@ public abstract class BasePlayerFragment extends BaseFragment {
                     DimenIds.popup_min_height);
             int defaultWidth = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_default_width);
-            int defalutHeight = (int) UiUtils.getDimension(activity,
+            int defaultHeight = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_default_height);
             width = AppSettings.getInstance(activity).getPopupWidth(defaultWidth);
-            height = AppSettings.getInstance(activity).getPopupHeight(defalutHeight);
+            height = AppSettings.getInstance(activity).getPopupHeight(defaultHeight);
             measureScreen();
             relativeX = AppSettings.getInstance(activity).getPopupX(0.1f);
             relativeY = AppSettings.getInstance(activity).getPopupY(0.1f);
