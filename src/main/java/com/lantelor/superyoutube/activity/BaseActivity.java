@@ -24,7 +24,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 	}
 
 	public void onDestroy() {
-		// Set first so that code checking isActivityDestroyed, such as MainActivity.addMenuItem,
+		// Set first so that code checking isActivityDestroyed, such as MainActivity.openItem,
 		// stops working on this activity.
 		this.destroyed = true;
 		if(alertDialog != null) {

@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	 * type 4 playlist of any kind other than 1 or 2 opens nothing.
 	 */
 	@Override
-	public void addMenuItem(ListItem item) {
+	public void openItem(ListItem item) {
 		PagedFragment newFragment = null;
 		String tag = "main_fragment";
 		if (item.getType() == 5) {
@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	 * category rows, opens a CategoryVideoFragment.
 	 */
 	@Override
-	public void addMenuItem(ListItem item, boolean addToBackStack) {
+	public void openItem(ListItem item, boolean addToBackStack) {
 		// Menu callbacks can arrive after destruction; fragment transactions must not run then.
 		if(isActivityDestroyed()) {
 			return;
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 			channel.userId = userId;
 			channel.author = author;
 			ListItem item = new ListItem(6, channel);
-			addMenuItem(item);
+			openItem(item);
 		}
 	}
 

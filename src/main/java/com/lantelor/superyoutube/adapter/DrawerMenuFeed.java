@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Builds the navigation drawer rows in display order. Type 10 rows have no icon and are ignored by
- * MainActivity.addMenuItem, so they act as section headings.
+ * MainActivity.openItem, so they act as section headings.
  */
 public class DrawerMenuFeed extends BaseTask {
 

@@ -136,7 +136,7 @@ public class NavigationAdapter extends BaseItemAdapter {
             if (!value.name.equals(selectedName)) {
                 selectedName = value.name;
                 notifyDataSetChanged();
-                listener.addMenuItem(item, true);
+                listener.openItem(item, true);
             }
 
         }
@@ -169,7 +169,7 @@ public class NavigationAdapter extends BaseItemAdapter {
         if (listener != null && selectedName == null) {
             ListItem item = ((DrawerMenuFeed) loader).getRecommendedItem();
             if (item != null) {
-                listener.addMenuItem(item, false);
+                listener.openItem(item, false);
             }
         }
         // Starts a login after every load while not signed in. context must be an Activity.

@@ -45,7 +45,7 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
         if(i < this.items.size()) {
             ListItem item=(ListItem)this.items.get(i);
             if(item.getType()==4) {
-                ((PlaylistHost)activity).addMenuItem(item);
+                ((PlaylistHost)activity).openItem(item);
             }
         }
 

@@ -188,9 +188,9 @@ public class SearchResultAdapter extends BaseItemAdapter {
 				loader.getService().play(video, true);
 				UiUtils.startPlayerActivity(context);
 			}else if (listItem.getType() == 4){
-				((PlaylistHost) activity).addMenuItem(listItem);
+				((PlaylistHost) activity).openItem(listItem);
 			}else if (listItem.getType() == 5){
-				((PlaylistHost) activity).addMenuItem(listItem);
+				((PlaylistHost) activity).openItem(listItem);
 			}
 		}
 	}
