@@ -96,7 +96,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	}
 
 	@Override
-	public void reload() {
+	public void showRightMenu() {
 		slidingMenu.b(true);
 	}
 

@@ -81,7 +81,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 				updatePlaylists(playlists);
 			}
 		} else if ("right_menu".equals(type)) {
-			((PlaylistHost) activity).reload();
+			((PlaylistHost) activity).showRightMenu();
 		}
 	}
 
