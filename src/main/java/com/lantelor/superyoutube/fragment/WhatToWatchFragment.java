@@ -18,7 +18,7 @@ public class WhatToWatchFragment extends PagedFragment {
 
     // starts as an object getChannel never returns, so the first check installs the loader even
     // when signed out (its "login needed" message then shows)
-    private AuthorInfo cachedState = new AuthorInfo();
+    private AuthorInfo accountData = new AuthorInfo();
     private String title;
 
     public WhatToWatchFragment() {
@@ -37,8 +37,8 @@ public class WhatToWatchFragment extends PagedFragment {
         // The users are compared by reference. The list reloads only when the current user object
         // differs from the one last loaded, so repeated broadcasts for the same user do nothing.
         if(listAdapter != null && playerService != null &&
-                cachedState != playerService.getPlaylistManager().getChannel()){
-            cachedState = playerService.getPlaylistManager().getChannel();
+                accountData != playerService.getPlaylistManager().getChannel()){
+            accountData = playerService.getPlaylistManager().getChannel();
             // A new loader is built on each reload so it is tied to the user just cached.
             listAdapter.setLoader(new AccountFeedTask(playerService, activity));
             listAdapter.reload();

@@ -17,7 +17,7 @@ import com.lantelor.superyoutube.adapter.AccountSubscriptionsTask;
 public class YoutubeUserPlaylistFragment extends PagedFragment {
 
     private String playlistTitle;
-    private AuthorInfo cachedState;
+    private AuthorInfo accountData;
 
     public YoutubeUserPlaylistFragment() {
         super(LayoutIds.youtube_playlist_manage_fragment);
@@ -33,8 +33,8 @@ public class YoutubeUserPlaylistFragment extends PagedFragment {
         // "playlist" broadcast for the same user therefore does not refresh the list. If no user
         // has been cached and getChannel returns null, nothing happens.
         if(listAdapter != null && playerService != null &&
-                cachedState != playerService.getPlaylistManager().getChannel()){
-            cachedState = playerService.getPlaylistManager().getChannel();
+                accountData != playerService.getPlaylistManager().getChannel()){
+            accountData = playerService.getPlaylistManager().getChannel();
             // This reuses the loader set in createAdapter. No new one is built for the new user.
             listAdapter.reload();
         }
