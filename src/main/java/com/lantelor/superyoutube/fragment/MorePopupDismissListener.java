@@ -8,9 +8,9 @@ class MorePopupDismissListener implements Refreshable {
 	final MoreButtonListener listener;
 
 	MorePopupDismissListener(
-			MoreButtonListener vdfm, VideoPopupMenu vpm) {
-		this.listener = vdfm;
-		this.menu = vpm;
+			MoreButtonListener listener, VideoPopupMenu menu) {
+		this.listener = listener;
+		this.menu = menu;
 	}
 
 	@Override

@@ -137,8 +137,8 @@ public class QuickPlaylistFragment extends PagedFragment {
     /**
      * topInset is the status bar height, and stays 0 until onActivityCreated has run.
      */
-    public void setTopPadding(boolean b) {
-        if (b) {
+    public void setTopPadding(boolean padded) {
+        if (padded) {
             getView().setPadding(0, topInset, 0, 0);
         } else {
             getView().setPadding(0, 0, 0, 0);

@@ -59,8 +59,8 @@ public class SearchFragment extends PagedFragment {
 	 * Only type 0, the video search, uses time and order, so those spinners and their dividers are
 	 * hidden for every other type.
 	 */
-	private void setSpinnersVisible(int item) {
-		if (item == 0) {
+	private void setSpinnersVisible(int type) {
+		if (type == 0) {
 			timeSpinner.setVisibility(View.VISIBLE);
 			orderSpinner.setVisibility(View.VISIBLE);
 			divider1.setVisibility(View.VISIBLE);
