@@ -215,7 +215,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
         // Raw display size in pixels. getSize exists from API 13; older devices use the deprecated
         // getters. It is measured only in popup mode; elsewhere both values stay 0.
         Display display = activity.getWindowManager().getDefaultDisplay();
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB_MR2) {
             Point size = new Point();
             display.getSize(size);
             screenWidth = size.x;
@@ -247,7 +247,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
     final void enterFullscreen() {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // setSystemUiVisibility exists only from API 11. Older devices get just the window flag.
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
             playerView
                     .setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
@@ -256,8 +256,8 @@ public abstract class BasePlayerFragment extends BaseFragment {
     final void exitFullscreen() {
         activity.getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
-            playerView.setSystemUiVisibility(0);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+            playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
     }
 
@@ -346,13 +346,13 @@ public abstract class BasePlayerFragment extends BaseFragment {
         }
     }
 
-    public void setOverlayVisible(boolean visible) {
+    public void setControlsLocked(boolean locked) {
         if (playerView != null) {
-            playerView.setLocked(visible);
+            playerView.setLocked(locked);
         }
     }
 
-    public boolean isControlEnabled(int keyCode) {
+    public boolean onVolumeKey(int keyCode) {
         return playerView.onVolumeKey(keyCode);
     }
 
@@ -428,19 +428,19 @@ public abstract class BasePlayerFragment extends BaseFragment {
      */
     public void hidePopup() {
         if (PlayerService.overlayView != null) {
-            BaseActivity ww = (BaseActivity) PlayerService.overlayView
+            BaseActivity overlayActivity = (BaseActivity) PlayerService.overlayView
                     .getContext();
-            WindowManager wm = (WindowManager) ww
+            WindowManager wm = (WindowManager) overlayActivity
                     .getSystemService(Context.WINDOW_SERVICE);
             wm.removeViewImmediate(PlayerService.overlayView);
 
-            FragmentManager fm = ww.getSupportFragmentManager();
+            FragmentManager fm = overlayActivity.getSupportFragmentManager();
             PopupPlayerFragment playerFragment = (PopupPlayerFragment) fm
                     .findFragmentById(ViewIds.popup_player_fragment);
             PopupPlayListFragment listFragment = (PopupPlayListFragment) fm
                     .findFragmentById(ViewIds.popup_playlist_fragment);
 
-            if (ww.isActivityDestroyed()) {
+            if (overlayActivity.isActivityDestroyed()) {
                 if (playerFragment != null)
                     playerFragment.release();
                 if (listFragment != null)
@@ -495,10 +495,10 @@ public abstract class BasePlayerFragment extends BaseFragment {
                     DimenIds.popup_min_height);
             int defaultWidth = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_default_width);
-            int defalutHeight = (int) UiUtils.getDimension(activity,
+            int defaultHeight = (int) UiUtils.getDimension(activity,
                     DimenIds.popup_default_height);
             width = AppSettings.getInstance(activity).getPopupWidth(defaultWidth);
-            height = AppSettings.getInstance(activity).getPopupHeight(defalutHeight);
+            height = AppSettings.getInstance(activity).getPopupHeight(defaultHeight);
             measureScreen();
             relativeX = AppSettings.getInstance(activity).getPopupX(0.1f);
             relativeY = AppSettings.getInstance(activity).getPopupY(0.1f);

@@ -16,10 +16,10 @@ class CommentPostTask extends CallbackAdapter {
 	private String comment;
 	String videoId;
 
-	public CommentPostTask(VideoDetailFragment paramVideoDetailFragment, String paramString1, String param) {
+	public CommentPostTask(VideoDetailFragment paramVideoDetailFragment, String comment, String videoId) {
 		this.fragment = paramVideoDetailFragment;
-		this.comment = paramString1;
-		this.videoId = param;
+		this.comment = comment;
+		this.videoId = videoId;
 	}
 
 	@Override
@@ -36,8 +36,7 @@ class CommentPostTask extends CallbackAdapter {
 
 	@Override
 	public void onError(Exception ex) {
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(getActivity(), ex.getMessage(), 0).show();
+		Toast.makeText(getActivity(), ex.getMessage(), Toast.LENGTH_SHORT).show();
 		hideLoading();
 	}
 

@@ -31,7 +31,7 @@ public class QuickPlaylistFragment extends PagedFragment {
     protected ImageButton addButton;
     protected ImageButton repeatButton;
 
-    private BaseTask currentAdapter;
+    private BaseTask currentLoader;
     private PlaylistSpinnerAdapter spinnerAdapter;
 
     private boolean reloadPending = false;
@@ -62,29 +62,29 @@ public class QuickPlaylistFragment extends PagedFragment {
             Channel2 channel = playerService.getCurrentPlaylist();
             if(channel!=null){
                 // channel.kind picks the loader. Any other kind keeps the previous loader.
-                if (channel.kind == 0) {
-                    currentAdapter = new DetailListTask(playerService, channel);
+                if (channel.kind == Channel2.KIND_LOCAL) {
+                    currentLoader = new DetailListTask(playerService, channel);
                 } else if (channel.kind == 1) {
-                    currentAdapter = new PlaylistPagingTask(playerService, channel,
+                    currentLoader = new PlaylistPagingTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 2) {
-                    currentAdapter = new PlaylistMoreTask(playerService, channel,
+                    currentLoader = new PlaylistMoreTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 3) {
-                    currentAdapter = new PlaylistItemsTask(playerService, channel,
+                    currentLoader = new PlaylistItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 4) {
-                    currentAdapter = new PlaylistItemsTask2(playerService, channel,
+                    currentLoader = new PlaylistItemsTask2(playerService, channel,
                             activity);
                 }
 
-                adapter.setLoader(currentAdapter);
+                adapter.setLoader(currentLoader);
 
                 // The refresh targets listAdapter, so createAdapter passes load = false and only
                 // attaches the loader.
                 if (load) {
                     adapter.clearItems(true);
-                    currentAdapter.refresh(listAdapter);
+                    currentLoader.refresh(listAdapter);
                 }
                 syncCurrentItem();
 
@@ -137,8 +137,8 @@ public class QuickPlaylistFragment extends PagedFragment {
     /**
      * topInset is the status bar height, and stays 0 until onActivityCreated has run.
      */
-    public void setTopPadding(boolean b) {
-        if (b) {
+    public void setTopPadding(boolean padded) {
+        if (padded) {
             getView().setPadding(0, topInset, 0, 0);
         } else {
             getView().setPadding(0, 0, 0, 0);
