@@ -19,5 +19,5 @@ public class LayoutDefaults {
 	/**
 	 * Public and mutable: starts false and keeps whatever value was last assigned.
 	 */
-	public static boolean enabled = false;
+	public static boolean useTestMedia = false;
 }

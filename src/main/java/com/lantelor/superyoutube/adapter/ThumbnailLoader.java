@@ -48,8 +48,8 @@ public class ThumbnailLoader implements Runnable {
       else {
         // Feed URLs are turned into image URLs first; the cache key stays the original url.
         String connUrl = url.contains("gdata.youtube.com/feeds") ? YouTubeApi.getThumbnailUrl(url) : url;
-        // With LayoutDefaults.enabled every download uses one fixed image address.
-        if (LayoutDefaults.enabled)
+        // With LayoutDefaults.useTestMedia every download uses one fixed image address.
+        if (LayoutDefaults.useTestMedia)
           connUrl = "http://images.example/0.jpg";
         bytes = ApiClient.create().getBytes(connUrl);
         if (!cacheFile.getParentFile().exists())
@@ -81,7 +81,7 @@ public class ThumbnailLoader implements Runnable {
         bytes = FileCache.readBytes(cacheFile);
       else {
         String connUrl = url.contains("gdata.youtube.com/feeds") ? YouTubeApi.getThumbnailUrl(url) : url;
-        if (LayoutDefaults.enabled)
+        if (LayoutDefaults.useTestMedia)
           connUrl = "http://images.example/0.jpg";
         bytes = ApiClient.create().getBytes(connUrl);
         if (!cacheFile.getParentFile().exists())

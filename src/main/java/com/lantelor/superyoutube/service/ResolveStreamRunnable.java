@@ -30,9 +30,9 @@ class ResolveStreamRunnable implements Runnable {
             return;
         }
         try {
-            // With LayoutDefaults.enabled a fixed URL is played and streams stay null, so no
+            // With LayoutDefaults.useTestMedia a fixed URL is played and streams stay null, so no
             // stream list is reported and openStream() returns early.
-            if (LayoutDefaults.enabled) {
+            if (LayoutDefaults.useTestMedia) {
                 // just load and play a static video
                 this.player.prepareLater("http://media.example/test.mp4", this.session);
             } else {

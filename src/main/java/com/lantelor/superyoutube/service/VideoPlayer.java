@@ -516,7 +516,7 @@ public class VideoPlayer {
                 }
             }
             if (createSurface) {
-                if (LayoutDefaults.enabled) {
+                if (LayoutDefaults.useTestMedia) {
                     // The position is read before the state changes, because getPosition() returns
                     // 0 in UNLOADED.
                     long aPosition = getPosition();
