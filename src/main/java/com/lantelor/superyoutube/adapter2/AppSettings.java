@@ -251,7 +251,7 @@ public class AppSettings {
         this.region=this.preferences.getString("region", null);
         this.runCount=this.preferences.getInt("run_count", 0);
         this.buyRated=this.preferences.getBoolean("buy_rated_2", false);
-        this.orientation=this.preferences.getInt("orientation", UiUtils.getPoolSizeForApi());
+        this.orientation=this.preferences.getInt("orientation", UiUtils.getAutoOrientation());
         this.autoSaveLocal=this.preferences.getBoolean("video_auto_save_local", true);
         this.popupInside=this.preferences.getBoolean("popup_inside", false);
         this.superTheme=this.preferences.getInt("super_theme", 0);

@@ -133,7 +133,7 @@ public class UiUtils {
 		}
 	}
 	
-	public static int getPoolSizeForApi(){
+	public static int getAutoOrientation(){
 		// API 9 and above get 10; older versions get 4.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
 			return 10;
@@ -142,7 +142,7 @@ public class UiUtils {
 		}
 	}
 	
-	public static int getBatchSizeForApi(){
+	public static int getPortraitOrientation(){
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
 			return 7;
 		}else{
@@ -150,7 +150,7 @@ public class UiUtils {
 		}
 	}
 	
-	public static int getThreadCountForApi(){
+	public static int getLandscapeOrientation(){
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
 			return 6;
 		}else{

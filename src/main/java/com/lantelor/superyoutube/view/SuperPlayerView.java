@@ -201,9 +201,9 @@ public class SuperPlayerView extends LinearLayout {
 
 		// These line up by index with orientationNames. The stored setting is looked up here to
 		// choose the spinner position, so the order must match the three names above.
-		orientationValues.add(UiUtils.getPoolSizeForApi());
-		orientationValues.add(UiUtils.getBatchSizeForApi());
-		orientationValues.add(UiUtils.getThreadCountForApi());
+		orientationValues.add(UiUtils.getAutoOrientation());
+		orientationValues.add(UiUtils.getPortraitOrientation());
+		orientationValues.add(UiUtils.getLandscapeOrientation());
 
 		orientationSpinner = (IcsSpinner) view.findViewById(ViewIds.orientation_spinner);
 		orientationAdapter = new ArrayAdapter(getContext(), LayoutIds.player_dropdown_item);
