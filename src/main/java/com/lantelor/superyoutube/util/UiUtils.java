@@ -3,6 +3,7 @@ package com.lantelor.superyoutube.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -134,27 +135,27 @@ public class UiUtils {
 	}
 	
 	public static int getAutoOrientation(){
-		// API 9 and above get 10; older versions get 4.
+		// API 9 and above get FULL_SENSOR; older versions get SENSOR.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
-			return 10;
+			return ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
 		}else{
-			return 4;
+			return ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 		}
 	}
 	
 	public static int getPortraitOrientation(){
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
-			return 7;
+			return ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 		}else{
-			return 1;
+			return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		}
 	}
 	
 	public static int getLandscapeOrientation(){
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
-			return 6;
+			return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		}else{
-			return 0;
+			return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}
 	}
 
