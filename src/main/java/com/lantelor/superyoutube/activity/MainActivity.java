@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 		} else {
 			adLoader.enable();
 		}
-		DelayedAdCheckTask task = new DelayedAdCheckTask(this, runCount, settings);
+		RateDialogCheckTask task = new RateDialogCheckTask(this, runCount, settings);
 		// Runs 2000 ms later with the already incremented run count.
 		HandlerPool.getInstance().nextHandler().postDelayed(task, 2000);
 	}

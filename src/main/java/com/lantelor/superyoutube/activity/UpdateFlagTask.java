@@ -7,9 +7,9 @@ import com.lantelor.superyoutube.util.AppRater;
  */
 class UpdateFlagTask implements Runnable {
 
-	final DelayedAdCheckTask task;
+	final RateDialogCheckTask task;
 
-	UpdateFlagTask(DelayedAdCheckTask task) {
+	UpdateFlagTask(RateDialogCheckTask task) {
 		this.task = task;
 	}
 

@@ -6,13 +6,13 @@ import com.lantelor.superyoutube.adapter2.AppSettings;
  * Shows the rate dialog only when num is below 12, a multiple of 4 and not rated. For example, 0,
  * 4 and 8 pass; 5 and 12 do not.
  */
-class DelayedAdCheckTask implements Runnable {
+class RateDialogCheckTask implements Runnable {
 
 	final MainActivity mainActivity;
 	final int num;
 	final AppSettings preferences;
 
-	DelayedAdCheckTask(MainActivity mainActivity, int num,
+	RateDialogCheckTask(MainActivity mainActivity, int num,
 			AppSettings preferences) {
 		this.mainActivity = mainActivity;
 		this.num = num;
