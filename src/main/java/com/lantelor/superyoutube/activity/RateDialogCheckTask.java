@@ -22,7 +22,7 @@ class RateDialogCheckTask implements Runnable {
 	@Override
 	public void run() {
 		if (num < 12 && num % 4 == 0 && preferences.isBuyRated() == false) {
-			mainActivity.runOnUiThread(new UpdateFlagTask(this));
+			mainActivity.runOnUiThread(new ShowRateDialogTask(this));
 		}
 	}
 }

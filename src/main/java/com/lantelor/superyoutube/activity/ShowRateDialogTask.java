@@ -5,11 +5,11 @@ import com.lantelor.superyoutube.util.AppRater;
 /**
  * Runs on the UI thread, where the rate dialog is built and stored as quitDialog.
  */
-class UpdateFlagTask implements Runnable {
+class ShowRateDialogTask implements Runnable {
 
 	final RateDialogCheckTask task;
 
-	UpdateFlagTask(RateDialogCheckTask task) {
+	ShowRateDialogTask(RateDialogCheckTask task) {
 		this.task = task;
 	}
 
