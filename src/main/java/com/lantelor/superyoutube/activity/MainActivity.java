@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	protected boolean serviceBound = false;
 
 	protected ServiceConnection serviceConnection = new MainServiceConnection(this);
-	AlertDialog quitDialog = null;
+	AlertDialog rateDialog = null;
 	private AlertDialog regionDialog = null;
 
 	/**
@@ -312,11 +312,11 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	@Override
 	public void onDestroy() {
 		// Each dialog is dismissed only if still showing, then cleared so it is not reused.
-		if(quitDialog != null) {
-			if(quitDialog.isShowing()) {
-				quitDialog.dismiss();
+		if(rateDialog != null) {
+			if(rateDialog.isShowing()) {
+				rateDialog.dismiss();
 			}
-			quitDialog = null;
+			rateDialog = null;
 		}
 		if(regionDialog != null) {
 			if(regionDialog.isShowing()) {

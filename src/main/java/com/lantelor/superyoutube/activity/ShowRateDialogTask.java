@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.activity;
 import com.lantelor.superyoutube.util.AppRater;
 
 /**
- * Runs on the UI thread, where the rate dialog is built and stored as quitDialog.
+ * Runs on the UI thread, where the rate dialog is built and stored as rateDialog.
  */
 class ShowRateDialogTask implements Runnable {
 
@@ -15,7 +15,7 @@ class ShowRateDialogTask implements Runnable {
 
 	@Override
 	public void run() {
-			task.mainActivity.quitDialog = AppRater.createRateDialog(task.mainActivity);
+			task.mainActivity.rateDialog = AppRater.createRateDialog(task.mainActivity);
 	}
 
 }
