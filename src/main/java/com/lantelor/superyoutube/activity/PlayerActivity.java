@@ -300,7 +300,7 @@ public class PlayerActivity extends BaseActivity implements
 		slidingMenu.e(false);
 		slidingMenu.b(0.35f);
 		slidingMenu.a(new MenuOpenedListener(this));
-		slidingMenu.b(new MenuOpenedRefreshListener(this));
+		slidingMenu.b(new SecondaryMenuOpenedListener(this));
 		slidingMenu.a(new MenuClosedListener(this));
 		applyBrightness();
 		

@@ -3,11 +3,11 @@ package com.lantelor.superyoutube.activity;
 /**
  * Shows the player overlay when its callback fires.
  */
-class MenuOpenedRefreshListener implements com.jeremyfeinstein.slidingmenu.lib.n {
+class SecondaryMenuOpenedListener implements com.jeremyfeinstein.slidingmenu.lib.n {
 
 	final PlayerActivity activity;
 
-	MenuOpenedRefreshListener(PlayerActivity activity) {
+	SecondaryMenuOpenedListener(PlayerActivity activity) {
 		this.activity = activity;
 	}
 
