@@ -55,7 +55,7 @@ import com.lantelor.superyoutube.util.Reporter;
  * Main screen. It hosts the navigation drawer, the quick player and the playlist panes, and opens
  * content fragments chosen from menu rows.
  */
-public class MainActivity extends BaseActivity implements PlaybackToggleListener, PlaylistHost {
+public class MainActivity extends BaseActivity implements FullscreenChangeListener, PlaylistHost {
 	SlidingMenu slidingMenu;
 	private String releaseType = "";
 	protected PlayerService playerService;
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	}
 
 	@Override
-	public void onToggle(boolean opened) {
+	public void onFullscreenChanged(boolean fullscreen) {
 	}
 
 	/**

@@ -42,7 +42,7 @@ import com.lantelor.superyoutube.util.UiUtils;
  * PlayerService through a binding made in onStart and released in onStop.
  */
 public class PlayerActivity extends BaseActivity implements
-		PlaybackToggleListener, PlaylistChangeListener {
+		FullscreenChangeListener, PlaylistChangeListener {
 
 	protected PlayerService playerService;
 
@@ -162,9 +162,9 @@ public class PlayerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onToggle(boolean show) {
-		setPlaylistState(show);
-		setRelatedState(show);
+	public void onFullscreenChanged(boolean fullscreen) {
+		setPlaylistState(fullscreen);
+		setRelatedState(fullscreen);
 	}
 
 	public void setPlaylistState(boolean show) {

@@ -27,7 +27,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.activity.BaseActivity;
 import com.lantelor.superyoutube.activity.DumbActivity;
-import com.lantelor.superyoutube.activity.PlaybackToggleListener;
+import com.lantelor.superyoutube.activity.FullscreenChangeListener;
 import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.service.PlayerService;
@@ -229,15 +229,15 @@ public abstract class BasePlayerFragment extends BaseFragment {
     /**
      * Called once the service is connected and playerService is set. Layout is refreshed first,
      * then the controller is attached, then the host is told whether it is fullscreen. The host
-     * must implement PlaybackToggleListener or the cast throws.
+     * must implement FullscreenChangeListener or the cast throws.
      */
     final void onPlayerBound() {
 
         updateLayout(false);
         playerView.bindService(this.playerService);
         if (activity != null) {
-            ((PlaybackToggleListener) activity)
-                    .onToggle(this.displayMode == 3
+            ((FullscreenChangeListener) activity)
+                    .onFullscreenChanged(this.displayMode == 3
                             || this.displayMode == 5 ? true
                             : false);
         }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.activity.PlaybackToggleListener;
+import com.lantelor.superyoutube.activity.FullscreenChangeListener;
 import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.view.PlayerControlListener;
@@ -42,8 +42,8 @@ class FragmentPlayerListener implements PlayerControlListener {
         }
 
         if (owner.activity != null) {
-            ((PlaybackToggleListener) owner.activity)
-                    .onToggle(owner.displayMode == 3
+            ((FullscreenChangeListener) owner.activity)
+                    .onFullscreenChanged(owner.displayMode == 3
                             || owner.displayMode == 5 ? true
                             : false);
         }
