@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements FullscreenChangeListen
 		if(currentFragment == null) {
 			// API 14 and above gets QuickPlayerFragment; older devices get
 			// SimpleQuickPlayerFragment.
-			if(Build.VERSION.SDK_INT >= 14) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				currentFragment = new QuickPlayerFragment();
 			} else {
 				currentFragment = new SimpleQuickPlayerFragment();

@@ -104,7 +104,7 @@ public class PlayerActivity extends BaseActivity implements
 			pendingUrl = data.toString();
 		}
 		// getClipData exists only from API 16.
-		if (pendingUrl == null && Build.VERSION.SDK_INT >= 16) {
+		if (pendingUrl == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ClipData clipData = intent.getClipData();
 			if (clipData != null && clipData.getItemCount() > 0) {
 				CharSequence text = clipData.getItemAt(0).getText();

@@ -225,7 +225,7 @@ public class SuperPlayerView extends LinearLayout {
 				PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
 				"SuperTubePM");
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(
 					this));
 		}

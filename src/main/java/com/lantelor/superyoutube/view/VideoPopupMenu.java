@@ -96,7 +96,7 @@ public class VideoPopupMenu {
 	final void copyLink() {
 		// ClipData and android.content.ClipboardManager need API 11, so older devices use the
 		// text-only clipboard.
-		if (Build.VERSION.SDK_INT < 11) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 			android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity
 					.getSystemService("clipboard");
 			clipboard.setText(video.getWatchUrl());
