@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity implements FullscreenChangeListen
 			builder.setTitle(StringIds.quit_or_background)
 				.setMessage(StringIds.quit_msg_playing);
 			builder.setPositiveButton(StringIds.background, new ExitDialogListener(this));
-			builder.setNegativeButton(StringIds.quit, new ClearAndExitListener(this));
+			builder.setNegativeButton(StringIds.quit, new StopAndExitListener(this));
 		} else {
 			builder.setTitle(StringIds.quit_title)
 				.setMessage(StringIds.quit_msg_normal);

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Stops playback through the service when it is bound, then finishes MainActivity.
  */
-class ClearAndExitListener implements DialogInterface.OnClickListener {
+class StopAndExitListener implements DialogInterface.OnClickListener {
 
 	final MainActivity activity;
 
-	ClearAndExitListener(MainActivity activity) {
+	StopAndExitListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
