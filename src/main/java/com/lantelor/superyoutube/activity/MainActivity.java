@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity implements FullscreenChangeListen
 		} else {
 			builder.setTitle(StringIds.quit_title)
 				.setMessage(StringIds.quit_msg_normal);
-			builder.setPositiveButton(StringIds.quit, new ResetAndExitListener(this));
+			builder.setPositiveButton(StringIds.quit, new ClearNotificationAndExitListener(this));
 			builder.setNegativeButton(StringIds.cancel, new DismissListener(this));
 		}
 		builder.show();

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Only clears the service notification, then finishes MainActivity.
  */
-class ResetAndExitListener implements DialogInterface.OnClickListener {
+class ClearNotificationAndExitListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	ResetAndExitListener(MainActivity activity) {
+	ClearNotificationAndExitListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
