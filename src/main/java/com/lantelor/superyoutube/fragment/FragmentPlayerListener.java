@@ -100,7 +100,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onDragMove(float x, float y) {
+    public void onPinchScale(float x, float y) {
         owner.applyScale(x, y);
     }
 

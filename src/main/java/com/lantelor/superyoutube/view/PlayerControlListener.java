@@ -7,7 +7,7 @@ package com.lantelor.superyoutube.view;
 public interface PlayerControlListener {
 	public void onDragStart(float ex, float ey);
 
-	public void onDragMove(float ex, float ey);
+	public void onPinchScale(float scaleX, float scaleY);
 
 	public void onDoubleTap();
 

@@ -5,7 +5,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 
 /**
- * A pinch reports per-axis scale through controller.onDragMove. A one-finger drag past the
+ * A pinch reports per-axis scale through controller.onPinchScale. A one-finger drag past the
  * threshold reports pixel deltas through controller.onDragStart. The controller must be set.
  */
 class ZoomTouchListener implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener {
@@ -46,7 +46,7 @@ class ZoomTouchListener implements ScaleGestureDetector.OnScaleGestureListener, 
         } else {
             scaleX = scaleY = detector.getScaleFactor();
         }
-        playerView.controller.onDragMove(scaleX, scaleY);
+        playerView.controller.onPinchScale(scaleX, scaleY);
         return true;
     }
 
