@@ -62,7 +62,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onDragStart(float distanceX, float distanceY) {
+    public void onDrag(float distanceX, float distanceY) {
         if (PlayerService.overlayParams != null) {
             // 移动窗口位置
             float x = PlayerService.overlayParams.x + distanceX;

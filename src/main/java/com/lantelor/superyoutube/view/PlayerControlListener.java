@@ -5,7 +5,7 @@ package com.lantelor.superyoutube.view;
  * onDoubleTap.
  */
 public interface PlayerControlListener {
-	public void onDragStart(float ex, float ey);
+	public void onDrag(float dx, float dy);
 
 	public void onPinchScale(float scaleX, float scaleY);
 

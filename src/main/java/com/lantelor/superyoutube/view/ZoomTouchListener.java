@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * A pinch reports per-axis scale through controller.onPinchScale. A one-finger drag past the
- * threshold reports pixel deltas through controller.onDragStart. The controller must be set.
+ * threshold reports pixel deltas through controller.onDrag. The controller must be set.
  */
 class ZoomTouchListener implements ScaleGestureDetector.OnScaleGestureListener, View.OnTouchListener {
 
@@ -121,7 +121,7 @@ class ZoomTouchListener implements ScaleGestureDetector.OnScaleGestureListener, 
                                 }
                             }
                             // These are deltas since the previous move; the anchor then advances.
-                            playerView.controller.onDragStart(event.getRawX() - lastX, event.getRawY() - lastY);
+                            playerView.controller.onDrag(event.getRawX() - lastX, event.getRawY() - lastY);
                             lastX = event.getRawX();
                             lastY = event.getRawY();
                             // Moves are never consumed, so the view's own handling still sees
