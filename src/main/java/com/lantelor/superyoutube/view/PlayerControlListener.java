@@ -1,7 +1,7 @@
 package com.lantelor.superyoutube.view;
 
 /**
- * Calls from the player view to the playback controller. PrevClickListener sends its click as
+ * Calls from the player view to the playback controller. PopupPlaylistClickListener sends its click as
  * onDoubleTap.
  */
 public interface PlayerControlListener {

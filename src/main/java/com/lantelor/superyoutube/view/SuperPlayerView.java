@@ -177,7 +177,7 @@ public class SuperPlayerView extends LinearLayout {
 		closeButton = (ImageButton) view.findViewById(ViewIds.close_btn);
 		closeButton.setOnClickListener(new PlayClickListener(this));
 		popupPlaylistButton = (ImageButton) view.findViewById(ViewIds.popup_playlist_btn);
-		popupPlaylistButton.setOnClickListener(new PrevClickListener(this));
+		popupPlaylistButton.setOnClickListener(new PopupPlaylistClickListener(this));
 		loadingBar = (ProgressBar) view.findViewById(ViewIds.loading);
 		messageText = (TextView) view.findViewById(ViewIds.msg);
 		osdContainer = view.findViewById(ViewIds.osd_container);

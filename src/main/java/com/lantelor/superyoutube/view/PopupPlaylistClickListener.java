@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The previous button reuses the controller's double-tap action.
  */
-class PrevClickListener implements View.OnClickListener {
+class PopupPlaylistClickListener implements View.OnClickListener {
 	final SuperPlayerView owner;
 
-	PrevClickListener(SuperPlayerView owner) {
+	PopupPlaylistClickListener(SuperPlayerView owner) {
 		this.owner = owner;
 	}
 
