@@ -167,7 +167,7 @@ public class SuperPlayerView extends LinearLayout {
 		maxButton = (ImageButton) view.findViewById(ViewIds.max_btn);
 		maxButton.setOnClickListener(new CallbackClickListener(this));
 		prevButton = (ImageButton) view.findViewById(ViewIds.prev_btn);
-		prevButton.setOnClickListener(new TertiaryActionClickListener(this));
+		prevButton.setOnClickListener(new PrevClickListener(this));
 		nextButton = (ImageButton) view.findViewById(ViewIds.next_btn);
 		nextButton.setOnClickListener(new ToggleActionClickListener(this));
 		minimizeButton = (ImageButton) view.findViewById(ViewIds.minimize_btn);

@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class TertiaryActionClickListener implements View.OnClickListener {
+class PrevClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    TertiaryActionClickListener(SuperPlayerView playerView) {
+    PrevClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
