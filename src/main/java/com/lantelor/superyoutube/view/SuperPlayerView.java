@@ -161,7 +161,7 @@ public class SuperPlayerView extends LinearLayout {
 		setOnClickListener(new ControlsToggleListener(this));
 
 		playPauseButton = (ImageButton) view.findViewById(ViewIds.play_pause_btn);
-		playPauseButton.setOnClickListener(new PrimaryActionClickListener(this));
+		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
 		stopButton = (ImageButton) view.findViewById(ViewIds.stop_btn);
 		stopButton.setOnClickListener(new SecondaryActionClickListener(this));
 		maxButton = (ImageButton) view.findViewById(ViewIds.max_btn);

@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class PrimaryActionClickListener implements View.OnClickListener {
+class PlayPauseClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    PrimaryActionClickListener(SuperPlayerView playerView) {
+    PlayPauseClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
