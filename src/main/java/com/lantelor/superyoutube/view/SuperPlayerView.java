@@ -163,7 +163,7 @@ public class SuperPlayerView extends LinearLayout {
 		playPauseButton = (ImageButton) view.findViewById(ViewIds.play_pause_btn);
 		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
 		stopButton = (ImageButton) view.findViewById(ViewIds.stop_btn);
-		stopButton.setOnClickListener(new SecondaryActionClickListener(this));
+		stopButton.setOnClickListener(new StopClickListener(this));
 		maxButton = (ImageButton) view.findViewById(ViewIds.max_btn);
 		maxButton.setOnClickListener(new CallbackClickListener(this));
 		prevButton = (ImageButton) view.findViewById(ViewIds.prev_btn);

@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class SecondaryActionClickListener implements View.OnClickListener {
+class StopClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    SecondaryActionClickListener(SuperPlayerView playerView) {
+    StopClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
