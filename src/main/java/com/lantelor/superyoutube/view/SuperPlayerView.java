@@ -169,7 +169,7 @@ public class SuperPlayerView extends LinearLayout {
 		prevButton = (ImageButton) view.findViewById(ViewIds.prev_btn);
 		prevButton.setOnClickListener(new PrevClickListener(this));
 		nextButton = (ImageButton) view.findViewById(ViewIds.next_btn);
-		nextButton.setOnClickListener(new ToggleActionClickListener(this));
+		nextButton.setOnClickListener(new NextClickListener(this));
 		minimizeButton = (ImageButton) view.findViewById(ViewIds.minimize_btn);
 		minimizeButton.setOnClickListener(new MinimizeClickListener(this));
 		popupButton = (ImageButton) view.findViewById(ViewIds.popup_btn);

@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class ToggleActionClickListener implements View.OnClickListener {
+class NextClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    ToggleActionClickListener(SuperPlayerView playerView) {
+    NextClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
