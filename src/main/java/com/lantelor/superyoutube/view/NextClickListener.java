@@ -15,7 +15,7 @@ class NextClickListener implements View.OnClickListener {
         // The action goes to the service but only runs while a controller is set.
         if (playerView.controller != null) {
             playerView.service.playNext(true);
-            // Reshown non-sticky, unlike the callback click.
+            // Reshown non-sticky, unlike the max button click.
             playerView.showControls(true, false);
         }
     }

@@ -165,7 +165,7 @@ public class SuperPlayerView extends LinearLayout {
 		stopButton = (ImageButton) view.findViewById(ViewIds.stop_btn);
 		stopButton.setOnClickListener(new StopClickListener(this));
 		maxButton = (ImageButton) view.findViewById(ViewIds.max_btn);
-		maxButton.setOnClickListener(new CallbackClickListener(this));
+		maxButton.setOnClickListener(new MaximizeClickListener(this));
 		prevButton = (ImageButton) view.findViewById(ViewIds.prev_btn);
 		prevButton.setOnClickListener(new PrevClickListener(this));
 		nextButton = (ImageButton) view.findViewById(ViewIds.next_btn);

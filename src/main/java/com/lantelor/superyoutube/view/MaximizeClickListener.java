@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class CallbackClickListener implements View.OnClickListener {
+class MaximizeClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    CallbackClickListener(SuperPlayerView playerView) {
+    MaximizeClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
