@@ -175,7 +175,7 @@ public class SuperPlayerView extends LinearLayout {
 		popupButton = (ImageButton) view.findViewById(ViewIds.popup_btn);
 		popupButton.setOnClickListener(new PopupClickListener(this));
 		closeButton = (ImageButton) view.findViewById(ViewIds.close_btn);
-		closeButton.setOnClickListener(new PlayClickListener(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 		popupPlaylistButton = (ImageButton) view.findViewById(ViewIds.popup_playlist_btn);
 		popupPlaylistButton.setOnClickListener(new PopupPlaylistClickListener(this));
 		loadingBar = (ProgressBar) view.findViewById(ViewIds.loading);

@@ -2,10 +2,10 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class PlayClickListener implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 	final SuperPlayerView owner;
 
-	PlayClickListener(SuperPlayerView owner) {
+	CloseClickListener(SuperPlayerView owner) {
 		this.owner = owner;
 	}
 
