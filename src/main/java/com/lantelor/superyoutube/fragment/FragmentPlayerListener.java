@@ -76,7 +76,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onDoubleTap() {
+    public void onPlaylistToggle() {
         // 双击切换列表显示
         if (PlayerService.overlayView != null) {
             // 控制播放列表

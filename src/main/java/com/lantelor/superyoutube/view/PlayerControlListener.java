@@ -1,15 +1,14 @@
 package com.lantelor.superyoutube.view;
 
 /**
- * Calls from the player view to the playback controller. PopupPlaylistClickListener sends its click as
- * onDoubleTap.
+ * Calls from the player view to the playback controller.
  */
 public interface PlayerControlListener {
 	public void onDrag(float dx, float dy);
 
 	public void onPinchScale(float scaleX, float scaleY);
 
-	public void onDoubleTap();
+	public void onPlaylistToggle();
 
 	public void onTap();
 

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.view.View;
 
 /**
- * The previous button reuses the controller's double-tap action.
+ * The popup playlist button shows or hides the popup's playlist through the controller.
  */
 class PopupPlaylistClickListener implements View.OnClickListener {
 	final SuperPlayerView owner;
@@ -14,6 +14,6 @@ class PopupPlaylistClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.controller.onDoubleTap();
+		owner.controller.onPlaylistToggle();
 	}
 }
