@@ -22,7 +22,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onTap() {
+    public void onMaximizeToggle() {
         // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
         // Switches between 2 and 3 or 5 pass followScreen = true, so leaving fullscreen in
         // landscape is not turned back into 5.

@@ -14,7 +14,7 @@ class MaximizeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no controller, the click does nothing and the controls are not reshown.
         if (playerView.controller != null) {
-            playerView.controller.onTap();
+            playerView.controller.onMaximizeToggle();
             // Keeps the current sticky setting.
             playerView.showControls(true, playerView.sticky);
         }

@@ -10,7 +10,7 @@ public interface PlayerControlListener {
 
 	public void onPlaylistToggle();
 
-	public void onTap();
+	public void onMaximizeToggle();
 
 	public void setFullscreen(boolean isFullScreen);
 
