@@ -105,7 +105,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onPlayToggle() {
+    public void onPopup() {
         // In popup mode this opens the full player. Otherwise any popup is removed first, so only
         // one overlay is shown.
         if (owner.displayMode == 4) {

@@ -14,7 +14,7 @@ public interface PlayerControlListener {
 
 	public void setFullscreen(boolean isFullScreen);
 
-	public void onPlayToggle();
+	public void onPopup();
 
 	public void onPlay();
 	

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.view.View;
 
 /**
- * A click calls controller.onPlayToggle(); it is ignored while no controller is set.
+ * A click calls controller.onPopup(); it is ignored while no controller is set.
  */
 class PopupClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class PopupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (playerView.controller != null) {
-            playerView.controller.onPlayToggle();
+            playerView.controller.onPopup();
         }
     }
 }
