@@ -121,7 +121,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onPlay() {
+    public void onClose() {
         if (owner.playerService != null) {
             owner.playerService.pausePlayback();
         }

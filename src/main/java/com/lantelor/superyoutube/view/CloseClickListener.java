@@ -13,7 +13,7 @@ class CloseClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The click is ignored while no controller is set.
 		if (owner.controller != null) {
-			owner.controller.onPlay();
+			owner.controller.onClose();
 		}
 	}
 }

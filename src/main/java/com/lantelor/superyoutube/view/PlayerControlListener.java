@@ -16,7 +16,7 @@ public interface PlayerControlListener {
 
 	public void onPopup();
 
-	public void onPlay();
+	public void onClose();
 	
 	public void onNext();
 }
