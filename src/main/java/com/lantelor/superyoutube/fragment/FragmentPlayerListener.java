@@ -130,7 +130,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onNext() {
+    public void onMinimize() {
         owner.hidePopup();
     }
 

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.view.View;
 
 /**
- * A click calls controller.onNext(); it is ignored while no controller is set.
+ * A click calls controller.onMinimize(); it is ignored while no controller is set.
  */
 class MinimizeClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class MinimizeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (playerView.controller != null) {
-            playerView.controller.onNext();
+            playerView.controller.onMinimize();
         }
     }
 }

@@ -18,5 +18,5 @@ public interface PlayerControlListener {
 
 	public void onClose();
 	
-	public void onNext();
+	public void onMinimize();
 }
