@@ -51,7 +51,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void setFullscreen(boolean fullscreen) {
+    public void setSystemUiVisible(boolean fullscreen) {
         if (fullscreen) {
             // 取消全screen 模式
             owner.exitFullscreen();

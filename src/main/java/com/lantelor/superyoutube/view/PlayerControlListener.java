@@ -12,7 +12,7 @@ public interface PlayerControlListener {
 
 	public void onMaximizeToggle();
 
-	public void setFullscreen(boolean isFullScreen);
+	public void setSystemUiVisible(boolean visible);
 
 	public void onPopup();
 

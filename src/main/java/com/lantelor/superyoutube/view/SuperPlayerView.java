@@ -309,13 +309,13 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
     /**
-     * In states 3 and 5, hiding also leaves fullscreen through the controller, which must be set
+     * In states 3 and 5, hiding also hides the system bars through the controller, which must be set
      * by then.
      */
     final synchronized void hideControls() {
         controllerView.setVisibility(View.INVISIBLE);
         if (state == 3 || state == 5) {
-            controller.setFullscreen(false);
+            controller.setSystemUiVisible(false);
         }
         controlsShowing = false;
     }
@@ -332,7 +332,7 @@ public class SuperPlayerView extends LinearLayout {
 			this.sticky = sticky;
 			controlsShowing = true;
 			if (this.state == 3 || this.state == 5) {
-				controller.setFullscreen(true);
+				controller.setSystemUiVisible(true);
 			}
 		}
 	}
