@@ -642,7 +642,7 @@ public class SuperPlayerView extends LinearLayout {
 	public void postVideoSizeUpdate() {
 		// Posted instead of run inline, so it runs on the handler's thread after the current
 		// event.
-		handler.post(new HideControlsRunnable(this));
+		handler.post(new FitVideoSizeRunnable(this));
 	}
 
 	// 服务事件

@@ -3,10 +3,10 @@ package com.lantelor.superyoutube.view;
 /**
  * Refits the video to the view whenever posted.
  */
-class HideControlsRunnable implements Runnable {
+class FitVideoSizeRunnable implements Runnable {
 	final SuperPlayerView owner;
 
-	HideControlsRunnable(SuperPlayerView owner) {
+	FitVideoSizeRunnable(SuperPlayerView owner) {
 		this.owner = owner;
 	}
 
