@@ -132,7 +132,7 @@ public class SuperPlayerView extends LinearLayout {
 
 	Runnable progressUpdater = new ProgressUpdateRunnable(this);
 
-	private Runnable osdHider = new HideControlsRunnable2(this);
+	private Runnable osdHider = new HideOsdRunnable(this);
 
 	/**
 	 * Held by bindService while it stores the service and checks surfaceAvailable and

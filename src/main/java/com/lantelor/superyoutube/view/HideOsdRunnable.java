@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class HideControlsRunnable2 implements Runnable {
+class HideOsdRunnable implements Runnable {
 
     final SuperPlayerView playerView;
 
-    HideControlsRunnable2(SuperPlayerView playerView) {
+    HideOsdRunnable(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
