@@ -34,6 +34,6 @@ class ProgressTickRunnable implements Runnable {
 		}
 
 		// Scheduled even when the update above is skipped.
-		owner.handler.postDelayed(owner.controlsHider, 500);
+		owner.handler.postDelayed(owner.progressTicker, 500);
 	}
 }

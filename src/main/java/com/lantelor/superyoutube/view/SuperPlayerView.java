@@ -128,7 +128,7 @@ public class SuperPlayerView extends LinearLayout {
 		initViews();
 	}
 
-	Runnable controlsHider = new ProgressTickRunnable(this);
+	Runnable progressTicker = new ProgressTickRunnable(this);
 
 	Runnable progressUpdater = new ProgressUpdateRunnable(this);
 
@@ -700,15 +700,15 @@ public class SuperPlayerView extends LinearLayout {
 	// 开始更新
 	public void startUpdating() {
 		// Removing before posting keeps repeated calls from queueing duplicate runs.
-		handler.removeCallbacks(controlsHider);
-		handler.post(controlsHider);
+		handler.removeCallbacks(progressTicker);
+		handler.post(progressTicker);
 		handler.removeCallbacks(progressUpdater);
 		handler.post(progressUpdater);
 	}
 
 	// 停止更新
 	public void stopUpdating() {
-		handler.removeCallbacks(controlsHider);
+		handler.removeCallbacks(progressTicker);
 		handler.removeCallbacks(progressUpdater);
 	}
 
