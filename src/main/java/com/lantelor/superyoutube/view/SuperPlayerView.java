@@ -130,7 +130,7 @@ public class SuperPlayerView extends LinearLayout {
 
 	Runnable progressTicker = new ProgressTickRunnable(this);
 
-	Runnable progressUpdater = new ProgressUpdateRunnable(this);
+	Runnable progressUpdater = new HideIdleControlsRunnable(this);
 
 	private Runnable osdHider = new HideOsdRunnable(this);
 

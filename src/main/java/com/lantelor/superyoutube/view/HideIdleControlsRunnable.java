@@ -1,9 +1,9 @@
 package com.lantelor.superyoutube.view;
 
-class ProgressUpdateRunnable implements Runnable {
+class HideIdleControlsRunnable implements Runnable {
 	final SuperPlayerView owner;
 
-	ProgressUpdateRunnable(SuperPlayerView owner) {
+	HideIdleControlsRunnable(SuperPlayerView owner) {
 		this.owner = owner;
 	}
 
