@@ -8,11 +8,11 @@ class HideIdleControlsRunnable implements Runnable {
 	}
 
 	/**
-	 * Checks for idle controls, then schedules owner.progressUpdater one second later.
+	 * Checks for idle controls, then schedules owner.idleControlsHider one second later.
 	 */
 	@Override
 	public void run() {
 		owner.hideControlsIfIdle();
-		owner.handler.postDelayed(owner.progressUpdater, 1000);
+		owner.handler.postDelayed(owner.idleControlsHider, 1000);
 	}
 }

@@ -130,7 +130,7 @@ public class SuperPlayerView extends LinearLayout {
 
 	Runnable progressTicker = new ProgressTickRunnable(this);
 
-	Runnable progressUpdater = new HideIdleControlsRunnable(this);
+	Runnable idleControlsHider = new HideIdleControlsRunnable(this);
 
 	private Runnable osdHider = new HideOsdRunnable(this);
 
@@ -702,14 +702,14 @@ public class SuperPlayerView extends LinearLayout {
 		// Removing before posting keeps repeated calls from queueing duplicate runs.
 		handler.removeCallbacks(progressTicker);
 		handler.post(progressTicker);
-		handler.removeCallbacks(progressUpdater);
-		handler.post(progressUpdater);
+		handler.removeCallbacks(idleControlsHider);
+		handler.post(idleControlsHider);
 	}
 
 	// 停止更新
 	public void stopUpdating() {
 		handler.removeCallbacks(progressTicker);
-		handler.removeCallbacks(progressUpdater);
+		handler.removeCallbacks(idleControlsHider);
 	}
 
 	/**
