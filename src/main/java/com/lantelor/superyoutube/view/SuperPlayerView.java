@@ -191,7 +191,7 @@ public class SuperPlayerView extends LinearLayout {
 		resolutionSpinner = (IcsSpinner) view.findViewById(ViewIds.resolution_spinner);
 		resolutionAdapter = new ArrayAdapter(getContext(), LayoutIds.player_dropdown_item);
 		resolutionSpinner.setAdapter(resolutionAdapter);
-		resolutionSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
+		resolutionSpinner.setOnItemSelectedListener(new ResolutionSelectListener(this));
 		resolutionNames.add("--");
 				fillAdapter(resolutionAdapter, resolutionNames);
 

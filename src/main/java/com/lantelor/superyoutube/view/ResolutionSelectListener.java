@@ -7,10 +7,10 @@ import com.actionbarsherlock.internal.widget.IcsAdapterView;
 
 import java.util.List;
 
-class LanguageSelectListener implements IcsAdapterView.OnItemSelectedListener {
+class ResolutionSelectListener implements IcsAdapterView.OnItemSelectedListener {
 	final SuperPlayerView owner;
 
-	LanguageSelectListener(SuperPlayerView owner) {
+	ResolutionSelectListener(SuperPlayerView owner) {
 		this.owner = owner;
 	}
 
