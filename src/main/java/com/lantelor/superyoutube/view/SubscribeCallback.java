@@ -34,7 +34,7 @@ class SubscribeCallback extends CallbackAdapter {
 	 */
 	@Override
 	public void onCancel() {
-		getActivity().runOnUiThread(new SubscribeDoneRunnable(this));
+		getActivity().runOnUiThread(new SubscribeCancelRunnable(this));
 	}
 
 	@Override

@@ -3,11 +3,11 @@ package com.lantelor.superyoutube.view;
 /**
  * Runs on cancel and shows unsubscribed whatever the current channel.
  */
-class SubscribeDoneRunnable implements Runnable {
+class SubscribeCancelRunnable implements Runnable {
 
 	final SubscribeCallback owner;
 
-	SubscribeDoneRunnable(SubscribeCallback owner) {
+	SubscribeCancelRunnable(SubscribeCallback owner) {
 		this.owner = owner;
 	}
 
