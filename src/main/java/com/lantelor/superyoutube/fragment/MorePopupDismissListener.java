@@ -1,9 +1,9 @@
 package com.lantelor.superyoutube.fragment;
 
-import com.lantelor.superyoutube.view.Refreshable;
+import com.lantelor.superyoutube.view.DetachCallback;
 import com.lantelor.superyoutube.view.VideoPopupMenu;
 
-class MorePopupDismissListener implements Refreshable {
+class MorePopupDismissListener implements DetachCallback {
 	final VideoPopupMenu menu;
 	final MoreButtonListener listener;
 

@@ -17,7 +17,7 @@ import java.util.Set;
  */
 public class MoreButton extends ImageButton implements View_HasStateListenerSupport {
 	private final Set<View_OnAttachStateChangeListener> attachListeners;
-	private Refreshable detachCallback;
+	private DetachCallback detachCallback;
 	
 	public MoreButton(Context context) {
 		super(context);
@@ -34,7 +34,7 @@ public class MoreButton extends ImageButton implements View_HasStateListenerSupp
 		attachListeners = Collections.synchronizedSet(new HashSet<View_OnAttachStateChangeListener>());
 	}
 
-	public void setDetachCallback(Refreshable callback) {
+	public void setDetachCallback(DetachCallback callback) {
 		this.detachCallback = callback;
 	}
 	

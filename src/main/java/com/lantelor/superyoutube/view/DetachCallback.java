@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 /**
  * A single callback; each implementer decides what refresh() reloads.
  */
-public interface Refreshable {
+public interface DetachCallback {
 
 	public void refresh();
 	
