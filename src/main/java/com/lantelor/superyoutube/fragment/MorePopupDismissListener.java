@@ -14,7 +14,7 @@ class MorePopupDismissListener implements DetachCallback {
 	}
 
 	@Override
-	public void refresh() {
+	public void onDetached() {
 		menu.dismiss();
 		listener.fragment.moreButton.setDetachCallback(null);
 	}

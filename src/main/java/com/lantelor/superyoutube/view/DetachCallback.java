@@ -1,10 +1,10 @@
 package com.lantelor.superyoutube.view;
 
 /**
- * A single callback; each implementer decides what refresh() reloads.
+ * Run by MoreButton when it is detached from its window.
  */
 public interface DetachCallback {
 
-	public void refresh();
+	public void onDetached();
 	
 }

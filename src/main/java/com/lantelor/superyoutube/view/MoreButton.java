@@ -67,6 +67,6 @@ public class MoreButton extends ImageButton implements View_HasStateListenerSupp
 		// The detach callback is optional and runs after every listener has been told of the
 		// detach.
 		if (detachCallback != null)
-			this.detachCallback.refresh();
+			this.detachCallback.onDetached();
 	}
 }
