@@ -32,7 +32,7 @@ public class SubscribeButton extends LinearLayout implements View.OnClickListene
 	
 	PlayerService playerService;
 	String channelId;
-	String channelName;
+	String subscriptionId;
 	
 	private View rootView;
 	Activity activity;
@@ -88,10 +88,10 @@ public class SubscribeButton extends LinearLayout implements View.OnClickListene
 		this.subscribeImage.setVisibility(View.GONE);
 	}
 
-	public void bindChannel(PlayerService service, String channelId, String channelName) {
+	public void bindChannel(PlayerService service, String channelId, String subscriptionId) {
 		this.playerService = service;
 		this.channelId = channelId;
-		this.channelName = channelName;
+		this.subscriptionId = subscriptionId;
 	}
 	
 	public void showSubscribed() {

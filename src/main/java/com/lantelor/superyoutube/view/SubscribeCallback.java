@@ -26,7 +26,7 @@ class SubscribeCallback extends CallbackAdapter {
 		this.owner = owner;
 		this.subscribe = subscribe;
 		this.channelId = channelId;
-		this.subscriptionId = owner.channelName;
+		this.subscriptionId = owner.subscriptionId;
 	}
 
 	/**
@@ -56,10 +56,10 @@ class SubscribeCallback extends CallbackAdapter {
 			if (channel != null && channel.title != null) {
 				owner.playerService.getPlaylistManager().moveToTop(channel);
 
-				// channelName takes the new subscription id only while the button still shows the
+				// The button takes the new subscription id only while it still shows the
 				// channel this call was made for.
 				if (channelId.equals(owner.channelId)) {
-					owner.channelName = channel.subscriptionId;
+					owner.subscriptionId = channel.subscriptionId;
 				}
 			}
 
