@@ -10,8 +10,8 @@ class ProgressTickRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Skipped while dragging (ended) so the bar is not moved under the finger.
-		if (owner.service != null && !owner.ended) {
+		// Skipped while dragging so the bar is not moved under the finger.
+		if (owner.service != null && !owner.seekBarDragging) {
 			long duration = owner.service.getDuration();
 
 			long position = owner.service.getPosition();

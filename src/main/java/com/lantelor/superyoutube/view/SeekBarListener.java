@@ -34,8 +34,8 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStartTrackingTouch(SeekBar seekBar) {
-		// ended stops ProgressTickRunnable from moving the bar during the drag.
-		owner.ended = true;
+		// seekBarDragging stops ProgressTickRunnable from moving the bar during the drag.
+		owner.seekBarDragging = true;
 		if (owner.service != null) {
 			startDuration = owner.service.getDuration();
 		} else {
@@ -59,7 +59,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			owner.showControls(true, false);
 		}
 		// The drag is over, connected or not, so the bar follows playback again.
-		owner.ended = false;
+		owner.seekBarDragging = false;
 	}
 
 };

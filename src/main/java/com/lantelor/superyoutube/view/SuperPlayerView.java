@@ -87,7 +87,7 @@ public class SuperPlayerView extends LinearLayout {
 
 	Handler handler = new Handler();
 	boolean ready = true;
-	boolean ended = false;
+	boolean seekBarDragging = false;
 
 	private long lastInteraction = 0;
 	boolean sticky = false;
