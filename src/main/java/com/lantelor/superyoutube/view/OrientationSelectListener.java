@@ -15,10 +15,10 @@ class OrientationSelectListener implements IcsAdapterView.OnItemSelectedListener
 	@Override
 	public void onItemSelected(IcsAdapterView<?> parentView,
 			View selectedItemView, int position, long id) {
-		// While ready is true, one selection is swallowed and the flag cleared, so that selection
+		// While the flag is set, one selection is swallowed and the flag cleared, so that selection
 		// does not change the orientation.
-		if (owner.ready) {
-			owner.ready = false;
+		if (owner.skipNextOrientationSelection) {
+			owner.skipNextOrientationSelection = false;
 			return;
 		}
 

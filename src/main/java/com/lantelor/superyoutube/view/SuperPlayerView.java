@@ -86,7 +86,7 @@ public class SuperPlayerView extends LinearLayout {
 	PlayerControlListener controller;
 
 	Handler handler = new Handler();
-	boolean ready = true;
+	boolean skipNextOrientationSelection = true;
 	boolean seekBarDragging = false;
 
 	private long lastInteraction = 0;
