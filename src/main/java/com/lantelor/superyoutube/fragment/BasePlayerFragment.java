@@ -193,7 +193,7 @@ public abstract class BasePlayerFragment extends BaseFragment {
             // Runs for every mode, so the view re-measures the video and learns the new mode and
             // status bar offset.
             playerView.postVideoSizeUpdate();
-            playerView.setPlayerState(displayMode, topOffset);
+            playerView.setDisplayMode(displayMode, topOffset);
         }
     }
 

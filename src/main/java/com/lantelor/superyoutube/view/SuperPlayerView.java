@@ -95,7 +95,7 @@ public class SuperPlayerView extends LinearLayout {
 	private boolean locked = false;
 
 	private int lastState = 0;
-	private int state;
+	private int displayMode;
 
 	private PowerManager.WakeLock wakeLock;
 	private AudioManager audioManager;
@@ -314,7 +314,7 @@ public class SuperPlayerView extends LinearLayout {
      */
     final synchronized void hideControls() {
         controllerView.setVisibility(View.INVISIBLE);
-        if (state == 3 || state == 5) {
+        if (displayMode == 3 || displayMode == 5) {
             controller.setSystemUiVisible(false);
         }
         controlsShowing = false;
@@ -331,7 +331,7 @@ public class SuperPlayerView extends LinearLayout {
 			lastInteraction = System.currentTimeMillis();
 			this.sticky = sticky;
 			controlsShowing = true;
-			if (this.state == 3 || this.state == 5) {
+			if (this.displayMode == 3 || this.displayMode == 5) {
 				controller.setSystemUiVisible(true);
 			}
 		}
@@ -575,20 +575,20 @@ public class SuperPlayerView extends LinearLayout {
 	 * States 3 and 5 pad the controller top by statusHeight so it sits below the status bar. The
 	 * stored state also gates onVolumeKey and the fullscreen switching.
 	 */
-	public void setPlayerState(int state, int statusHeight) {
-		this.state = state;
-		if (state == 3 || state == 5) {
+	public void setDisplayMode(int displayMode, int statusHeight) {
+		this.displayMode = displayMode;
+		if (displayMode == 3 || displayMode == 5) {
 			controllerView.setPadding(0, statusHeight, 0, 0);
 		} else {
 			controllerView.setPadding(0, 0, 0, 0);
 		}
-		if (state == 4) {
+		if (displayMode == 4) {
 			maxButton.setVisibility(View.GONE);
 			minimizeButton.setVisibility(View.VISIBLE);
 			popupPlaylistButton.setVisibility(View.VISIBLE);
 			closeButton.setVisibility(View.VISIBLE);
 			orientationSpinner.setVisibility(View.GONE);
-		} else if (state == 1) {
+		} else if (displayMode == 1) {
 			orientationSpinner.setVisibility(View.GONE);
 		}
 	}
@@ -718,7 +718,7 @@ public class SuperPlayerView extends LinearLayout {
 	 */
 	public boolean onVolumeKey(int keyCode) {
 		boolean handled = false;
-		if (state == 2 || state == 3 || state == 5) {
+		if (displayMode == 2 || displayMode == 3 || displayMode == 5) {
 			if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 				volumeUp();
 			} else {
