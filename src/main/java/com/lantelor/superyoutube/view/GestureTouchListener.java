@@ -12,14 +12,14 @@ class GestureTouchListener implements View.OnTouchListener {
 
     final SuperPlayerView playerView;
     final GestureDetector gestureDetector;
-    final VolumeGestureListener touchOptions;
+    final VolumeGestureListener gestureListener;
 
     GestureTouchListener(SuperPlayerView playerView,
                          GestureDetector gestureDetector,
-                         VolumeGestureListener touchOptions) {
+                         VolumeGestureListener gestureListener) {
         this.playerView = playerView;
         this.gestureDetector = gestureDetector;
-        this.touchOptions = touchOptions;
+        this.gestureListener = gestureListener;
     }
 
     @Override
@@ -28,7 +28,7 @@ class GestureTouchListener implements View.OnTouchListener {
         // tracking sees complete sequences.
         boolean result = gestureDetector.onTouchEvent(event);
         // A scroll gesture always consumes the touch
-        if (touchOptions.scrolled) {
+        if (gestureListener.scrolled) {
             result = true;
         }
         return result;
