@@ -30,8 +30,6 @@ public class WebLoginClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		boolean done = false;
-
 		// Logout is checked before the redirect. Returning true stops the WebView from loading
 		// that page.
 		if (url != null && url.contains("/o/logout")) { //$NON-NLS-1$
@@ -50,6 +48,6 @@ public class WebLoginClient extends WebViewClient {
 		}
 
 		// Always false, so every other URL, the redirect included, still loads in the WebView.
-		return done;
+		return false;
 	}
 }
