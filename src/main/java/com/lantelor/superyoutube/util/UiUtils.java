@@ -94,11 +94,9 @@ public class UiUtils {
 	 * Uses the same MD5-named cache file as displayImage, so both read and write the same entries.
 	 */
 	public static Bitmap loadCachedImage(Context context, String url){
-		Bitmap bitmap = null;
 		File cacheDir = FileCache.getCacheDir(context);
-		bitmap = ThumbnailLoader.
+		return ThumbnailLoader.
 				loadThumbnail(url, new File(cacheDir, FileCache.md5Hex(url)));
-		return bitmap;
 	}
 	
 	public static Thumbnail selectByDensity(Channel2 channel, Context context){
@@ -186,9 +184,7 @@ public class UiUtils {
 	public static synchronized String formatDate(String isoString){
 		try{
 			Date date = isoFormat.parse(isoString);
-			long time = date.getTime();
-			String str = displayFormat.format(date);
-			return str;
+			return displayFormat.format(date);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
