@@ -171,11 +171,11 @@ public class UiUtils {
 		}
 		long mm = ss / 60;
 		ss %= 60;
-		String ss2 = String.valueOf(ss);
+		String ssText = String.valueOf(ss);
 		String mm2 = String.valueOf(mm);
-		if (ss < 10) ss2 = "0" + ss;
+		if (ss < 10) ssText = "0" + ss;
 		if (mm < 10) mm2 = "0" + mm;
-		return minus + mm2 + ":" + ss2;
+		return minus + mm2 + ":" + ssText;
 	}
 	
 	/**
