@@ -172,10 +172,10 @@ public class UiUtils {
 		long mm = ss / 60;
 		ss %= 60;
 		String ssText = String.valueOf(ss);
-		String mm2 = String.valueOf(mm);
+		String mmText = String.valueOf(mm);
 		if (ss < 10) ssText = "0" + ss;
-		if (mm < 10) mm2 = "0" + mm;
-		return minus + mm2 + ":" + ssText;
+		if (mm < 10) mmText = "0" + mm;
+		return minus + mmText + ":" + ssText;
 	}
 	
 	/**
