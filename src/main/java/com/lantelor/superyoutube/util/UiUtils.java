@@ -65,12 +65,12 @@ public class UiUtils {
 	 * give SQUARE.
 	 */
 	public static int getScreenOrientation(Activity context) {
-	    Display getOrient = context.getWindowManager().getDefaultDisplay();
+	    Display display = context.getWindowManager().getDefaultDisplay();
 	    int orientation = Configuration.ORIENTATION_UNDEFINED;
-	    if(getOrient.getWidth()==getOrient.getHeight()){
+	    if(display.getWidth()==display.getHeight()){
 	        orientation = Configuration.ORIENTATION_SQUARE;
 	    } else{ 
-	        if(getOrient.getWidth() < getOrient.getHeight()){
+	        if(display.getWidth() < display.getHeight()){
 	            orientation = Configuration.ORIENTATION_PORTRAIT;
 	        }else { 
 	             orientation = Configuration.ORIENTATION_LANDSCAPE;
