@@ -227,8 +227,8 @@ public class UiUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen"); 
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+            int dimenId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = activity.getResources().getDimensionPixelSize(dimenId);
             return statusBarHeight;
         } catch (Exception e) {
             e.printStackTrace();
