@@ -56,8 +56,8 @@ public class UiUtils {
 	 */
 	private static int densityDpi = 0;
 	
-	public static float getDimension(Context context, int ds){
-		return context.getResources().getDimension(ds);
+	public static float getDimension(Context context, int dimenId){
+		return context.getResources().getDimension(dimenId);
 	}
 	
 	/**
