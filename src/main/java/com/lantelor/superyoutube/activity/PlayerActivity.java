@@ -242,7 +242,7 @@ public class PlayerActivity extends BaseActivity implements
 		this.setContentView(LayoutIds.video_activity);
 		// playerService is still null here, so any URL is deferred until the binding connects.
 		handleIntent(this.getIntent());
-		broadcastAction = UiUtils.getPackageActionLabel(this);
+		broadcastAction = UiUtils.getPackageAction(this);
 		// Started as well as bound, so the service keeps running after onStop unbinds.
 		this.startService(new Intent(this, PlayerService.class));// start the
 																	// service

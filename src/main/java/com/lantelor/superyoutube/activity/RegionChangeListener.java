@@ -27,7 +27,7 @@ class RegionChangeListener implements DialogInterface.OnClickListener {
 		// which indexes values, so the list must match the dialog's items in the same order.
 		String value = values[which];
 		preferences.setRegion(value);
-		Intent intent = new Intent(UiUtils.getPackageActionLabel(mainActivity
+		Intent intent = new Intent(UiUtils.getPackageAction(mainActivity
 				.getApplicationContext()));
 		intent.putExtra("type", "region_change");
 		mainActivity.sendBroadcast(intent);

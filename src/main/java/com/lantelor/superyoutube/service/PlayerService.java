@@ -898,7 +898,7 @@ public class PlayerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        actionPrefix = UiUtils.getPackageActionLabel(this);
+        actionPrefix = UiUtils.getPackageAction(this);
         notificationFilter = new IntentFilter();
         notificationFilter.addAction(actionPrefix + ".notification_play_pause");
         notificationFilter.addAction(actionPrefix + ".notification_next");

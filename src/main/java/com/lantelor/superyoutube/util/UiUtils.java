@@ -236,7 +236,7 @@ public class UiUtils {
         }
 	}
 	
-	public static String getPackageActionLabel(Context context){
+	public static String getPackageAction(Context context){
 		return context.getResources().getString(StringIds.package_action);
 	}
 	

@@ -157,7 +157,7 @@ public class BackgroundPlayTest {
 
 		// Destroyed, the service leaves no notification receiver or call listener behind.
 		Host.service.destroy();
-		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(UiUtils.getPackageActionLabel(app) + ".notification_play_pause")));
+		assertFalse(shadowOf(app).hasReceiverForIntent(new Intent(UiUtils.getPackageAction(app) + ".notification_play_pause")));
 		assertEquals(PhoneStateListener.LISTEN_NONE,
 				shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).getEventFlags());
 	}
