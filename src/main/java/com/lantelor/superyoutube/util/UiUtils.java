@@ -118,17 +118,17 @@ public class UiUtils {
 	/**
 	 * Same density thresholds as the Channel2 overload.
 	 */
-	public static Thumbnail selectByDensity(Video thumbnails, Context context){
-		if(thumbnails == null || context == null) return null;
+	public static Thumbnail selectByDensity(Video video, Context context){
+		if(video == null || context == null) return null;
 		if(densityDpi <= 0){
 			densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 		}
 		if(densityDpi < 190){
-			return thumbnails.getThumbnail(0);
+			return video.getThumbnail(0);
 		}else if(densityDpi < 280){
-			return thumbnails.getThumbnail(1);
+			return video.getThumbnail(1);
 		}else{
-			return thumbnails.getThumbnail(2);
+			return video.getThumbnail(2);
 		}
 	}
 	
