@@ -55,7 +55,7 @@ import com.lantelor.superyoutube.util.Reporter;
  * Main screen. It hosts the navigation drawer, the quick player and the playlist panes, and opens
  * content fragments chosen from menu rows.
  */
-public class MainActivity extends BaseActivity implements PlaybackToggleListener, PlaylistHost {
+public class MainActivity extends BaseActivity implements FullscreenChangeListener, PlaylistHost {
 	SlidingMenu slidingMenu;
 	private String releaseType = "";
 	protected PlayerService playerService;
@@ -72,7 +72,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	protected boolean serviceBound = false;
 
 	protected ServiceConnection serviceConnection = new MainServiceConnection(this);
-	AlertDialog quitDialog = null;
+	AlertDialog rateDialog = null;
 	private AlertDialog regionDialog = null;
 
 	/**
@@ -85,11 +85,11 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 			builder.setTitle(StringIds.quit_or_background)
 				.setMessage(StringIds.quit_msg_playing);
 			builder.setPositiveButton(StringIds.background, new ExitDialogListener(this));
-			builder.setNegativeButton(StringIds.quit, new ClearAndExitListener(this));
+			builder.setNegativeButton(StringIds.quit, new StopAndExitListener(this));
 		} else {
 			builder.setTitle(StringIds.quit_title)
 				.setMessage(StringIds.quit_msg_normal);
-			builder.setPositiveButton(StringIds.quit, new ResetAndExitListener(this));
+			builder.setPositiveButton(StringIds.quit, new ClearNotificationAndExitListener(this));
 			builder.setNegativeButton(StringIds.cancel, new DismissListener(this));
 		}
 		builder.show();
@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	}
 
 	@Override
-	public void onToggle(boolean opened) {
+	public void onFullscreenChanged(boolean fullscreen) {
 	}
 
 	/**
@@ -261,7 +261,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 		if(currentFragment == null) {
 			// API 14 and above gets QuickPlayerFragment; older devices get
 			// SimpleQuickPlayerFragment.
-			if(Build.VERSION.SDK_INT >= 14) {
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 				currentFragment = new QuickPlayerFragment();
 			} else {
 				currentFragment = new SimpleQuickPlayerFragment();
@@ -304,7 +304,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 		} else {
 			adLoader.enable();
 		}
-		DelayedAdCheckTask task = new DelayedAdCheckTask(this, runCount, settings);
+		RateDialogCheckTask task = new RateDialogCheckTask(this, runCount, settings);
 		// Runs 2000 ms later with the already incremented run count.
 		HandlerPool.getInstance().nextHandler().postDelayed(task, 2000);
 	}
@@ -312,11 +312,11 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 	@Override
 	public void onDestroy() {
 		// Each dialog is dismissed only if still showing, then cleared so it is not reused.
-		if(quitDialog != null) {
-			if(quitDialog.isShowing()) {
-				quitDialog.dismiss();
+		if(rateDialog != null) {
+			if(rateDialog.isShowing()) {
+				rateDialog.dismiss();
 			}
-			quitDialog = null;
+			rateDialog = null;
 		}
 		if(regionDialog != null) {
 			if(regionDialog.isShowing()) {

@@ -42,7 +42,7 @@ import com.lantelor.superyoutube.util.UiUtils;
  * PlayerService through a binding made in onStart and released in onStop.
  */
 public class PlayerActivity extends BaseActivity implements
-		PlaybackToggleListener, PlaylistChangeListener {
+		FullscreenChangeListener, PlaylistChangeListener {
 
 	protected PlayerService playerService;
 
@@ -104,7 +104,7 @@ public class PlayerActivity extends BaseActivity implements
 			pendingUrl = data.toString();
 		}
 		// getClipData exists only from API 16.
-		if (pendingUrl == null && Build.VERSION.SDK_INT >= 16) {
+		if (pendingUrl == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ClipData clipData = intent.getClipData();
 			if (clipData != null && clipData.getItemCount() > 0) {
 				CharSequence text = clipData.getItemAt(0).getText();
@@ -162,9 +162,9 @@ public class PlayerActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onToggle(boolean show) {
-		setPlaylistState(show);
-		setRelatedState(show);
+	public void onFullscreenChanged(boolean fullscreen) {
+		setPlaylistState(fullscreen);
+		setRelatedState(fullscreen);
 	}
 
 	public void setPlaylistState(boolean show) {
@@ -242,7 +242,7 @@ public class PlayerActivity extends BaseActivity implements
 		this.setContentView(LayoutIds.video_activity);
 		// playerService is still null here, so any URL is deferred until the binding connects.
 		handleIntent(this.getIntent());
-		broadcastAction = UiUtils.getPackageActionLabel(this);
+		broadcastAction = UiUtils.getPackageAction(this);
 		// Started as well as bound, so the service keeps running after onStop unbinds.
 		this.startService(new Intent(this, PlayerService.class));// start the
 																	// service
@@ -300,7 +300,7 @@ public class PlayerActivity extends BaseActivity implements
 		slidingMenu.e(false);
 		slidingMenu.b(0.35f);
 		slidingMenu.a(new MenuOpenedListener(this));
-		slidingMenu.b(new MenuOpenedRefreshListener(this));
+		slidingMenu.b(new SecondaryMenuOpenedListener(this));
 		slidingMenu.a(new MenuClosedListener(this));
 		applyBrightness();
 		

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.activity.PlaybackToggleListener;
+import com.lantelor.superyoutube.activity.FullscreenChangeListener;
 import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.view.PlayerControlListener;
@@ -22,7 +22,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onTap() {
+    public void onMaximizeToggle() {
         // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
         // Switches between 2 and 3 or 5 pass followScreen = true, so leaving fullscreen in
         // landscape is not turned back into 5.
@@ -42,8 +42,8 @@ class FragmentPlayerListener implements PlayerControlListener {
         }
 
         if (owner.activity != null) {
-            ((PlaybackToggleListener) owner.activity)
-                    .onToggle(owner.displayMode == 3
+            ((FullscreenChangeListener) owner.activity)
+                    .onFullscreenChanged(owner.displayMode == 3
                             || owner.displayMode == 5 ? true
                             : false);
         }
@@ -51,7 +51,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void setFullscreen(boolean fullscreen) {
+    public void setSystemUiVisible(boolean fullscreen) {
         if (fullscreen) {
             // 取消全screen 模式
             owner.exitFullscreen();
@@ -62,7 +62,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onDragStart(float distanceX, float distanceY) {
+    public void onDrag(float distanceX, float distanceY) {
         if (PlayerService.overlayParams != null) {
             // 移动窗口位置
             float x = PlayerService.overlayParams.x + distanceX;
@@ -76,7 +76,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onDoubleTap() {
+    public void onPlaylistToggle() {
         // 双击切换列表显示
         if (PlayerService.overlayView != null) {
             // 控制播放列表
@@ -100,12 +100,12 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onDragMove(float x, float y) {
+    public void onPinchScale(float x, float y) {
         owner.applyScale(x, y);
     }
 
     @Override
-    public void onPlayToggle() {
+    public void onPopup() {
         // In popup mode this opens the full player. Otherwise any popup is removed first, so only
         // one overlay is shown.
         if (owner.displayMode == 4) {
@@ -121,7 +121,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onPlay() {
+    public void onClose() {
         if (owner.playerService != null) {
             owner.playerService.pausePlayback();
         }
@@ -130,7 +130,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onNext() {
+    public void onMinimize() {
         owner.hidePopup();
     }
 

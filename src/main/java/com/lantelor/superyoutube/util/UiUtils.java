@@ -3,6 +3,7 @@ package com.lantelor.superyoutube.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -55,8 +56,8 @@ public class UiUtils {
 	 */
 	private static int densityDpi = 0;
 	
-	public static float getDimension(Context context, int ds){
-		return context.getResources().getDimension(ds);
+	public static float getDimension(Context context, int dimenId){
+		return context.getResources().getDimension(dimenId);
 	}
 	
 	/**
@@ -64,12 +65,12 @@ public class UiUtils {
 	 * give SQUARE.
 	 */
 	public static int getScreenOrientation(Activity context) {
-	    Display getOrient = context.getWindowManager().getDefaultDisplay();
+	    Display display = context.getWindowManager().getDefaultDisplay();
 	    int orientation = Configuration.ORIENTATION_UNDEFINED;
-	    if(getOrient.getWidth()==getOrient.getHeight()){
+	    if(display.getWidth()==display.getHeight()){
 	        orientation = Configuration.ORIENTATION_SQUARE;
 	    } else{ 
-	        if(getOrient.getWidth() < getOrient.getHeight()){
+	        if(display.getWidth() < display.getHeight()){
 	            orientation = Configuration.ORIENTATION_PORTRAIT;
 	        }else { 
 	             orientation = Configuration.ORIENTATION_LANDSCAPE;
@@ -93,11 +94,9 @@ public class UiUtils {
 	 * Uses the same MD5-named cache file as displayImage, so both read and write the same entries.
 	 */
 	public static Bitmap loadCachedImage(Context context, String url){
-		Bitmap bitmap = null;
 		File cacheDir = FileCache.getCacheDir(context);
-		bitmap = ThumbnailLoader.
+		return ThumbnailLoader.
 				loadThumbnail(url, new File(cacheDir, FileCache.md5Hex(url)));
-		return bitmap;
 	}
 	
 	public static Thumbnail selectByDensity(Channel2 channel, Context context){
@@ -119,42 +118,42 @@ public class UiUtils {
 	/**
 	 * Same density thresholds as the Channel2 overload.
 	 */
-	public static Thumbnail selectByDensity(Video thumbnails, Context context){
-		if(thumbnails == null || context == null) return null;
+	public static Thumbnail selectByDensity(Video video, Context context){
+		if(video == null || context == null) return null;
 		if(densityDpi <= 0){
 			densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 		}
 		if(densityDpi < 190){
-			return thumbnails.getThumbnail(0);
+			return video.getThumbnail(0);
 		}else if(densityDpi < 280){
-			return thumbnails.getThumbnail(1);
+			return video.getThumbnail(1);
 		}else{
-			return thumbnails.getThumbnail(2);
+			return video.getThumbnail(2);
 		}
 	}
 	
-	public static int getPoolSizeForApi(){
-		// API 9 and above get 10; older versions get 4.
+	public static int getAutoOrientation(){
+		// API 9 and above get FULL_SENSOR; older versions get SENSOR.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
-			return 10;
+			return ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR;
 		}else{
-			return 4;
+			return ActivityInfo.SCREEN_ORIENTATION_SENSOR;
 		}
 	}
 	
-	public static int getBatchSizeForApi(){
+	public static int getPortraitOrientation(){
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
-			return 7;
+			return ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
 		}else{
-			return 1;
+			return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 		}
 	}
 	
-	public static int getThreadCountForApi(){
+	public static int getLandscapeOrientation(){
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD){
-			return 6;
+			return ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
 		}else{
-			return 0;
+			return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 		}
 	}
 
@@ -172,11 +171,11 @@ public class UiUtils {
 		}
 		long mm = ss / 60;
 		ss %= 60;
-		String ss2 = String.valueOf(ss);
-		String mm2 = String.valueOf(mm);
-		if (ss < 10) ss2 = "0" + ss;
-		if (mm < 10) mm2 = "0" + mm;
-		return minus + mm2 + ":" + ss2;
+		String ssText = String.valueOf(ss);
+		String mmText = String.valueOf(mm);
+		if (ss < 10) ssText = "0" + ss;
+		if (mm < 10) mmText = "0" + mm;
+		return minus + mmText + ":" + ssText;
 	}
 	
 	/**
@@ -185,9 +184,7 @@ public class UiUtils {
 	public static synchronized String formatDate(String isoString){
 		try{
 			Date date = isoFormat.parse(isoString);
-			long time = date.getTime();
-			String str = displayFormat.format(date);
-			return str;
+			return displayFormat.format(date);
 		}catch(Exception e){
 			e.printStackTrace();
 		}
@@ -230,8 +227,8 @@ public class UiUtils {
             Class<?> c = Class.forName("com.android.internal.R$dimen"); 
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = activity.getResources().getDimensionPixelSize(x);
+            int dimenId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = activity.getResources().getDimensionPixelSize(dimenId);
             return statusBarHeight;
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,7 +236,7 @@ public class UiUtils {
         }
 	}
 	
-	public static String getPackageActionLabel(Context context){
+	public static String getPackageAction(Context context){
 		return context.getResources().getString(StringIds.package_action);
 	}
 	

@@ -1,23 +1,22 @@
 package com.lantelor.superyoutube.view;
 
 /**
- * Calls from the player view to the playback controller. PrevClickListener sends its click as
- * onDoubleTap.
+ * Calls from the player view to the playback controller.
  */
 public interface PlayerControlListener {
-	public void onDragStart(float ex, float ey);
+	public void onDrag(float dx, float dy);
 
-	public void onDragMove(float ex, float ey);
+	public void onPinchScale(float scaleX, float scaleY);
 
-	public void onDoubleTap();
+	public void onPlaylistToggle();
 
-	public void onTap();
+	public void onMaximizeToggle();
 
-	public void setFullscreen(boolean isFullScreen);
+	public void setSystemUiVisible(boolean visible);
 
-	public void onPlayToggle();
+	public void onPopup();
 
-	public void onPlay();
+	public void onClose();
 	
-	public void onNext();
+	public void onMinimize();
 }

@@ -2,18 +2,19 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-/**
- * The previous button reuses the controller's double-tap action.
- */
 class PrevClickListener implements View.OnClickListener {
-	final SuperPlayerView owner;
 
-	PrevClickListener(SuperPlayerView owner) {
-		this.owner = owner;
-	}
+    final SuperPlayerView playerView;
 
-	@Override
-	public void onClick(View v) {
-		owner.controller.onDoubleTap();
-	}
+    PrevClickListener(SuperPlayerView playerView) {
+        this.playerView = playerView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Controls are reshown non-sticky, whatever the current sticky setting.
+        playerView.service.playPrevious();
+        playerView.showControls(true, false);
+    }
+
 }

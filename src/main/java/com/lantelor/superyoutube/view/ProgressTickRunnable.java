@@ -10,8 +10,8 @@ class ProgressTickRunnable implements Runnable {
 	}
 
 	public void run() {
-		// Skipped while dragging (ended) so the bar is not moved under the finger.
-		if (owner.service != null && !owner.ended) {
+		// Skipped while dragging so the bar is not moved under the finger.
+		if (owner.service != null && !owner.seekBarDragging) {
 			long duration = owner.service.getDuration();
 
 			long position = owner.service.getPosition();
@@ -34,6 +34,6 @@ class ProgressTickRunnable implements Runnable {
 		}
 
 		// Scheduled even when the update above is skipped.
-		owner.handler.postDelayed(owner.controlsHider, 500);
+		owner.handler.postDelayed(owner.progressTicker, 500);
 	}
 }

@@ -86,8 +86,8 @@ public class SuperPlayerView extends LinearLayout {
 	PlayerControlListener controller;
 
 	Handler handler = new Handler();
-	boolean ready = true;
-	boolean ended = false;
+	boolean skipNextOrientationSelection = true;
+	boolean seekBarDragging = false;
 
 	private long lastInteraction = 0;
 	boolean sticky = false;
@@ -95,7 +95,7 @@ public class SuperPlayerView extends LinearLayout {
 	private boolean locked = false;
 
 	private int lastState = 0;
-	private int state;
+	private int displayMode;
 
 	private PowerManager.WakeLock wakeLock;
 	private AudioManager audioManager;
@@ -128,11 +128,11 @@ public class SuperPlayerView extends LinearLayout {
 		initViews();
 	}
 
-	Runnable controlsHider = new ProgressTickRunnable(this);
+	Runnable progressTicker = new ProgressTickRunnable(this);
 
-	Runnable progressUpdater = new ProgressUpdateRunnable(this);
+	Runnable idleControlsHider = new HideIdleControlsRunnable(this);
 
-	private Runnable osdHider = new HideControlsRunnable2(this);
+	private Runnable osdHider = new HideOsdRunnable(this);
 
 	/**
 	 * Held by bindService while it stores the service and checks surfaceAvailable and
@@ -161,23 +161,23 @@ public class SuperPlayerView extends LinearLayout {
 		setOnClickListener(new ControlsToggleListener(this));
 
 		playPauseButton = (ImageButton) view.findViewById(ViewIds.play_pause_btn);
-		playPauseButton.setOnClickListener(new PrimaryActionClickListener(this));
+		playPauseButton.setOnClickListener(new PlayPauseClickListener(this));
 		stopButton = (ImageButton) view.findViewById(ViewIds.stop_btn);
-		stopButton.setOnClickListener(new SecondaryActionClickListener(this));
+		stopButton.setOnClickListener(new StopClickListener(this));
 		maxButton = (ImageButton) view.findViewById(ViewIds.max_btn);
-		maxButton.setOnClickListener(new CallbackClickListener(this));
+		maxButton.setOnClickListener(new MaximizeClickListener(this));
 		prevButton = (ImageButton) view.findViewById(ViewIds.prev_btn);
-		prevButton.setOnClickListener(new TertiaryActionClickListener(this));
+		prevButton.setOnClickListener(new PrevClickListener(this));
 		nextButton = (ImageButton) view.findViewById(ViewIds.next_btn);
-		nextButton.setOnClickListener(new ToggleActionClickListener(this));
+		nextButton.setOnClickListener(new NextClickListener(this));
 		minimizeButton = (ImageButton) view.findViewById(ViewIds.minimize_btn);
 		minimizeButton.setOnClickListener(new MinimizeClickListener(this));
 		popupButton = (ImageButton) view.findViewById(ViewIds.popup_btn);
 		popupButton.setOnClickListener(new PopupClickListener(this));
 		closeButton = (ImageButton) view.findViewById(ViewIds.close_btn);
-		closeButton.setOnClickListener(new PlayClickListener(this));
+		closeButton.setOnClickListener(new CloseClickListener(this));
 		popupPlaylistButton = (ImageButton) view.findViewById(ViewIds.popup_playlist_btn);
-		popupPlaylistButton.setOnClickListener(new PrevClickListener(this));
+		popupPlaylistButton.setOnClickListener(new PopupPlaylistClickListener(this));
 		loadingBar = (ProgressBar) view.findViewById(ViewIds.loading);
 		messageText = (TextView) view.findViewById(ViewIds.msg);
 		osdContainer = view.findViewById(ViewIds.osd_container);
@@ -191,7 +191,7 @@ public class SuperPlayerView extends LinearLayout {
 		resolutionSpinner = (IcsSpinner) view.findViewById(ViewIds.resolution_spinner);
 		resolutionAdapter = new ArrayAdapter(getContext(), LayoutIds.player_dropdown_item);
 		resolutionSpinner.setAdapter(resolutionAdapter);
-		resolutionSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
+		resolutionSpinner.setOnItemSelectedListener(new ResolutionSelectListener(this));
 		resolutionNames.add("--");
 				fillAdapter(resolutionAdapter, resolutionNames);
 
@@ -201,9 +201,9 @@ public class SuperPlayerView extends LinearLayout {
 
 		// These line up by index with orientationNames. The stored setting is looked up here to
 		// choose the spinner position, so the order must match the three names above.
-		orientationValues.add(UiUtils.getPoolSizeForApi());
-		orientationValues.add(UiUtils.getBatchSizeForApi());
-		orientationValues.add(UiUtils.getThreadCountForApi());
+		orientationValues.add(UiUtils.getAutoOrientation());
+		orientationValues.add(UiUtils.getPortraitOrientation());
+		orientationValues.add(UiUtils.getLandscapeOrientation());
 
 		orientationSpinner = (IcsSpinner) view.findViewById(ViewIds.orientation_spinner);
 		orientationAdapter = new ArrayAdapter(getContext(), LayoutIds.player_dropdown_item);
@@ -225,7 +225,7 @@ public class SuperPlayerView extends LinearLayout {
 				PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE,
 				"SuperTubePM");
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setOnSystemUiVisibilityChangeListener(new SystemUiVisibilityListener(
 					this));
 		}
@@ -309,13 +309,13 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
     /**
-     * In states 3 and 5, hiding also leaves fullscreen through the controller, which must be set
+     * In states 3 and 5, hiding also hides the system bars through the controller, which must be set
      * by then.
      */
     final synchronized void hideControls() {
         controllerView.setVisibility(View.INVISIBLE);
-        if (state == 3 || state == 5) {
-            controller.setFullscreen(false);
+        if (displayMode == 3 || displayMode == 5) {
+            controller.setSystemUiVisible(false);
         }
         controlsShowing = false;
     }
@@ -331,8 +331,8 @@ public class SuperPlayerView extends LinearLayout {
 			lastInteraction = System.currentTimeMillis();
 			this.sticky = sticky;
 			controlsShowing = true;
-			if (this.state == 3 || this.state == 5) {
-				controller.setFullscreen(true);
+			if (this.displayMode == 3 || this.displayMode == 5) {
+				controller.setSystemUiVisible(true);
 			}
 		}
 	}
@@ -575,20 +575,20 @@ public class SuperPlayerView extends LinearLayout {
 	 * States 3 and 5 pad the controller top by statusHeight so it sits below the status bar. The
 	 * stored state also gates onVolumeKey and the fullscreen switching.
 	 */
-	public void setPlayerState(int state, int statusHeight) {
-		this.state = state;
-		if (state == 3 || state == 5) {
+	public void setDisplayMode(int displayMode, int statusHeight) {
+		this.displayMode = displayMode;
+		if (displayMode == 3 || displayMode == 5) {
 			controllerView.setPadding(0, statusHeight, 0, 0);
 		} else {
 			controllerView.setPadding(0, 0, 0, 0);
 		}
-		if (state == 4) {
+		if (displayMode == 4) {
 			maxButton.setVisibility(View.GONE);
 			minimizeButton.setVisibility(View.VISIBLE);
 			popupPlaylistButton.setVisibility(View.VISIBLE);
 			closeButton.setVisibility(View.VISIBLE);
 			orientationSpinner.setVisibility(View.GONE);
-		} else if (state == 1) {
+		} else if (displayMode == 1) {
 			orientationSpinner.setVisibility(View.GONE);
 		}
 	}
@@ -642,7 +642,7 @@ public class SuperPlayerView extends LinearLayout {
 	public void postVideoSizeUpdate() {
 		// Posted instead of run inline, so it runs on the handler's thread after the current
 		// event.
-		handler.post(new HideControlsRunnable(this));
+		handler.post(new FitVideoSizeRunnable(this));
 	}
 
 	// 服务事件
@@ -700,16 +700,16 @@ public class SuperPlayerView extends LinearLayout {
 	// 开始更新
 	public void startUpdating() {
 		// Removing before posting keeps repeated calls from queueing duplicate runs.
-		handler.removeCallbacks(controlsHider);
-		handler.post(controlsHider);
-		handler.removeCallbacks(progressUpdater);
-		handler.post(progressUpdater);
+		handler.removeCallbacks(progressTicker);
+		handler.post(progressTicker);
+		handler.removeCallbacks(idleControlsHider);
+		handler.post(idleControlsHider);
 	}
 
 	// 停止更新
 	public void stopUpdating() {
-		handler.removeCallbacks(controlsHider);
-		handler.removeCallbacks(progressUpdater);
+		handler.removeCallbacks(progressTicker);
+		handler.removeCallbacks(idleControlsHider);
 	}
 
 	/**
@@ -718,7 +718,7 @@ public class SuperPlayerView extends LinearLayout {
 	 */
 	public boolean onVolumeKey(int keyCode) {
 		boolean handled = false;
-		if (state == 2 || state == 3 || state == 5) {
+		if (displayMode == 2 || displayMode == 3 || displayMode == 5) {
 			if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 				volumeUp();
 			} else {

@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class ToggleActionClickListener implements View.OnClickListener {
+class NextClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    ToggleActionClickListener(SuperPlayerView playerView) {
+    NextClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
@@ -15,7 +15,7 @@ class ToggleActionClickListener implements View.OnClickListener {
         // The action goes to the service but only runs while a controller is set.
         if (playerView.controller != null) {
             playerView.service.playNext(true);
-            // Reshown non-sticky, unlike the callback click.
+            // Reshown non-sticky, unlike the max button click.
             playerView.showControls(true, false);
         }
     }

@@ -2,10 +2,10 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class PlayClickListener implements View.OnClickListener {
+class CloseClickListener implements View.OnClickListener {
 	final SuperPlayerView owner;
 
-	PlayClickListener(SuperPlayerView owner) {
+	CloseClickListener(SuperPlayerView owner) {
 		this.owner = owner;
 	}
 
@@ -13,7 +13,7 @@ class PlayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The click is ignored while no controller is set.
 		if (owner.controller != null) {
-			owner.controller.onPlay();
+			owner.controller.onClose();
 		}
 	}
 }

@@ -3,12 +3,13 @@ package com.lantelor.superyoutube.activity;
 import android.content.DialogInterface;
 
 /**
- * Only clears the service notification, then finishes MainActivity.
+ * Stops playback through the service when it is bound, then finishes MainActivity.
  */
-class ResetAndExitListener implements DialogInterface.OnClickListener {
+class StopAndExitListener implements DialogInterface.OnClickListener {
+
 	final MainActivity activity;
 
-	ResetAndExitListener(MainActivity activity) {
+	StopAndExitListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -16,7 +17,7 @@ class ResetAndExitListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (activity.playerService != null) {
-			activity.playerService.clearNotification();
+			activity.playerService.stopAndNotify();
 		}
 		activity.finish();
 	}

@@ -3,13 +3,12 @@ package com.lantelor.superyoutube.activity;
 import android.content.DialogInterface;
 
 /**
- * Stops playback through the service when it is bound, then finishes MainActivity.
+ * Only clears the service notification, then finishes MainActivity.
  */
-class ClearAndExitListener implements DialogInterface.OnClickListener {
-
+class ClearNotificationAndExitListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
 
-	ClearAndExitListener(MainActivity activity) {
+	ClearNotificationAndExitListener(MainActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +16,7 @@ class ClearAndExitListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (activity.playerService != null) {
-			activity.playerService.stopAndNotify();
+			activity.playerService.clearNotification();
 		}
 		activity.finish();
 	}

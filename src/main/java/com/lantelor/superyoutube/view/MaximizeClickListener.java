@@ -2,11 +2,11 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class CallbackClickListener implements View.OnClickListener {
+class MaximizeClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    CallbackClickListener(SuperPlayerView playerView) {
+    MaximizeClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
@@ -14,7 +14,7 @@ class CallbackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no controller, the click does nothing and the controls are not reshown.
         if (playerView.controller != null) {
-            playerView.controller.onTap();
+            playerView.controller.onMaximizeToggle();
             // Keeps the current sticky setting.
             playerView.showControls(true, playerView.sticky);
         }

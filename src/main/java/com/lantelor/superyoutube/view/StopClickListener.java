@@ -2,18 +2,18 @@ package com.lantelor.superyoutube.view;
 
 import android.view.View;
 
-class TertiaryActionClickListener implements View.OnClickListener {
+class StopClickListener implements View.OnClickListener {
 
     final SuperPlayerView playerView;
 
-    TertiaryActionClickListener(SuperPlayerView playerView) {
+    StopClickListener(SuperPlayerView playerView) {
         this.playerView = playerView;
     }
 
     @Override
     public void onClick(View v) {
+        playerView.service.pausePlayback();
         // Controls are reshown non-sticky, whatever the current sticky setting.
-        playerView.service.playPrevious();
         playerView.showControls(true, false);
     }
 
