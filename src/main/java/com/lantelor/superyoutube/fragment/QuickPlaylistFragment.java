@@ -10,8 +10,8 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.BaseTask;
 import com.lantelor.superyoutube.adapter.DetailListTask;
-import com.lantelor.superyoutube.adapter.PlaylistItemsTask;
-import com.lantelor.superyoutube.adapter.PlaylistItemsTask2;
+import com.lantelor.superyoutube.adapter.WatchLaterItemsTask;
+import com.lantelor.superyoutube.adapter.FavoriteItemsTask;
 import com.lantelor.superyoutube.adapter.PlaylistMoreTask;
 import com.lantelor.superyoutube.adapter.PlaylistPagingTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
@@ -71,10 +71,10 @@ public class QuickPlaylistFragment extends PagedFragment {
                     currentAdapter = new PlaylistMoreTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 3) {
-                    currentAdapter = new PlaylistItemsTask(playerService, channel,
+                    currentAdapter = new WatchLaterItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 4) {
-                    currentAdapter = new PlaylistItemsTask2(playerService, channel,
+                    currentAdapter = new FavoriteItemsTask(playerService, channel,
                             activity);
                 }
 

@@ -9,10 +9,10 @@ import com.lantelor.superyoutube.service.CallbackAdapter;
 
 import java.util.ArrayList;
 
-class PlaylistItemsCallback2 extends CallbackAdapter {
-  final PlaylistItemsTask2 owner;
+class FavoriteItemsCallback extends CallbackAdapter {
+  final FavoriteItemsTask owner;
   final ItemListener callback;
-  PlaylistItemsCallback2(PlaylistItemsTask2 owner, ItemListener callback) {
+  FavoriteItemsCallback(FavoriteItemsTask owner, ItemListener callback) {
     this.owner = owner;
     this.callback = callback;
   }

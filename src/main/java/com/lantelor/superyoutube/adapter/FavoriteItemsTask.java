@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads every video of a playlist once, 50 per request up to 400, and keeps them on the playlist.
  */
-public class PlaylistItemsTask2 extends BaseTask {
+public class FavoriteItemsTask extends BaseTask {
 
   final Channel2 playlist;
   List items = new ArrayList();
@@ -22,7 +22,7 @@ public class PlaylistItemsTask2 extends BaseTask {
   int maxItems = 400;
   Activity activity;
 
-  public PlaylistItemsTask2(PlayerService service, Channel2 playlist, Activity activity) {
+  public FavoriteItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
     super(service);
     this.playlist = playlist;
     this.activity = activity;
@@ -35,7 +35,7 @@ public class PlaylistItemsTask2 extends BaseTask {
     if (playlist.position == 0) {
       // Marking it loading first means a repeated load during the fetch only shows loading.
       playlist.position = 1;
-      service.getPlaylistManager().refresh(new PlaylistItemsCallback2(this, callback));
+      service.getPlaylistManager().refresh(new FavoriteItemsCallback(this, callback));
     }
     // Once loaded, the videos come from the playlist and the list is ended without a request.
     if (playlist.position == 2) {

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Fetches every page of a kind-3 playlist, stores it on the Channel2 and marks it loaded.
  */
-class PlaylistItemsCallback extends CallbackAdapter {
-	final PlaylistItemsTask task;
+class WatchLaterItemsCallback extends CallbackAdapter {
+	final WatchLaterItemsTask task;
 	final ItemListener listener;
 	
-	PlaylistItemsCallback(PlaylistItemsTask task, ItemListener listener) {
+	WatchLaterItemsCallback(WatchLaterItemsTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}

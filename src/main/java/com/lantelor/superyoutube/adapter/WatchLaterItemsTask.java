@@ -14,7 +14,7 @@ import java.util.List;
  * Loads a whole playlist through PlaylistManager and caches it on the Channel2, so later loads
  * reuse it.
  */
-public class PlaylistItemsTask extends BaseTask {
+public class WatchLaterItemsTask extends BaseTask {
 	final Channel2 playlist;
 	List items = new ArrayList();
 	boolean hasMore = false;
@@ -24,7 +24,7 @@ public class PlaylistItemsTask extends BaseTask {
 	
 	Activity activity;
 	
-	public PlaylistItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
+	public WatchLaterItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
 		super(service);
 		this.playlist = playlist;
 		this.activity = activity;
@@ -39,7 +39,7 @@ public class PlaylistItemsTask extends BaseTask {
 			// further request.
 			playlist.position = 1;
 			PlaylistManager mgr = service.getPlaylistManager();
-			mgr.refresh(new PlaylistItemsCallback(this, listener));
+			mgr.refresh(new WatchLaterItemsCallback(this, listener));
 		}
 		// This is a separate if, not an else. While position is 1 nothing is added and the loading
 		// state stays.
