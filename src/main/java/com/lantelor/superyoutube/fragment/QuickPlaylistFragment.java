@@ -12,8 +12,8 @@ import com.lantelor.superyoutube.adapter.BaseTask;
 import com.lantelor.superyoutube.adapter.DetailListTask;
 import com.lantelor.superyoutube.adapter.WatchLaterItemsTask;
 import com.lantelor.superyoutube.adapter.FavoriteItemsTask;
-import com.lantelor.superyoutube.adapter.PlaylistMoreTask;
-import com.lantelor.superyoutube.adapter.PlaylistPagingTask;
+import com.lantelor.superyoutube.adapter.PublicPlaylistItemsTask;
+import com.lantelor.superyoutube.adapter.UserPlaylistItemsTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.PlaylistSpinnerAdapter;
 import com.lantelor.superyoutube.adapter2.QuickPlaylistAdapter;
@@ -65,10 +65,10 @@ public class QuickPlaylistFragment extends PagedFragment {
                 if (channel.kind == 0) {
                     currentAdapter = new DetailListTask(playerService, channel);
                 } else if (channel.kind == 1) {
-                    currentAdapter = new PlaylistPagingTask(playerService, channel,
+                    currentAdapter = new UserPlaylistItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 2) {
-                    currentAdapter = new PlaylistMoreTask(playerService, channel,
+                    currentAdapter = new PublicPlaylistItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 3) {
                     currentAdapter = new WatchLaterItemsTask(playerService, channel,

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Fetches every page of a kind-1 playlist using the manager's response, then marks it loaded.
  */
-class PlaylistPagingCallback extends CallbackAdapter {
-	final PlaylistPagingTask task;
+class UserPlaylistItemsCallback extends CallbackAdapter {
+	final UserPlaylistItemsTask task;
 	final ItemListener listener;
 	
-	PlaylistPagingCallback(PlaylistPagingTask task, ItemListener listener) {
+	UserPlaylistItemsCallback(UserPlaylistItemsTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}

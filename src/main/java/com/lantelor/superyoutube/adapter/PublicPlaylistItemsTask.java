@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Loads a whole kind-2 playlist on a handler thread and caches it on the Channel2 for later loads.
  */
-public class PlaylistMoreTask extends BaseTask {
+public class PublicPlaylistItemsTask extends BaseTask {
 	final Channel2 playlist;
 	List items = new ArrayList();
 	boolean hasMore = false;
@@ -22,7 +22,7 @@ public class PlaylistMoreTask extends BaseTask {
 	
 	private Activity activity;
 	
-	public PlaylistMoreTask(PlayerService service, Channel2 playlist, Activity activity) {
+	public PublicPlaylistItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
 		super(service);
 		this.playlist = playlist;
 		this.activity = activity;
@@ -34,7 +34,7 @@ public class PlaylistMoreTask extends BaseTask {
 		if (playlist.position == 0) {
 			// Marked loading before posting, so a load during the fetch posts no second loader.
 			playlist.position = 1;
-			service.runOnHandler(new PlaylistMoreLoader(this, listener));
+			service.runOnHandler(new PublicPlaylistItemsLoader(this, listener));
 		}
 		// This is a separate if. At position 1 nothing is added until the loader finishes.
 		if (playlist.position == 2) {

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Fetches every page of a kind-2 playlist by its stringId, 50 per request.
  */
-class PlaylistMoreLoader implements Runnable {
-	final PlaylistMoreTask task;
+class PublicPlaylistItemsLoader implements Runnable {
+	final PublicPlaylistItemsTask task;
 	final ItemListener listener;
 	
-	PlaylistMoreLoader(PlaylistMoreTask task, ItemListener listener) {
+	PublicPlaylistItemsLoader(PublicPlaylistItemsTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}

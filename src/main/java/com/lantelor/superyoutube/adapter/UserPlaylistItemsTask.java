@@ -14,7 +14,7 @@ import java.util.List;
  * Loads a whole kind-1 playlist through PlaylistManager and caches it on the Channel2 for later
  * loads.
  */
-public class PlaylistPagingTask extends BaseTask {
+public class UserPlaylistItemsTask extends BaseTask {
 	final Channel2 playlist;
 	List items = new ArrayList();
 	boolean hasMore = false;
@@ -24,7 +24,7 @@ public class PlaylistPagingTask extends BaseTask {
 	
 	Activity activity;
 	
-	public PlaylistPagingTask(PlayerService service, Channel2 playlist, Activity activity) {
+	public UserPlaylistItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
 		super(service);
 		this.playlist = playlist;
 		this.activity = activity;
@@ -38,7 +38,7 @@ public class PlaylistPagingTask extends BaseTask {
 			// request.
 			playlist.position = 1;
 			PlaylistManager mgr = service.getPlaylistManager();
-			mgr.refresh(new PlaylistPagingCallback(this, listener));
+			mgr.refresh(new UserPlaylistItemsCallback(this, listener));
 		}
 		// This is a separate if. At position 1 nothing is added yet.
 		if (playlist.position == 2) {
