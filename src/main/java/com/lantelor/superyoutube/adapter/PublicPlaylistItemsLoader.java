@@ -26,14 +26,14 @@ class PublicPlaylistItemsLoader implements Runnable {
 				listener.addItems(new ArrayList(), true, task);
 				task.playlist.position = 0;
 			} else {
-				while (!task.hasMore) {
+				while (!task.finished) {
 					PlaylistPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlist.stringId, task.offset, task.pageSize);
 					task.playlist.addVideos(playlist.items);
 					int totalItems = Math.min(playlist.page, task.maxItems);
 					// For example, a returned pageSize of 50 sets offset to 100. The cap is
 					// min(page, 400).
 					task.offset = playlist.pageSize + task.pageSize; 
-					task.hasMore = task.offset > totalItems;
+					task.finished = task.offset > totalItems;
 					task.items.addAll(playlist.items);
 				}
 				task.playlist.addVideos(task.items);

@@ -15,7 +15,7 @@ import java.util.List;
 public class PublicPlaylistItemsTask extends BaseTask {
 	final Channel2 playlist;
 	List items = new ArrayList();
-	boolean hasMore = false;
+	boolean finished = false;
 	int offset = 1;
 	int pageSize = 50;
 	int maxItems = 400;

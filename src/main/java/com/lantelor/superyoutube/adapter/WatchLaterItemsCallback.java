@@ -36,14 +36,14 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 			task.playlist.position = 0;
 		} else {
 			// Fetch pages until the total, capped at maxItems, is reached
-			while (!task.hasMore) {
+			while (!task.finished) {
 				PlaylistPage playlist = YouTubeApi.getWatchLater(response, task.offset, task.pageSize);
 				task.playlist.addVideos(playlist.items);
 				int totalItems = Math.min(playlist.page, task.maxItems);
 				// For example, a returned pageSize of 50 sets offset to 100. The loop continues
 				// while offset stays at or below min(page, 400).
 				task.offset = playlist.pageSize + task.pageSize; 
-				task.hasMore = task.offset > totalItems;
+				task.finished = task.offset > totalItems;
 				task.items.addAll(playlist.items);
 			}
 			task.playlist.addVideos(task.items);
