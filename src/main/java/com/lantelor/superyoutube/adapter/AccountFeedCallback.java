@@ -41,7 +41,7 @@ class AccountFeedCallback extends CallbackAdapter {
 		} else {
 			// For example, page 1000 with pageSize 16 gives a total of 600 and offset 32.
 			int totalCount = Math.min(playlist.page, 600);
-			boolean hasMore = playlist.pageSize + 16 > totalCount;
+			boolean end = playlist.pageSize + 16 > totalCount;
 			task.offset = playlist.pageSize + 16;
 			
 			List listItems = new ArrayList();
@@ -51,7 +51,7 @@ class AccountFeedCallback extends CallbackAdapter {
 				ListItem item = new ListItem(3, video);
 				listItems.add(item);
 			}
-			listener.addItems(listItems, hasMore, task);
+			listener.addItems(listItems, end, task);
 		}
 	}
 

@@ -29,7 +29,7 @@ public class AccountSubscriptionsTask extends BaseTask {
 		} else {
 			List subscribes = service.getPlaylistManager().getPlaylist();
 			List items = ListItem.wrapAll(subscribes, 4);
-			// The whole list is handed over at once with hasMore true.
+			// The whole list is handed over at once and marked as ended.
 			listener.addItems(items, true, this);
 		}
 	}

@@ -39,10 +39,10 @@ class AccountTaskCallback extends CallbackAdapter {
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {
-			// For example, page 900 with pageSize 16 gives a total of 600, hasMore false and
+			// For example, page 900 with pageSize 16 gives a total of 600, end false and
 			// offset 32.
 			int totalCount = Math.min(playlist.page, 600);
-			boolean hasMore = playlist.pageSize + 16 > totalCount;
+			boolean end = playlist.pageSize + 16 > totalCount;
 			task.offset = playlist.pageSize + 16;
 			
 			List listItems = new ArrayList();
@@ -52,7 +52,7 @@ class AccountTaskCallback extends CallbackAdapter {
 				ListItem item = new ListItem(3, video);
 				listItems.add(item);
 			}
-			listener.addItems(listItems, hasMore, task);
+			listener.addItems(listItems, end, task);
 		}
 	}
 

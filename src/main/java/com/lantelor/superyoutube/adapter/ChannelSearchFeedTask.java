@@ -38,12 +38,12 @@ class ChannelSearchFeedTask implements Runnable {
 					// finished.
 					int total = Math.min(result.page, 600);
 					owner.nextOffset = result.pageSize + 16;
-					boolean bool = owner.nextOffset > total;
+					boolean end = owner.nextOffset > total;
 					List items = new ArrayList();
 					for (final Channel c : (List<Channel>) result.items) {
 						items.add(new ListItem(5, c));
 					}
-					callback.addItems(items, bool, owner);
+					callback.addItems(items, end, owner);
 				}
 			} catch (Exception e) {
 				owner.reportError(e, callback);

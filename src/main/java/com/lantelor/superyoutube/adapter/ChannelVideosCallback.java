@@ -40,7 +40,7 @@ class ChannelVideosCallback extends CallbackAdapter {
 		} else {
 			// For example, page 1000 with pageSize 16 gives a total of 600 and offset 32.
 			int totalCount = Math.min(playlist.page, 600);
-			boolean hasMore = playlist.pageSize + 16 > totalCount;
+			boolean end = playlist.pageSize + 16 > totalCount;
 			task.offset = playlist.pageSize + 16;
 			
 			List listItems = new ArrayList();
@@ -52,7 +52,7 @@ class ChannelVideosCallback extends CallbackAdapter {
 				ListItem item = new ListItem(3, video);
 				listItems.add(item);
 			}
-			listener.addItems(listItems, hasMore, task);
+			listener.addItems(listItems, end, task);
 		}
 	}
 

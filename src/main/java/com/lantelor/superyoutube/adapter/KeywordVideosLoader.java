@@ -30,7 +30,7 @@ class KeywordVideosLoader implements Runnable {
 			} else {
 				// For example, page 800 with pageSize 16 gives a total of 600 and offset 32.
 				int totalCount = Math.min(playlist.page, 600);
-				boolean hasMore = playlist.pageSize + 16 > totalCount;
+				boolean end = playlist.pageSize + 16 > totalCount;
 				task.offset = playlist.pageSize + 16;
 				
 				List listItems = new ArrayList();
@@ -42,7 +42,7 @@ class KeywordVideosLoader implements Runnable {
 					ListItem item = new ListItem(3, video);
 					listItems.add(item);
 				}
-				listener.addItems(listItems, hasMore, task);
+				listener.addItems(listItems, end, task);
 			}
 		} catch (Exception e) {
 			// A failure leaves offset unchanged, so a retry asks for the same page.

@@ -22,7 +22,7 @@ class PlaylistLoader implements Runnable {
 
 	@Override
 	public void run() {
-		// A null or empty id sends no request and reports an empty list with hasMore true.
+		// A null or empty id sends no request and reports an empty list marked as ended.
 		if (task.playlistId != null && task.playlistId.length() != 0) {
 			try {
 				CommentPage page = YouTubeApi.searchPlaylists(task.playlistId, task.offset, 16);
@@ -34,7 +34,7 @@ class PlaylistLoader implements Runnable {
 					// total of 600 and an offset of 32.
 					int totalItems = Math.min(page.page, 600);
 					task.offset = page.pageSize + 16; 
-					boolean hasMore = task.offset > totalItems;
+					boolean end = task.offset > totalItems;
 					
 					List listItems = new ArrayList();
 					Iterator iter = page.items.iterator();
@@ -45,7 +45,7 @@ class PlaylistLoader implements Runnable {
 						ListItem item = new ListItem(4, channel);
 						listItems.add(item);
 					}
-					listener.addItems(listItems, hasMore, task);
+					listener.addItems(listItems, end, task);
 				}
 			} catch (Exception e) {
 				task.reportError(e, listener);

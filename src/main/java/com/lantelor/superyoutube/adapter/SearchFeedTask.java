@@ -37,13 +37,13 @@ class SearchFeedTask implements Runnable {
 				// is not past 600, so more remain; pageSize 593 gives 609, so the list is
 				// finished.
 				int total = Math.min(result.page, 600);
-				boolean bool = result.pageSize + 16 > total;
+				boolean end = result.pageSize + 16 > total;
 				owner.nextOffset = result.pageSize + 16;
 				List items = new ArrayList();
 				for (final Video v : (List<Video>) result.items) {
 					items.add(new ListItem(3, v));
 				}
-				callback.addItems(items, bool, owner);
+				callback.addItems(items, end, owner);
 			}
 		} catch (Exception e) {
 			owner.reportError(e, callback);

@@ -23,7 +23,7 @@ class SearchVideosLoader implements Runnable {
 
 	@Override
 	public void run() {
-		// A null or empty query sends no request and reports an empty list with hasMore true.
+		// A null or empty query sends no request and reports an empty list marked as ended.
 		if (task.query != null && task.query.length() != 0) {
 			try {
 				// The region comes from AppSettings. Results are asked for 16 at a time from
@@ -35,7 +35,7 @@ class SearchVideosLoader implements Runnable {
 					// A page above 600 is cut to 600. For example, pageSize 16 sets offset to 32.
 					int totalItems = Math.min(playlist.page, 600);
 					task.offset = playlist.pageSize + 16; 
-					boolean hasMore = task.offset > totalItems;
+					boolean end = task.offset > totalItems;
 					
 					List listItems = new ArrayList();
 					Iterator iter = playlist.items.iterator();
@@ -45,7 +45,7 @@ class SearchVideosLoader implements Runnable {
 						ListItem item = new ListItem(3, video);
 						listItems.add(item);
 					}
-					listener.addItems(listItems, hasMore, task);
+					listener.addItems(listItems, end, task);
 				}
 			} catch (Exception e) {
 				// Any exception, a failed cast included, goes to reportError and leaves offset
