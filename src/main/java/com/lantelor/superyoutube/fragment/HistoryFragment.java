@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lantelor.superyoutube.LayoutIds;
-import com.lantelor.superyoutube.adapter.FavoriteVideosTask;
+import com.lantelor.superyoutube.adapter.WatchHistoryTask;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.VideoSearchAdapter;
 
 /**
- * Shows the list loaded by FavoriteVideosTask for the signed-in user. It fills on "bind" or
+ * Shows the list loaded by WatchHistoryTask for the signed-in user. It fills on "bind" or
  * "login" broadcasts rather than on creation.
  */
 public class HistoryFragment extends PagedFragment {
@@ -36,7 +36,7 @@ public class HistoryFragment extends PagedFragment {
 		if (listAdapter != null && playerService != null
 				&& currentList != playerService.getPlaylistManager().getChannel()) {
 			currentList = playerService.getPlaylistManager().getChannel();
-			listAdapter.setLoader(new FavoriteVideosTask(playerService,
+			listAdapter.setLoader(new WatchHistoryTask(playerService,
 					activity));
 			listAdapter.reload();
 		}

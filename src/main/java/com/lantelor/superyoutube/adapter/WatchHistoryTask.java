@@ -10,12 +10,12 @@ import com.lantelor.superyoutube.service.PlaylistManager;
 /**
  * Shows the signed-in account's watch history, 16 per page.
  */
-public class FavoriteVideosTask extends BaseTask {
+public class WatchHistoryTask extends BaseTask {
 
   Activity activity;
   int page = 1;
 
-  public FavoriteVideosTask(PlayerService service, Activity activity) {
+  public WatchHistoryTask(PlayerService service, Activity activity) {
     super(service);
     this.activity = activity;
   }
@@ -30,9 +30,9 @@ public class FavoriteVideosTask extends BaseTask {
     } else if (mgr.getState() == 1) {
       callback.showEmpty(service.getString2(StringIds.loading), this);
     } else {
-      // For any state other than 0 and 1, FavoriteVideosCallback receives the user id or an error
+      // For any state other than 0 and 1, WatchHistoryCallback receives the user id or an error
       // from the playlist manager.
-      mgr.refresh(new FavoriteVideosCallback(this, callback));
+      mgr.refresh(new WatchHistoryCallback(this, callback));
     }
   }
 

@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Turns one page of watch history into video items and advances task.page.
  */
-class FavoriteVideosCallback extends CallbackAdapter {
-  final FavoriteVideosTask task;
+class WatchHistoryCallback extends CallbackAdapter {
+  final WatchHistoryTask task;
   final ItemListener callback;
-  FavoriteVideosCallback(FavoriteVideosTask task, ItemListener callback) {
+  WatchHistoryCallback(WatchHistoryTask task, ItemListener callback) {
     this.task = task;
     this.callback = callback;
   }
