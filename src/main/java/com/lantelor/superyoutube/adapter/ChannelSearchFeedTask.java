@@ -33,7 +33,7 @@ class ChannelSearchFeedTask implements Runnable {
 				if (result.page == 0) {
 					callback.showEmpty(owner.service.getString2(StringIds.no_channel_found), owner);
 				} else {
-					// Capped at 600, as in SearchFeedTask. Here the flag is taken from the updated
+					// Capped at 600, as for related videos. Here the flag is taken from the updated
 					// offset. Example: pageSize 1 gives 17, and with a total of 10 the list is
 					// finished.
 					int total = Math.min(result.page, 600);

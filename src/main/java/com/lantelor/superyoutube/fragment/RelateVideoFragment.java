@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.lantelor.superyoutube.LayoutIds;
-import com.lantelor.superyoutube.adapter.SearchFeed;
+import com.lantelor.superyoutube.adapter.RelatedVideosTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.RelatedVideoAdapter;
 import com.lantelor.superyoutube.model.Video;
@@ -15,7 +15,7 @@ import com.lantelor.superyoutube.util.UiUtils;
 public class RelateVideoFragment extends PagedFragment {
 
 	private String videoId;
-	private SearchFeed loader;
+	private RelatedVideosTask loader;
 	private int topPadding;
 	
 	public RelateVideoFragment() {
@@ -37,7 +37,7 @@ public class RelateVideoFragment extends PagedFragment {
 		else 
 			needReload = false;
 		if (listAdapter != null && needReload) {
-			listAdapter.setLoader(new SearchFeed(videoId, playerService));
+			listAdapter.setLoader(new RelatedVideosTask(videoId, playerService));
 			listAdapter.reload();
 		}
 	}
@@ -60,7 +60,7 @@ public class RelateVideoFragment extends PagedFragment {
 	@Override
 	protected BaseItemAdapter createAdapter() {
 		BaseItemAdapter adapter = new RelatedVideoAdapter(activity);
-		loader = new SearchFeed(videoId,  playerService);
+		loader = new RelatedVideosTask(videoId,  playerService);
 		adapter.setLoader(loader);
 		return adapter;
 	}

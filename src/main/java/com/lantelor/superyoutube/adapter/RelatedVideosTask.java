@@ -6,26 +6,26 @@ import com.lantelor.superyoutube.service.PlayerService;
 import java.util.ArrayList;
 
 /**
- * Paged video search. nextOffset starts at 1 and is moved forward by SearchFeedTask after each
+ * Related videos, paged. nextOffset starts at 1 and RelatedVideosRunnable moves it on after each
  * page.
  */
-public class SearchFeed extends BaseTask {
+public class RelatedVideosTask extends BaseTask {
 	int nextOffset = 1;
-	String query;
+	String videoId;
 
-	public SearchFeed(String query, PlayerService service) {
+	public RelatedVideosTask(String videoId, PlayerService service) {
 		super(service);
-		this.query = query;
+		this.videoId = videoId;
 	}
 
 	@Override
 	public void load(ItemListener callback) {
 		callback.showLoading(this);
-		// A null query delivers an empty, finished list without any request.
-		if(query == null) {
+		// A null videoId delivers an empty, finished list without any request.
+		if(videoId == null) {
 			callback.addItems(new ArrayList(), true, this);
 		} else {
-			service.runOnHandler(new SearchFeedTask(this, callback));
+			service.runOnHandler(new RelatedVideosRunnable(this, callback));
 		}
 	}
 

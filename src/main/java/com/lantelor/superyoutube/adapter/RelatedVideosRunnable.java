@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Runs on a service handler thread and reports every outcome through the callback.
  */
-class SearchFeedTask implements Runnable {
-	final SearchFeed owner;
+class RelatedVideosRunnable implements Runnable {
+	final RelatedVideosTask owner;
 	final ItemListener callback;
 
-	SearchFeedTask(SearchFeed owner, ItemListener callback) {
+	RelatedVideosRunnable(RelatedVideosTask owner, ItemListener callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}
@@ -27,7 +27,7 @@ class SearchFeedTask implements Runnable {
 	public void run() {
 		try {
 			PlaylistPage result = YouTubeApi.getRelatedVideos(
-				AppSettings.getInstance(owner.service).getRegion(), owner.query,
+				AppSettings.getInstance(owner.service).getRegion(), owner.videoId,
 				owner.nextOffset, 16);
 			// A zero total shows the "no video found" message instead of an empty list.
 			if (result.page == 0) {
