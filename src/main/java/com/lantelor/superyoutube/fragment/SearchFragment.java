@@ -17,7 +17,7 @@ import com.actionbarsherlock.view.MenuInflater;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringResources;
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.adapter.ChannelSearchFeed;
+import com.lantelor.superyoutube.adapter.ChannelSearchTask;
 import com.lantelor.superyoutube.adapter.PlaylistTask;
 import com.lantelor.superyoutube.adapter.SearchVideosTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
@@ -157,7 +157,7 @@ public class SearchFragment extends PagedFragment {
 			} else if (typeIndex == 1) {
 				adapter.setLoader(new PlaylistTask(searchQuery, playerService));
 			} else {
-				adapter.setLoader(new ChannelSearchFeed(searchQuery,
+				adapter.setLoader(new ChannelSearchTask(searchQuery,
 						playerService));
 			}
 			if (reload) {

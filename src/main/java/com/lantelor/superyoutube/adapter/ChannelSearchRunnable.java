@@ -10,24 +10,24 @@ import com.lantelor.superyoutube.model.SearchResultPage;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChannelSearchFeedTask implements Runnable {
-	final ChannelSearchFeed owner;
+class ChannelSearchRunnable implements Runnable {
+	final ChannelSearchTask owner;
 	final ItemListener callback;
 
-	ChannelSearchFeedTask(ChannelSearchFeed owner, ItemListener callback) {
+	ChannelSearchRunnable(ChannelSearchTask owner, ItemListener callback) {
 		this.owner = owner;
 		this.callback = callback;
 	}
 
 	@Override
 	public void run() {
-		String name = owner.channelId;
+		String query = owner.query;
 		// Null or empty text delivers an empty, finished list without calling the API.
-		if(name == null || name.length() == 0) {
+		if(query == null || query.length() == 0) {
 			callback.addItems(new ArrayList(), true, owner);
 		} else {
 			try {
-				SearchResultPage result = YouTubeApi.searchChannels(owner.channelId, owner.nextOffset,
+				SearchResultPage result = YouTubeApi.searchChannels(owner.query, owner.nextOffset,
 																								 16);
 				// A zero total shows the "no channel found" message.
 				if (result.page == 0) {

@@ -6,20 +6,20 @@ import com.lantelor.superyoutube.service.PlayerService;
 /**
  * Channel search for the given text, 16 results per page, starting at offset 1.
  */
-public class ChannelSearchFeed extends BaseTask {
+public class ChannelSearchTask extends BaseTask {
 	int nextOffset = 1;
-	String channelId;
+	String query;
 
-	public ChannelSearchFeed(String channelId, PlayerService service) {
+	public ChannelSearchTask(String query, PlayerService service) {
 		super(service);
-		this.channelId = channelId;
+		this.query = query;
 	}
 
 	@Override
 	public void load(ItemListener callback) {
 		callback.showLoading(this);
 		// Always posted to the handler; the empty-text check happens inside the task.
-		service.runOnHandler(new ChannelSearchFeedTask(this, callback));
+		service.runOnHandler(new ChannelSearchRunnable(this, callback));
 	}
 
 	@Override
