@@ -10,14 +10,14 @@ import com.actionbarsherlock.internal.widget.IcsSpinner;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringResources;
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.adapter.ChannelVideoTask;
+import com.lantelor.superyoutube.adapter.StandardFeedTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.BigVideoAdapter;
 import com.lantelor.superyoutube.util.UiUtils;
 
 /**
  * Video feed filtered by two spinners, one for feed type and one for time range. The chosen index
- * pair selects the keys passed to ChannelVideoTask.
+ * pair selects the keys passed to StandardFeedTask.
  */
 public class FeedFragment extends PagedFragment {
 	private IcsSpinner typeSpinner;
@@ -89,7 +89,7 @@ public class FeedFragment extends PagedFragment {
 			} else {
 				timeSpinner.setVisibility(View.VISIBLE);
 			}
-			listAdapter.setLoader(new ChannelVideoTask(typeKey, timeKey,
+			listAdapter.setLoader(new StandardFeedTask(typeKey, timeKey,
 					playerService));
 			if (load) {
 				listAdapter.reload();

@@ -4,25 +4,25 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.service.PlayerService;
 
 /**
- * Loads the standard feed for region, channel and keyword, 16 per page; refresh continues from the
+ * Loads the standard feed for region, feed and time, 16 per page; refresh continues from the
  * current page.
  */
-public class ChannelVideoTask extends BaseTask {
+public class StandardFeedTask extends BaseTask {
 
-  String channelId;
-  String keyword;
+  String feed;
+  String time;
   int page = 1;
 
-  public ChannelVideoTask(String channelId, String keyword, PlayerService service) {
+  public StandardFeedTask(String feed, String time, PlayerService service) {
     super(service);
-    this.channelId = channelId;
-    this.keyword = keyword;
+    this.feed = feed;
+    this.time = time;
   }
 
   @Override
   public void load(ItemListener callback) {
     callback.showLoading(this);
-    service.runOnHandler(new ChannelVideoRunnable(this, callback));
+    service.runOnHandler(new StandardFeedRunnable(this, callback));
   }
 
   @Override

@@ -10,10 +10,10 @@ import com.lantelor.superyoutube.model.Video;
 import java.util.ArrayList;
 import java.util.List;
 
-class ChannelVideoRunnable implements Runnable {
-  final ChannelVideoTask task;
+class StandardFeedRunnable implements Runnable {
+  final StandardFeedTask task;
   final ItemListener callback;
-  ChannelVideoRunnable(ChannelVideoTask task, ItemListener callback) {
+  StandardFeedRunnable(StandardFeedTask task, ItemListener callback) {
     this.task = task;
     this.callback = callback;
   }
@@ -23,7 +23,7 @@ class ChannelVideoRunnable implements Runnable {
     try {
       // There is no empty message here: with page.page 0, total is 0 and end is true for any
       // non-negative page.pageSize, so an empty ended list is shown.
-      PlaylistPage page = YouTubeApi.getStandardFeed(AppSettings.getInstance(task.service).getRegion(), task.channelId, task.keyword, task.page, 16);
+      PlaylistPage page = YouTubeApi.getStandardFeed(AppSettings.getInstance(task.service).getRegion(), task.feed, task.time, task.page, 16);
       // results are fetched 16 at a time, capped at 600
       int total = Math.min(page.page, 600);
       boolean end = (16 + page.pageSize) > total;
