@@ -11,12 +11,12 @@ import com.lantelor.superyoutube.StringResources;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.BigVideoAdapter;
-import com.lantelor.superyoutube.adapter.SearchTask;
+import com.lantelor.superyoutube.adapter.CategoryVideosTask;
 import com.lantelor.superyoutube.util.UiUtils;
 
 /**
  * Lists the videos of one category. The time range and sort order come from two spinners, and each
- * pair of choices becomes a new SearchTask.
+ * pair of choices becomes a new CategoryVideosTask.
  */
 public class CategoryVideoFragment extends PagedFragment {
 
@@ -63,10 +63,10 @@ public class CategoryVideoFragment extends PagedFragment {
         	timeIndex = time;
             orderIndex = order;
             // The indices select keys, not labels. For example, time 1 and order 0 send
-            // timeValues[1] and orderValues[0] to SearchTask. An index outside the array throws.
+            // timeValues[1] and orderValues[0] to the task. An index outside the array throws.
             String timeScope = timeValues[timeIndex];
             String orderKey = orderValues[orderIndex];
-            adapter.setLoader(new SearchTask(
+            adapter.setLoader(new CategoryVideosTask(
                     category, timeScope, orderKey, playerService));
             if(reload){
                 adapter.reload();

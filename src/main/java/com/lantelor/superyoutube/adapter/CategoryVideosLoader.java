@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches one page of category videos for a SearchTask's region, query and channel, then advances
+ * Fetches one page of category videos for the task's region, category and time, then advances
  * owner.offset.
  */
-class PagedVideoLoader implements Runnable {
-  final SearchTask owner;
+class CategoryVideosLoader implements Runnable {
+  final CategoryVideosTask owner;
   final ItemListener callback;
-  PagedVideoLoader(SearchTask owner, ItemListener callback) {
+  CategoryVideosLoader(CategoryVideosTask owner, ItemListener callback) {
     this.owner = owner;
     this.callback = callback;
   }
@@ -26,7 +26,7 @@ class PagedVideoLoader implements Runnable {
   @Override
   public void run() {
     try {
-      PlaylistPage page = YouTubeApi.getVideosByCategory(AppSettings.getInstance(owner.service).getRegion(), owner.query, owner.channelId, owner.pageToken, owner.offset, 16);
+      PlaylistPage page = YouTubeApi.getVideosByCategory(AppSettings.getInstance(owner.service).getRegion(), owner.category, owner.time, owner.order, owner.offset, 16);
       // A zero count shows the no-videos message and leaves offset unchanged.
       if (page.page == 0) {
         callback.showEmpty(owner.service.getString2(StringIds.no_video_found), owner);

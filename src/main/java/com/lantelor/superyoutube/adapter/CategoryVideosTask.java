@@ -4,24 +4,24 @@ import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
 /**
- * Search task whose load shows the loading state, then hands the fetch to PagedVideoLoader on a
+ * Its load shows the loading state, then hands the fetch to CategoryVideosLoader on a
  * handler thread.
  */
-public class SearchTask extends BaseTask {
+public class CategoryVideosTask extends BaseTask {
 	int offset = 1;
-	String query, pageToken, channelId;
+	String category, order, time;
 	
-	public SearchTask(String query, String channelId, String pageToken, PlayerService service) {
+	public CategoryVideosTask(String category, String time, String order, PlayerService service) {
 		super(service);
-		this.query = query;
-		this.channelId = channelId;
-		this.pageToken = pageToken;
+		this.category = category;
+		this.time = time;
+		this.order = order;
 	}
 
 	@Override
 	public void load(ItemListener listener) {
 		listener.showLoading(this);
-		service.runOnHandler(new PagedVideoLoader(this, listener));
+		service.runOnHandler(new CategoryVideosLoader(this, listener));
 	}
 
 	@Override
