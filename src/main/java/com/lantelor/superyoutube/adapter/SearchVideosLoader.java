@@ -28,7 +28,7 @@ class SearchVideosLoader implements Runnable {
 			try {
 				// The region comes from AppSettings. Results are asked for 16 at a time from
 				// task.offset.
-				PlaylistPage playlist = YouTubeApi.searchVideos(AppSettings.getInstance(task.service).getRegion(), task.query, task.channelId, task.pageToken, task.offset, 16);
+				PlaylistPage playlist = YouTubeApi.searchVideos(AppSettings.getInstance(task.service).getRegion(), task.query, task.time, task.order, task.offset, 16);
 				if (playlist.page == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 				} else {

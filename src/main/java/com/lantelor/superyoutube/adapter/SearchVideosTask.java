@@ -8,13 +8,13 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
  */
 public class SearchVideosTask extends BaseTask {
 	int offset = 1;
-	String query, pageToken, channelId;
+	String query, order, time;
 	
-	public SearchVideosTask(String query, String channelId, String pageToken, PlayerService service) {
+	public SearchVideosTask(String query, String time, String order, PlayerService service) {
 		super(service);
 		this.query = query;
-		this.channelId = channelId;
-		this.pageToken = pageToken;
+		this.time = time;
+		this.order = order;
 	}
 
 	@Override
