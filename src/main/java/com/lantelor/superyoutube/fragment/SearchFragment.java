@@ -18,7 +18,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringResources;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.ChannelSearchTask;
-import com.lantelor.superyoutube.adapter.PlaylistTask;
+import com.lantelor.superyoutube.adapter.PlaylistSearchTask;
 import com.lantelor.superyoutube.adapter.SearchVideosTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.SearchResultAdapter;
@@ -155,7 +155,7 @@ public class SearchFragment extends PagedFragment {
 				adapter.setLoader(new SearchVideosTask(searchQuery, timeStr,
 						orderStr, playerService));
 			} else if (typeIndex == 1) {
-				adapter.setLoader(new PlaylistTask(searchQuery, playerService));
+				adapter.setLoader(new PlaylistSearchTask(searchQuery, playerService));
 			} else {
 				adapter.setLoader(new ChannelSearchTask(searchQuery,
 						playerService));

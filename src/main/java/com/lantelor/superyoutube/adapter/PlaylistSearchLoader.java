@@ -11,21 +11,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class PlaylistLoader implements Runnable {
-	final PlaylistTask task;
+class PlaylistSearchLoader implements Runnable {
+	final PlaylistSearchTask task;
 	final ItemListener listener;
 	
-	PlaylistLoader(PlaylistTask task, ItemListener listener) {
+	PlaylistSearchLoader(PlaylistSearchTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}
 
 	@Override
 	public void run() {
-		// A null or empty id sends no request and reports an empty list marked as ended.
-		if (task.playlistId != null && task.playlistId.length() != 0) {
+		// A null or empty query sends no request and reports an empty list marked as ended.
+		if (task.query != null && task.query.length() != 0) {
 			try {
-				CommentPage page = YouTubeApi.searchPlaylists(task.playlistId, task.offset, 16);
+				CommentPage page = YouTubeApi.searchPlaylists(task.query, task.offset, 16);
 				// A page count of 0 shows the no-playlist message instead of items.
 				if (page.page == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);

@@ -4,18 +4,18 @@ import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
 /**
- * Playlist search task. PlaylistLoader moves offset on after each page; offset starts at 1.
+ * Playlist search task. PlaylistSearchLoader moves offset on after each page; offset starts at 1.
  */
-public class PlaylistTask extends BaseTask {
+public class PlaylistSearchTask extends BaseTask {
 
-	String playlistId;
+	String query;
 	int offset = 1;
 	private String apiKey;
 	private String regionCode;
 	
-	public PlaylistTask(String playlistId, PlayerService service) {
+	public PlaylistSearchTask(String query, PlayerService service) {
 		super(service);
-		this.playlistId = playlistId;
+		this.query = query;
 		this.apiKey = apiKey;
 		this.regionCode = regionCode;
 	}
@@ -24,7 +24,7 @@ public class PlaylistTask extends BaseTask {
 	public void load(ItemListener listener) {
 		listener.showLoading(this);
 		// The request runs on a handler thread, after the loading state is shown.
-		service.runOnHandler(new PlaylistLoader(this, listener));
+		service.runOnHandler(new PlaylistSearchLoader(this, listener));
 	}
 
 	@Override
