@@ -10,14 +10,10 @@ public class PlaylistSearchTask extends BaseTask {
 
 	String query;
 	int offset = 1;
-	private String apiKey;
-	private String regionCode;
 	
 	public PlaylistSearchTask(String query, PlayerService service) {
 		super(service);
 		this.query = query;
-		this.apiKey = apiKey;
-		this.regionCode = regionCode;
 	}
 
 	@Override
