@@ -20,7 +20,7 @@ import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.VideoAdapter;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.adapter.PlaylistLoadTask;
-import com.lantelor.superyoutube.adapter.VideoSearchTask;
+import com.lantelor.superyoutube.adapter.ChannelUploadsTask;
 import com.lantelor.superyoutube.util.UiUtils;
 import com.lantelor.superyoutube.view.SubscribeButton;
 
@@ -126,7 +126,7 @@ public class ChannelFragment  extends PagedFragment {
             this.restored = false;
             this.filterIndex = newFilterIndex;
             if(filterIndex == 0){
-                adapter.setLoader(new VideoSearchTask(userId, playerService));
+                adapter.setLoader(new ChannelUploadsTask(userId, playerService));
             }else{
                 adapter.setLoader(new PlaylistLoadTask(userId, playerService));
             }

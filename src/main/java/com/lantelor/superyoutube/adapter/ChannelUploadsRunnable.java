@@ -10,23 +10,23 @@ import com.lantelor.superyoutube.model.Video;
 import java.util.ArrayList;
 import java.util.List;
 
-class VideoSearchRunnable implements Runnable {
-  final VideoSearchTask task;
+class ChannelUploadsRunnable implements Runnable {
+  final ChannelUploadsTask task;
   final ItemListener callback;
-  VideoSearchRunnable(VideoSearchTask task, ItemListener callback) {
+  ChannelUploadsRunnable(ChannelUploadsTask task, ItemListener callback) {
     this.task = task;
     this.callback = callback;
   }
 
   @Override
   public void run() {
-    // A null or empty query ends the list with no items and no request.
-    if (task.query == null || task.query.length() == 0) {
+    // A null or empty user id ends the list with no items and no request.
+    if (task.userId == null || task.userId.length() == 0) {
       callback.addItems(new ArrayList(), true, task);
       return;
     }
     try {
-      PlaylistPage page = YouTubeApi.getUploads(task.query, task.page, 16);
+      PlaylistPage page = YouTubeApi.getUploads(task.userId, task.page, 16);
       // Zero results show the no-videos message and leave page unchanged.
       if (page.page == 0) {
         callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);

@@ -4,22 +4,22 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.service.PlayerService;
 
 /**
- * Searches uploads for a query, 16 per page, on the service handler.
+ * Pages the uploads of one user, 16 per page, on the service handler.
  */
-public class VideoSearchTask extends BaseTask {
+public class ChannelUploadsTask extends BaseTask {
 
-  String query;
+  String userId;
   int page = 1;
 
-  public VideoSearchTask(String query, PlayerService service) {
+  public ChannelUploadsTask(String userId, PlayerService service) {
     super(service);
-    this.query = query;
+    this.userId = userId;
   }
 
   @Override
   public void load(ItemListener callback) {
     callback.showLoading(this);
-    service.runOnHandler(new VideoSearchRunnable(this, callback));
+    service.runOnHandler(new ChannelUploadsRunnable(this, callback));
   }
 
   @Override
