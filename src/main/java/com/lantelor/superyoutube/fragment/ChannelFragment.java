@@ -19,7 +19,7 @@ import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.VideoAdapter;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.adapter.PlaylistLoadTask;
+import com.lantelor.superyoutube.adapter.ChannelPlaylistsTask;
 import com.lantelor.superyoutube.adapter.ChannelUploadsTask;
 import com.lantelor.superyoutube.util.UiUtils;
 import com.lantelor.superyoutube.view.SubscribeButton;
@@ -128,7 +128,7 @@ public class ChannelFragment  extends PagedFragment {
             if(filterIndex == 0){
                 adapter.setLoader(new ChannelUploadsTask(userId, playerService));
             }else{
-                adapter.setLoader(new PlaylistLoadTask(userId, playerService));
+                adapter.setLoader(new ChannelPlaylistsTask(userId, playerService));
             }
             if(reload) adapter.reload();
         }

@@ -6,20 +6,20 @@ import com.lantelor.superyoutube.service.PlayerService;
 /**
  * Loads a user's playlists in pages of 16 on the service handler.
  */
-public class PlaylistLoadTask extends BaseTask {
+public class ChannelPlaylistsTask extends BaseTask {
 
-  String playlistId;
+  String userId;
   int page = 1;
 
-  public PlaylistLoadTask(String playlistId, PlayerService service) {
+  public ChannelPlaylistsTask(String userId, PlayerService service) {
     super(service);
-    this.playlistId = playlistId;
+    this.userId = userId;
   }
 
   @Override
   public void load(ItemListener callback) {
     callback.showLoading(this);
-    service.runOnHandler(new PlaylistLoadRunnable(this, callback));
+    service.runOnHandler(new ChannelPlaylistsRunnable(this, callback));
   }
 
   @Override

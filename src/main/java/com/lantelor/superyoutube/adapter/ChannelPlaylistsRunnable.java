@@ -10,10 +10,10 @@ import com.lantelor.superyoutube.model.CommentPage;
 import java.util.ArrayList;
 import java.util.List;
 
-class PlaylistLoadRunnable implements Runnable {
-  final PlaylistLoadTask task;
+class ChannelPlaylistsRunnable implements Runnable {
+  final ChannelPlaylistsTask task;
   final ItemListener callback;
-  PlaylistLoadRunnable(PlaylistLoadTask task, ItemListener callback) {
+  ChannelPlaylistsRunnable(ChannelPlaylistsTask task, ItemListener callback) {
     this.task = task;
     this.callback = callback;
   }
@@ -21,12 +21,12 @@ class PlaylistLoadRunnable implements Runnable {
   @Override
   public void run() {
     // A null or empty id ends the list with no items and makes no request.
-    if (task.playlistId == null || task.playlistId.length() == 0) {
+    if (task.userId == null || task.userId.length() == 0) {
       callback.addItems(new ArrayList(), true, task);
       return;
     }
     try {
-      CommentPage page = YouTubeApi.getPlaylistsOfUser(task.playlistId, task.page, 16);
+      CommentPage page = YouTubeApi.getPlaylistsOfUser(task.userId, task.page, 16);
       if (page.page == 0) {
         callback.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);
         return;
