@@ -11,7 +11,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.PublicPlaylistDetailAdapter;
-import com.lantelor.superyoutube.adapter.KeywordVideosTask;
+import com.lantelor.superyoutube.adapter.PublicPlaylistDetailTask;
 
 /**
  * Shows a public playlist's header and videos. The header fields come from the constructor and
@@ -59,7 +59,7 @@ public class YoutubePublicPlaylistDetailFragment extends PagedFragment {
         BaseItemAdapter adapter = new PublicPlaylistDetailAdapter(activity, playlistId, playlistName);
         // The loader is keyed by playlistId, which must already be set by the constructor or the
         // restored bundle when the adapter is created.
-        adapter.setLoader(new KeywordVideosTask(playerService, playlistId, activity));
+        adapter.setLoader(new PublicPlaylistDetailTask(playerService, playlistId, activity));
         return adapter;
     }
 

@@ -6,17 +6,17 @@ import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
 /**
- * Keyword video task. Offset starts at 1 and KeywordVideosLoader moves it on after each page.
+ * Videos of a public playlist; PublicPlaylistDetailLoader moves offset on from 1 after each page.
  */
-public class KeywordVideosTask extends BaseTask {
+public class PublicPlaylistDetailTask extends BaseTask {
 
 	int offset = 1;
-	String keyword;
+	String playlistId;
 	private Activity activity;
 	
-	public KeywordVideosTask(PlayerService service, String keyword, Activity activity) {
+	public PublicPlaylistDetailTask(PlayerService service, String playlistId, Activity activity) {
 		super(service);
-		this.keyword = keyword;
+		this.playlistId = playlistId;
 		this.activity = activity;
 	}
 
@@ -24,7 +24,7 @@ public class KeywordVideosTask extends BaseTask {
 	public void load(ItemListener listener) {
 		listener.showLoading(this);
 		// The fetch runs on a handler thread.
-		service.runOnHandler(new KeywordVideosLoader(this, listener));
+		service.runOnHandler(new PublicPlaylistDetailLoader(this, listener));
 	}
 
 	@Override

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-class KeywordVideosLoader implements Runnable {
-	final KeywordVideosTask task;
+class PublicPlaylistDetailLoader implements Runnable {
+	final PublicPlaylistDetailTask task;
 	final ItemListener listener;
 	
-	KeywordVideosLoader(KeywordVideosTask task, ItemListener listener) {
+	PublicPlaylistDetailLoader(PublicPlaylistDetailTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}
@@ -23,8 +23,8 @@ class KeywordVideosLoader implements Runnable {
 	@Override
 	public void run() {
 		try {
-			// The keyword is passed as the playlist id, 16 videos per request.
-			PlaylistPage playlist = YouTubeApi.getPlaylistVideos(null, task.keyword, task.offset, 16);
+			// Asked for with no token, 16 videos per request.
+			PlaylistPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlistId, task.offset, 16);
 			if (playlist.page == 0) {
 				listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 			} else {
@@ -37,8 +37,8 @@ class KeywordVideosLoader implements Runnable {
 				Iterator iter = playlist.items.iterator();
 				while (iter.hasNext()) {
 					Video video = (Video) iter.next();
-					// Every video carries the keyword as its playlistId.
-					video.playlistId = task.keyword;
+					// Every video carries the playlist id as its playlistId.
+					video.playlistId = task.playlistId;
 					ListItem item = new ListItem(3, video);
 					listItems.add(item);
 				}
