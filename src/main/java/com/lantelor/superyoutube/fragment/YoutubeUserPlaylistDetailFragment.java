@@ -11,7 +11,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.UserPlaylistDetailAdapter;
-import com.lantelor.superyoutube.adapter.ChannelVideosTask;
+import com.lantelor.superyoutube.adapter.UserPlaylistDetailTask;
 
 /**
  * Shows a user playlist's header and videos. The header fields come from the constructor and
@@ -60,7 +60,7 @@ public class YoutubeUserPlaylistDetailFragment extends PagedFragment {
         BaseItemAdapter adapter = new UserPlaylistDetailAdapter(activity);
         // The loader is keyed by playlistId, which must already be set by the constructor or the
         // restored bundle when the adapter is created.
-        adapter.setLoader(new ChannelVideosTask(playerService, playlistId, activity));
+        adapter.setLoader(new UserPlaylistDetailTask(playerService, playlistId, activity));
         return adapter;
     }
 

@@ -15,13 +15,13 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Builds 16-item pages of a channel's videos from the manager response.
+ * Builds 16-item pages of a playlist's videos from the manager response.
  */
-class ChannelVideosCallback extends CallbackAdapter {
-	final ChannelVideosTask task;
+class UserPlaylistDetailCallback extends CallbackAdapter {
+	final UserPlaylistDetailTask task;
 	final ItemListener listener;
 	
-	ChannelVideosCallback(ChannelVideosTask task, ItemListener listener) {
+	UserPlaylistDetailCallback(UserPlaylistDetailTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}
@@ -33,8 +33,8 @@ class ChannelVideosCallback extends CallbackAdapter {
 
 	@Override
 	public void onSuccess(String response) {
-		// The channel id is passed as the playlist id and reading starts at task.offset.
-		PlaylistPage playlist = YouTubeApi.getPlaylistVideos(response, task.channelId, task.offset, 16);
+		// Reading starts at task.offset.
+		PlaylistPage playlist = YouTubeApi.getPlaylistVideos(response, task.playlistId, task.offset, 16);
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {
@@ -47,8 +47,8 @@ class ChannelVideosCallback extends CallbackAdapter {
 			Iterator iter = playlist.items.iterator();
 			while (iter.hasNext()) {
 				Video video = (Video) iter.next();
-				// Every video is given the channel id as its playlistId.
-				video.playlistId = task.channelId;
+				// Every video is given the playlist id as its playlistId.
+				video.playlistId = task.playlistId;
 				ListItem item = new ListItem(3, video);
 				listItems.add(item);
 			}

@@ -7,18 +7,18 @@ import com.lantelor.superyoutube.service.PlaylistManager;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
 /**
- * Channel video task. Unlike the account tasks, it always asks the manager to refresh without
+ * Account playlist videos. Unlike the account tasks, it always asks the manager to refresh without
  * checking the login state.
  */
-public class ChannelVideosTask extends BaseTask {
+public class UserPlaylistDetailTask extends BaseTask {
 
 	int offset = 1;
-	String channelId;
+	String playlistId;
 	Activity activity;
 	
-	public ChannelVideosTask(PlayerService service, String channelId, Activity activity) {
+	public UserPlaylistDetailTask(PlayerService service, String playlistId, Activity activity) {
 		super(service);
-		this.channelId = channelId;
+		this.playlistId = playlistId;
 		this.activity = activity;
 	}
 
@@ -27,7 +27,7 @@ public class ChannelVideosTask extends BaseTask {
 		listener.showLoading(this);
 		PlaylistManager mgr = service.getPlaylistManager();
 		// The callback does the fetch once the manager responds.
-		mgr.refresh(new ChannelVideosCallback(this, listener));
+		mgr.refresh(new UserPlaylistDetailCallback(this, listener));
 	}
 
 	@Override
