@@ -8,7 +8,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.PlaylistManageAdapter;
 import com.lantelor.superyoutube.model.AuthorInfo;
-import com.lantelor.superyoutube.adapter.AccountSubscriptionsTask;
+import com.lantelor.superyoutube.adapter.UserPlaylistsTask;
 
 /**
  * Shows the account's playlists for management. It reloads on a matching "bind" broadcast, a
@@ -57,7 +57,7 @@ public class YoutubeUserPlaylistFragment extends PagedFragment {
     protected BaseItemAdapter createAdapter() {
         BaseItemAdapter adapter = new PlaylistManageAdapter(activity);
         // The loader is given the playerService that is current when the adapter is created.
-        adapter.setLoader(new AccountSubscriptionsTask(playerService));
+        adapter.setLoader(new UserPlaylistsTask(playerService));
         return adapter;
     }
 

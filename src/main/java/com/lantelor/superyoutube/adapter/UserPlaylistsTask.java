@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * Shows the list PlaylistManager already holds as type-4 items. No request is made here.
  */
-public class AccountSubscriptionsTask extends BaseTask {
+public class UserPlaylistsTask extends BaseTask {
 
-	public AccountSubscriptionsTask(PlayerService service) {
+	public UserPlaylistsTask(PlayerService service) {
 		super(service);
 	}
 
