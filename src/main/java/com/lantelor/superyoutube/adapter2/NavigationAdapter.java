@@ -16,7 +16,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.BaseTask;
-import com.lantelor.superyoutube.adapter.DrawerMenuFeed;
+import com.lantelor.superyoutube.adapter.DrawerMenuTask;
 import com.lantelor.superyoutube.fragment.PlaylistHost;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.service.PlaylistManager;
@@ -167,7 +167,7 @@ public class NavigationAdapter extends BaseItemAdapter {
         // With nothing selected, opens the recommended item, passing false where a tap passes
         // true.
         if (listener != null && selectedName == null) {
-            ListItem item = ((DrawerMenuFeed) loader).getRecommendedItem();
+            ListItem item = ((DrawerMenuTask) loader).getRecommendedItem();
             if (item != null) {
                 listener.addMenuItem(item, false);
             }

@@ -23,11 +23,11 @@ import java.util.List;
  * Builds the navigation drawer rows in display order. Type 10 rows have no icon and are ignored by
  * MainActivity.addMenuItem, so they act as section headings.
  */
-public class DrawerMenuFeed extends BaseTask {
+public class DrawerMenuTask extends BaseTask {
 
   private ListItem recommendedItem;
   private Resources resources;
-  public DrawerMenuFeed(Resources resources, PlayerService service) {
+  public DrawerMenuTask(Resources resources, PlayerService service) {
     super(service);
     this.resources = resources;
   }
