@@ -30,8 +30,8 @@ public class AccountListTask extends BaseTask {
     } else if (mgr.getState() == 1) {
       callback.showEmpty(service.getString2(StringIds.loading), this);
     } else {
-      // Any other state hands AccountListCallback to the playlist manager, which reports the user
-      // id or an error.
+      // Any other state hands AccountListCallback to the playlist manager, which reports the
+      // token or an error.
       mgr.refresh(new AccountListCallback(this, callback));
     }
   }

@@ -29,7 +29,7 @@ class FavoriteItemsCallback extends CallbackAdapter {
   }
 
   @Override
-  public void onSuccess(String userId) {
+  public void onSuccess(String token) {
     // Only kind 4 is fetched; any other kind ends with an empty list and stays unloaded.
     if (owner.playlist.kind != 4) {
       callback.addItems(new ArrayList(), true, owner);
@@ -41,7 +41,7 @@ class FavoriteItemsCallback extends CallbackAdapter {
     do {
       if (owner.finished)
         break;
-      PlaylistPage page = YouTubeApi.getFavorites(userId, owner.position, owner.pageSize);
+      PlaylistPage page = YouTubeApi.getFavorites(token, owner.position, owner.pageSize);
       owner.playlist.addVideos(page.items);
       int total = Math.min(page.page, owner.maxItems);
       owner.position = owner.pageSize + page.pageSize;

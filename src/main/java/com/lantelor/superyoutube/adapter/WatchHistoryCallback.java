@@ -35,8 +35,8 @@ class WatchHistoryCallback extends CallbackAdapter {
   }
 
   @Override
-  public void onSuccess(String userId) {
-    PlaylistPage page = YouTubeApi.getWatchHistory(userId, task.page, 16);
+  public void onSuccess(String token) {
+    PlaylistPage page = YouTubeApi.getWatchHistory(token, task.page, 16);
     // Zero results show the no-videos message and leave task.page as it was.
     if (page.page == 0) {
       callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);

@@ -30,7 +30,7 @@ public class WatchHistoryTask extends BaseTask {
     } else if (mgr.getState() == 1) {
       callback.showEmpty(service.getString2(StringIds.loading), this);
     } else {
-      // For any state other than 0 and 1, WatchHistoryCallback receives the user id or an error
+      // For any state other than 0 and 1, WatchHistoryCallback receives the token or an error
       // from the playlist manager.
       mgr.refresh(new WatchHistoryCallback(this, callback));
     }
