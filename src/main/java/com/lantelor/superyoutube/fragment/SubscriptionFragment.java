@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lantelor.superyoutube.LayoutIds;
-import com.lantelor.superyoutube.adapter.AccountTask;
+import com.lantelor.superyoutube.adapter.SubscriptionVideosTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.HistoryAdapter;
 import com.lantelor.superyoutube.model.AuthorInfo;
@@ -35,7 +35,7 @@ public class SubscriptionFragment extends PagedFragment {
 		if (listAdapter != null && playerService != null) {
 			if (subscriptions != playerService.getPlaylistManager().getChannel()) {
 				subscriptions = playerService.getPlaylistManager().getChannel();
-				listAdapter.setLoader(new AccountTask(playerService,
+				listAdapter.setLoader(new SubscriptionVideosTask(playerService,
 						activity));
 				listAdapter.reload();
 			}

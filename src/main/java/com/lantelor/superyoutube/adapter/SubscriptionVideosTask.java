@@ -11,12 +11,12 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
  * Account video list. The manager is asked for a refresh only once it is logged in and done
  * loading.
  */
-public class AccountTask extends BaseTask {
+public class SubscriptionVideosTask extends BaseTask {
 
 	int offset = 1;
 	Activity activity;
 	
-	public AccountTask(PlayerService service, Activity activity) {
+	public SubscriptionVideosTask(PlayerService service, Activity activity) {
 		super(service);
 		this.activity = activity;
 	}
@@ -32,7 +32,7 @@ public class AccountTask extends BaseTask {
 			listener.showEmpty(service.getString2(StringIds.loading), this);
 		} else {
 			// In any other state the callback receives the response and builds the page.
-			mgr.refresh(new AccountTaskCallback(this, listener));
+			mgr.refresh(new SubscriptionVideosCallback(this, listener));
 		}
 	}
 

@@ -17,11 +17,11 @@ import java.util.List;
 /**
  * Turns the PlaylistManager response into a page of type-3 video items for the account list.
  */
-class AccountTaskCallback extends CallbackAdapter {
-	final AccountTask task;
+class SubscriptionVideosCallback extends CallbackAdapter {
+	final SubscriptionVideosTask task;
 	final ItemListener listener;
 	
-	AccountTaskCallback(AccountTask task, ItemListener listener) {
+	SubscriptionVideosCallback(SubscriptionVideosTask task, ItemListener listener) {
 		this.task = task;
 		this.listener = listener;
 	}
