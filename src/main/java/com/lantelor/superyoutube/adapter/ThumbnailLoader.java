@@ -74,7 +74,7 @@ public class ThumbnailLoader implements Runnable {
       return;
     try {
       // the view may have been recycled for another image
-      if (!url.equals((String) imageView.getTag(ViewIds.key_img_url)))
+      if (!url.equals(imageView.getTag(ViewIds.key_img_url)))
         return;
       byte bytes[] = null;
       if (cacheFile.exists())
