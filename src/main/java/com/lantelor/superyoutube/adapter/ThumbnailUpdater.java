@@ -14,8 +14,8 @@ class ThumbnailUpdater implements Runnable {
 
   @Override
   public void run() {
-    String n = (String) loader.imageView.getTag(ViewIds.key_img_url);
-    if (n != null && n.equals(loader.url))
+    String tag = (String) loader.imageView.getTag(ViewIds.key_img_url);
+    if (tag != null && tag.equals(loader.url))
       loader.imageView.setImageBitmap(loader.bitmap);
   }
 }
