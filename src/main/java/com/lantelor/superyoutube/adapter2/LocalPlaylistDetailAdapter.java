@@ -54,7 +54,7 @@ public class LocalPlaylistDetailAdapter extends BaseItemAdapter {
         }
 
         ((TextView)convertView.findViewById(ViewIds.title)).setText(video.title);
-        Thumbnail thumbnail=video.getThumbnail(0);
+        Thumbnail thumbnail=video.getThumbnail(Thumbnail.QUALITY_DEFAULT);
         ImageView thumbnailView=(ImageView)convertView.findViewById(ViewIds.thumbnail);
         if(thumbnail != null) {
             this.loadThumbnail(thumbnailView, thumbnail.url, null);

@@ -66,7 +66,7 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
         ((TextView)convertView.findViewById(ViewIds.summary)).setText(channel.description);
         // Only the first thumbnail is used; the image view is left untouched when the playlist has
         // none.
-        Thumbnail thumbnail=channel.getThumbnail(0);
+        Thumbnail thumbnail=channel.getThumbnail(Thumbnail.QUALITY_DEFAULT);
         ImageView thumbnailView=(ImageView)convertView.findViewById(ViewIds.thumbnail);
         if(thumbnail != null) {
             this.loadThumbnail(thumbnailView, thumbnail.url, null);

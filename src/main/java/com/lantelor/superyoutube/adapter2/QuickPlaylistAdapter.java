@@ -63,7 +63,7 @@ public class QuickPlaylistAdapter extends BaseItemAdapter {
 			convertView.setBackgroundDrawable(null);
 		}
 		
-		Thumbnail thumbnail = video.getThumbnail(0);
+		Thumbnail thumbnail = video.getThumbnail(Thumbnail.QUALITY_DEFAULT);
 		if (thumbnail != null) {
 			loadThumbnail(holder.thumbnail, thumbnail.url, null);
 		}

@@ -45,7 +45,7 @@ public class RelatedVideoAdapter extends BaseItemAdapter {
 		holder.title.setText(video.title);
 		holder.duration.setText(video.getDurationText());
 
-		Thumbnail thumbnail = video.getThumbnail(0);
+		Thumbnail thumbnail = video.getThumbnail(Thumbnail.QUALITY_DEFAULT);
 		if (thumbnail != null) {
 			loadThumbnail(holder.thumbnail, thumbnail.url, null);
 		}
