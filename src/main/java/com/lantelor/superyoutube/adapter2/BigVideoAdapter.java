@@ -82,7 +82,7 @@ public class BigVideoAdapter extends BaseItemAdapter {
 		holder.author.setText(video.author);
 		// A new listener is made on each bind, so the menu acts on the video now in this row and
 		// not the one the row first showed.
-		holder.moreButton.setOnClickListener(new VideoMenuClickListener2(this, video));
+		holder.moreButton.setOnClickListener(new BigVideoMenuClickListener(this, video));
 		return convertView;
 	}
 

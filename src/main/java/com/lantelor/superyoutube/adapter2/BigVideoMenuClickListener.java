@@ -9,11 +9,11 @@ import com.lantelor.superyoutube.view.VideoPopupMenu;
 /**
  * A new listener is made per bound row, so the menu always opens for the video of that row.
  */
-class VideoMenuClickListener2 implements View.OnClickListener {
+class BigVideoMenuClickListener implements View.OnClickListener {
     final BigVideoAdapter owner;
     final Video video;
 
-    VideoMenuClickListener2(BigVideoAdapter owner, Video video) {
+    BigVideoMenuClickListener(BigVideoAdapter owner, Video video) {
         this.owner = owner;
         this.video = video;
     }
