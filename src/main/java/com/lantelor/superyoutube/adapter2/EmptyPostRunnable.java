@@ -26,10 +26,10 @@ class EmptyPostRunnable
         }
     }
 
-    EmptyPostRunnable(BaseItemAdapter baseitemadapter, BaseTask basetask, String s)
+    EmptyPostRunnable(BaseItemAdapter adapter, BaseTask request, String text)
     {
-        adapter = baseitemadapter;
-        request = basetask;
-        text = s;
+        this.adapter = adapter;
+        this.request = request;
+        this.text = text;
     }
 }

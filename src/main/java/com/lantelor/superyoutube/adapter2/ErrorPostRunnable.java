@@ -23,10 +23,10 @@ class ErrorPostRunnable implements Runnable {
         }
     }
 
-    ErrorPostRunnable(BaseItemAdapter baseitemadapter, BaseTask basetask, String s)
+    ErrorPostRunnable(BaseItemAdapter adapter, BaseTask request, String text)
     {
-        adapter = baseitemadapter;
-        request = basetask;
-        text = s;
+        this.adapter = adapter;
+        this.request = request;
+        this.text = text;
     }
 }
