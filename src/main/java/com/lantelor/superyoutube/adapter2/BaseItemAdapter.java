@@ -138,8 +138,8 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
     public abstract View getItemView(ListItem listItem, View view, ViewGroup viewGroup);
 
     @Override
-    public void showError(final int errorCode, final String msg, final BaseTask p) {
-        handler.post(new ErrorPostRunnable(this, p, msg));
+    public void showError(final int errorCode, final String msg, final BaseTask task) {
+        handler.post(new ErrorPostRunnable(this, task, msg));
     }
 
     public abstract void onItemClick(Activity activity, AdapterView adapterview, View view, int i);
@@ -189,8 +189,8 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
     }
 
     @Override
-    public void showEmpty(String emptyMsg, BaseTask p) {
-        handler.post(new EmptyPostRunnable(this, p, emptyMsg));
+    public void showEmpty(String emptyMsg, BaseTask task) {
+        handler.post(new EmptyPostRunnable(this, task, emptyMsg));
     }
 
     public void setItems(List valueItems) {
@@ -199,8 +199,8 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
     }
 
     @Override
-    public void addItems(List valueItems, boolean noMore, BaseTask p) {
-        handler.post(new ListResultRunnable(this, p, noMore, valueItems));
+    public void addItems(List valueItems, boolean noMore, BaseTask task) {
+        handler.post(new ListResultRunnable(this, task, noMore, valueItems));
     }
 
     public void clearItems(boolean notify) {
@@ -216,7 +216,7 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
     }
 
     @Override
-    public void showLoading(BaseTask p) {
+    public void showLoading(BaseTask task) {
         handler.post(new LoadingRunnable(this));
     }
 

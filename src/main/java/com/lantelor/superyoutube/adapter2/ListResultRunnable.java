@@ -13,9 +13,9 @@ class ListResultRunnable implements Runnable {
     final boolean finished;
     final List items;
 
-    ListResultRunnable(BaseItemAdapter adapter, BaseTask p, boolean noMore, List valueItems) {
+    ListResultRunnable(BaseItemAdapter adapter, BaseTask task, boolean noMore, List valueItems) {
         outer = adapter;
-        loader = p;
+        loader = task;
         finished = noMore;
         items = valueItems;
     }
