@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.adapter.SubscriptionVideosTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
-import com.lantelor.superyoutube.adapter2.HistoryAdapter;
+import com.lantelor.superyoutube.adapter2.SubscriptionVideosAdapter;
 import com.lantelor.superyoutube.model.AuthorInfo;
 
 public class SubscriptionFragment extends PagedFragment {
@@ -59,7 +59,7 @@ public class SubscriptionFragment extends PagedFragment {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		return new HistoryAdapter(activity);
+		return new SubscriptionVideosAdapter(activity);
 	}
 		
 	/**

@@ -10,11 +10,11 @@ import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.util.UiUtils;
 
 /**
- * Saved-history list. Its rows come from the shared getFavoriteView.
+ * New videos of the subscriptions. Its rows come from the shared getFavoriteView.
  */
-public class HistoryAdapter extends BaseItemAdapter {
+public class SubscriptionVideosAdapter extends BaseItemAdapter {
 
-	public HistoryAdapter(Context context) {
+	public SubscriptionVideosAdapter(Context context) {
 		super(context);
 	}
 	
@@ -31,7 +31,7 @@ public class HistoryAdapter extends BaseItemAdapter {
 			// type 3 is a video item
 			if (listItem.getType() == 3) {
 				Video video = (Video) listItem.getData();
-				// History items play through playSavedVideo, not play.
+				// Its items play through playSavedVideo, not play.
 				loader.getService().playSavedVideo(video);
 				UiUtils.startPlayerActivity(context);
 			}
