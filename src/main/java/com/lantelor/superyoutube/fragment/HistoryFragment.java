@@ -8,7 +8,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.adapter.WatchHistoryTask;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
-import com.lantelor.superyoutube.adapter2.VideoSearchAdapter;
+import com.lantelor.superyoutube.adapter2.HistoryAdapter;
 
 /**
  * Shows the list loaded by WatchHistoryTask for the signed-in user. It fills on "bind" or
@@ -60,7 +60,7 @@ public class HistoryFragment extends PagedFragment {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		return new VideoSearchAdapter(activity);
+		return new HistoryAdapter(activity);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.lantelor.superyoutube.util.UiUtils;
 /**
  * Rows come from getFavoriteView; a click on a type 3 item plays that video alone.
  */
-public class VideoSearchAdapter extends BaseItemAdapter {
-    public VideoSearchAdapter(Context ctx) {
+public class HistoryAdapter extends BaseItemAdapter {
+    public HistoryAdapter(Context ctx) {
         super(ctx);
     }
 
