@@ -8,7 +8,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.adapter.AccountListTask;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
-import com.lantelor.superyoutube.adapter2.PlaylistSearchAdapter;
+import com.lantelor.superyoutube.adapter2.FavoriteAdapter;
 
 /**
  * Shows the list loaded by AccountListTask for the signed-in user. It fills on "bind" or "login"
@@ -59,7 +59,7 @@ public class FavoriteFragment extends PagedFragment {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		return new PlaylistSearchAdapter(activity);
+		return new FavoriteAdapter(activity);
 	}
 
 	@Override

@@ -12,8 +12,8 @@ import com.lantelor.superyoutube.util.UiUtils;
 /**
  * Rows come from getFavoriteView; only type 3 items start playback.
  */
-public class PlaylistSearchAdapter extends BaseItemAdapter {
-    public PlaylistSearchAdapter(Context ctx) {
+public class FavoriteAdapter extends BaseItemAdapter {
+    public FavoriteAdapter(Context ctx) {
         super(ctx);
     }
 
