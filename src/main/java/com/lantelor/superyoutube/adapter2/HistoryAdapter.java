@@ -37,7 +37,7 @@ public class HistoryAdapter extends BaseItemAdapter {
 
     }
 
-    public View getItemView(ListItem item, View view, ViewGroup frvVideoSearch){
+    public View getItemView(ListItem item, View view, ViewGroup parent){
         return this.getFavoriteView(item, view);
     }
 }

@@ -34,7 +34,7 @@ public class SimpleVideoListAdapter extends BaseItemAdapter {
         }
     }
 
-    public View getItemView(ListItem item, View view, ViewGroup frvVideoSearch){
+    public View getItemView(ListItem item, View view, ViewGroup parent){
         return this.getFavoriteView(item, view);
     }
 
