@@ -45,6 +45,6 @@ public class ImageCache {
      * LruCache.get counts as an access, so checking also marks the entry most recently used.
      */
     public boolean contains(String url) {
-        return (CachedBitmap)this.cache.get(url)!=null;
+        return this.cache.get(url)!=null;
     }
 }
