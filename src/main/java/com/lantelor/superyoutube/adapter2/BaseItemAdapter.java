@@ -220,7 +220,7 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
         handler.post(new LoadingRunnable(this));
     }
 
-    public void onQueryChanged(String query) {
+    public void setSelectedId(String videoId) {
 
     }
 

@@ -104,7 +104,7 @@ public class QuickPlaylistAdapter extends BaseItemAdapter {
 	protected void onItemsLoaded() {
 		Video item = loader.getService().getCurrentVideo();
 		if (item != null) {
-			onQueryChanged(item.getKey());
+			setSelectedId(item.getKey());
 		}
 	}
 
@@ -112,7 +112,7 @@ public class QuickPlaylistAdapter extends BaseItemAdapter {
 	 * Redraws every row so the highlight moves to the new id.
 	 */
 	@Override
-	public void onQueryChanged(String selectedVideoId) {
+	public void setSelectedId(String selectedVideoId) {
 		this.selectedId = selectedVideoId;
 		notifyDataSetChanged();
 	}

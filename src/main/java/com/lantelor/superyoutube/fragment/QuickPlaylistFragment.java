@@ -102,7 +102,7 @@ public class QuickPlaylistFragment extends PagedFragment {
         Video current = playerService.getCurrentVideo();
 
         if (current != null && listAdapter != null)
-            listAdapter.onQueryChanged(current.getKey());
+            listAdapter.setSelectedId(current.getKey());
     }
 
     /**
