@@ -17,7 +17,7 @@ class BitmapLruCache extends LruCache {
     // entries without a usable bitmap count as a small fixed size
     protected int sizeOfEntry(String key, CachedBitmap entry) {
         // Bytes of pixel data, e.g. a 100x100 ARGB_8888 bitmap has 400 row bytes x 100 = 40000.
-        return !entry.recycled && entry.bitmap != null?entry.bitmap.getRowBytes() * entry.bitmap.getHeight():50;
+        return !entry.placeholder && entry.bitmap != null?entry.bitmap.getRowBytes() * entry.bitmap.getHeight():50;
     }
 
     protected int sizeOf(Object key, Object value) {

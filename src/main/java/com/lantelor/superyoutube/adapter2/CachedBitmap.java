@@ -3,14 +3,14 @@ package com.lantelor.superyoutube.adapter2;
 import android.graphics.Bitmap;
 
 /**
- * The recycled flag and a null bitmap both make the cache size the entry at 50.
+ * The placeholder flag and a null bitmap both make the cache size the entry at 50.
  */
 public class CachedBitmap {
     public Bitmap bitmap;
-    public boolean recycled;
+    public boolean placeholder;
 
-    public CachedBitmap(Bitmap bitmap, boolean recycled) {
+    public CachedBitmap(Bitmap bitmap, boolean placeholder) {
         this.bitmap=bitmap;
-        this.recycled=recycled;
+        this.placeholder=placeholder;
     }
 }
