@@ -24,7 +24,6 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
 
     public PlaylistManageAdapter(Context ctx) {
         super(ctx);
-        this.videoCountTemplate=null;
         // Read once here, so the template does not follow a locale change while the adapter lives.
         this.videoCountTemplate=ctx.getResources().getString(StringIds.video_count_tpl);
     }
