@@ -14,7 +14,7 @@ public class AdLoader {
     Object customAdLoader;
     Method loadAdMethod, destroyAdMethod, getAdViewMethod, enableMethod, disableMethod, showMethod, hideMethod, resetMethod, attachToMethod, getContainerMethod, getCurrentContainerMethod;
 
-    public AdLoader(View adContainer, String amazonApplicationId, String codeName) {
+    public AdLoader(View adContainer, String amazonApplicationId, String mopubAdUnitId) {
         try {
 
             // Any failure here is only logged. If the constructor succeeds but a later lookup
@@ -23,7 +23,7 @@ public class AdLoader {
             Class<?> myAdLoaderClass = Class.forName("com.lantelor.superad.SmartAdLoader");
             // The cast requires adContainer to be a ViewGroup; any other view throws here and
             // leaves the loader inert.
-            customAdLoader = myAdLoaderClass.getConstructor(ViewGroup.class, String.class, String.class).newInstance((ViewGroup) adContainer, amazonApplicationId, codeName);
+            customAdLoader = myAdLoaderClass.getConstructor(ViewGroup.class, String.class, String.class).newInstance((ViewGroup) adContainer, amazonApplicationId, mopubAdUnitId);
             loadAdMethod = customAdLoader.getClass().getMethod("loadAd");
             destroyAdMethod = customAdLoader.getClass().getMethod("destroyAd");
             getAdViewMethod = customAdLoader.getClass().getMethod("getAdView");

@@ -35,9 +35,9 @@ public class SmartAdLoader {
     LinearLayout.LayoutParams lp;
     boolean enableAutoRefresh = true;
 
-    public SmartAdLoader(ViewGroup rootContainer, String appKey, String codeName) {
+    public SmartAdLoader(ViewGroup rootContainer, String appKey, String mopubAdUnitId) {
         amazonKey = appKey;
-        mopubKey = codeName;
+        mopubKey = mopubAdUnitId;
         enableAd = true;
         adContainer = rootContainer;
         currentAdContainer = rootContainer;
