@@ -71,23 +71,23 @@ public class UserPlaylistDetailAdapter extends BaseItemAdapter {
 
         // All text fields and the rating are reset on each bind so recycled rows carry nothing
         // over.
-        VideoViewHolder holder1=(VideoViewHolder)convertView.getTag();
-        holder1.title.setText(video.title);
-        holder1.duration.setText(video.getDurationText());
-        holder1.published.setText(video.getPublishedText());
-        holder1.viewCount.setText(video.getViewCount());
-        holder1.likeCount.setText(video.getLikeCount());
-        holder1.dislikeCount.setText(video.getDislikeCount());
-        holder1.rating.setRating(video.getRating());
+        VideoViewHolder holder=(VideoViewHolder)convertView.getTag();
+        holder.title.setText(video.title);
+        holder.duration.setText(video.getDurationText());
+        holder.published.setText(video.getPublishedText());
+        holder.viewCount.setText(video.getViewCount());
+        holder.likeCount.setText(video.getLikeCount());
+        holder.dislikeCount.setText(video.getDislikeCount());
+        holder.rating.setRating(video.getRating());
         Thumbnail thumbnail=UiUtils.selectByDensity(video, this.context);
         if(thumbnail != null) {
-            this.loadThumbnail(holder1.thumbnail, thumbnail.url, null);
+            this.loadThumbnail(holder.thumbnail, thumbnail.url, null);
         }
 
         // defaultImage is shown for the avatar until the user image loads.
-        this.loadThumbnail(holder1.avatar, video.getUserUrl(), this.defaultImage);
-        holder1.author.setText(video.author);
-        holder1.moreButton.setOnClickListener(new VideoMenuClickListener(this, video));
+        this.loadThumbnail(holder.avatar, video.getUserUrl(), this.defaultImage);
+        holder.author.setText(video.author);
+        holder.moreButton.setOnClickListener(new VideoMenuClickListener(this, video));
         return convertView;
     }
 }
