@@ -341,26 +341,26 @@ public final class StubServer {
 	}
 
 	private Resp api(Req r, List<String> seg, User me) {
-		String a = seg.get(0), b = seg.size() > 1 ? seg.get(1) : null, c = seg.size() > 2 ? seg.get(2) : null;
-		if (seg.size() > (a.equals("users") && "subscriptions".equals(c) ? 4 : 3)) {
+		String type = seg.get(0), key = seg.size() > 1 ? seg.get(1) : null, part = seg.size() > 2 ? seg.get(2) : null;
+		if (seg.size() > (type.equals("users") && "subscriptions".equals(part) ? 4 : 3)) {
 			throw new Fail(404, "Not Found");
 		}
-		switch (a) {
+		switch (type) {
 		case "videos": {
-			if (b == null) {
+			if (key == null) {
 				return feed(r, "Videos", videoEntries(select(r, null, r.q("orderby"), true), null));
 			}
-			Video v = video(b, 404);
-			if (c == null) {
+			Video v = video(key, 404);
+			if (part == null) {
 				return answer(200, o("entry", videoEntry(v, null)));
-			} else if (c.equals("related")) {
+			} else if (part.equals("related")) {
 				Set<String> kw = keywords(v);
 				List<Video> rel = videos.values().stream()
 						.filter(o -> o != v && allowed(o, r.q("restriction")) && (o.category.equals(v.category) || shared(kw, o) > 0))
 						.sorted(Comparator.comparingInt((Video o) -> -shared(kw, o)).thenComparingLong(o -> -o.views))
 						.collect(Collectors.toList());
 				return feed(r, "Videos related to '" + v.title + "'", videoEntries(rel, null));
-			} else if (c.equals("comments")) {
+			} else if (part.equals("comments")) {
 				if (r.is("POST")) {
 					Comment cm = new Comment();
 					cm.id = hex(8); cm.videoId = v.id; cm.userId = need(me).id; cm.published = System.currentTimeMillis();
@@ -371,7 +371,7 @@ public final class StubServer {
 					return answer(201, o("entry", commentEntry(cm)));
 				}
 				return feed(r, "Comments on '" + v.title + "'", map(comments(v.id), this::commentEntry));
-			} else if (c.equals("ratings") && r.is("POST")) {
+			} else if (part.equals("ratings") && r.is("POST")) {
 				String value = match(r.body, "value=['\"](like|dislike)['\"]");
 				need(me);
 				if (value == null) {
@@ -391,14 +391,14 @@ public final class StubServer {
 			if (order == null || seg.size() > 3) {
 				throw new Fail(404, "Feed not found");
 			}
-			return feed(r, id, videoEntries(select(r, seg.size() == 3 ? b : null, order, !id.equals("on_the_web")), null));
+			return feed(r, id, videoEntries(select(r, seg.size() == 3 ? key : null, order, !id.equals("on_the_web")), null));
 		}
 		case "users": {
-			User u = "default".equals(b) ? need(me) : profile(b);
-			if (c == null) {
+			User u = "default".equals(key) ? need(me) : profile(key);
+			if (part == null) {
 				return answer(200, o("entry", userEntry(u, "userProfile", null, null)));
 			}
-			switch (c) {
+			switch (part) {
 			case "uploads":
 				return feed(r, "Uploads by " + u.name, videoEntries(uploads(u), null));
 			case "playlists":
@@ -428,19 +428,19 @@ public final class StubServer {
 			case "favorites":
 			case "watch_later":
 			case "watch_history": {
-				List<String> list = c.equals("favorites") ? u.favorites : c.equals("watch_later") ? u.watchLater : u.history;
-				if (r.is("POST") && !c.equals("watch_history")) {
+				List<String> list = part.equals("favorites") ? u.favorites : part.equals("watch_later") ? u.watchLater : u.history;
+				if (r.is("POST") && !part.equals("watch_history")) {
 					mine(u, me);
 					Video v = video(String.valueOf(xml(r.body, "id")), 400);
 					list.remove(v.id);
 					list.add(0, v.id);
-					return answer(201, o("entry", videoEntry(v, "tag:youtube.com,2008:user:" + u.id + ":" + c + ":" + v.id)));
+					return answer(201, o("entry", videoEntry(v, "tag:youtube.com,2008:user:" + u.id + ":" + part + ":" + v.id)));
 				}
-				if (!c.equals("favorites")) {
+				if (!part.equals("favorites")) {
 					mine(u, me);
 				}
 				List<Video> vs = list.stream().map(videos::get).filter(v -> v != null).collect(Collectors.toList());
-				return feed(r, c + " of " + u.name, videoEntries(vs, "tag:youtube.com,2008:user:" + u.id + ":" + c + ":"));
+				return feed(r, part + " of " + u.name, videoEntries(vs, "tag:youtube.com,2008:user:" + u.id + ":" + part + ":"));
 			}
 			case "recommendations": {
 				mine(u, me);
@@ -461,13 +461,13 @@ public final class StubServer {
 			break;
 		}
 		case "playlists": {
-			if ("snippets".equals(b)) {
+			if ("snippets".equals(key)) {
 				return feed(r, "Playlists matching: " + r.q("q"), map(playlists.values().stream()
 						.filter(p -> relevance(terms(r.q("q")), p.title + " " + p.description, "", "") >= 0)
 						.collect(Collectors.toList()), this::playlistEntry));
 			}
-			Playlist p = playlists.get(b);
-			if (p == null || c != null) {
+			Playlist p = playlists.get(key);
+			if (p == null || part != null) {
 				throw new Fail(404, "Playlist not found");
 			}
 			if (r.is("POST")) {
