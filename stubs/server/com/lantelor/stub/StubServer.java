@@ -57,7 +57,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * = a new valid access token; {@code revoke(token)} = an access or refresh token stops being valid (next use: 401
  * or invalid_grant). Objects are live: read them after the request has been answered.
  *
- * Routes (api.md section 4): /feeds/api/videos[?q&category&time&orderby&restriction], videos/ID[/related|/comments|
+ * Routes: /feeds/api/videos[?q&category&time&orderby&restriction], videos/ID[/related|/comments|
  * /ratings], standardfeeds[/REGION]/{most_popular,most_viewed (views), top_rated (rating), most_recent (published),
  * on_the_web (favorites; no time filter)}, users/ID|default[/uploads|playlists|favorites|watch_later|watch_history|
  * recommendations|newsubscriptionvideos|subscriptions[/SUBID]], playlists/ID, playlists/snippets?q, channels?q;
@@ -69,7 +69,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * (once; answer carries a new refresh_token) or a refresh_token; else 400 {"error":"invalid_grant"}.
  * Restricted video (data "restricted", or the streams a test lists in Video.scrambled): the desktop page's map
  * entries of those streams start with s=SCRAMBLED instead of carrying sig=, so the app must read the mobile page,
- * whose entries carry "sig" (scrambled) beside the one-line function decipher(a) of CONTRACT section 13;
+ * whose entries carry "sig" (scrambled) beside the one-line function decipher(a) that undoes the scrambling;
  * /videoplayback answers 403 for those streams unless signature= is the deciphered value (for other streams
  * signature= is optional, but must be right when given; the desktop map gives it plainly as sig=).
  *
@@ -134,7 +134,7 @@ public final class StubServer {
 			"top_rated", "rating", "most_recent", "published", "on_the_web", "favorites");
 	private static final Map<String, int[]> THUMBS = Map.of("default.jpg", new int[] {120, 90},
 			"mqdefault.jpg", new int[] {320, 180}, "hqdefault.jpg", new int[] {480, 360});
-	/** The decipher steps of the mobile page (CONTRACT section 13); scramble() applies their inverse. */
+	/** The decipher steps of the mobile page; scramble() applies their inverse. */
 	private static final String[] STEPS = {"a.reverse();", "a=a.slice(2);", "swap(a,17);", "a.splice(0,3);", "a.reverse();", "swap(a,41);"};
 
 	private final HttpServer http;
