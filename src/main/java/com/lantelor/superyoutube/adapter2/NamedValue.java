@@ -3,18 +3,18 @@ package com.lantelor.superyoutube.adapter2;
 public class NamedValue {
     public String name;
     public Object extra;
-    public int value;
+    public int iconId;
 
     /**
      * extra is left null.
      */
-    public NamedValue(String name, int value) {
-        this(name, value, null);
+    public NamedValue(String name, int iconId) {
+        this(name, iconId, null);
     }
 
-    public NamedValue(String name, int value, Object extra) {
+    public NamedValue(String name, int iconId, Object extra) {
         this.name=name;
-        this.value=value;
+        this.iconId=iconId;
         this.extra=extra;
     }
 }

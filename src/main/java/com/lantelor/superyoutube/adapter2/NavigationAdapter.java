@@ -95,13 +95,13 @@ public class NavigationAdapter extends BaseItemAdapter {
                     view.getBackground().setLevel(1);
                 }
                 // Type 20 carries a Channel in extra and shows its thumbnail over an avatar
-                // background. The others use value.value as an image resource.
+                // background. The others use value.iconId as an image resource.
                 if (type == 20) {
                     icon.setBackgroundResource(DrawableIds.s_img_avatar);
                     loadThumbnail(icon, ((Channel) value.extra).getThumbnailUrl(), null);
                 } else {
                     icon.setBackgroundDrawable(null);
-                    icon.setImageResource(value.value);
+                    icon.setImageResource(value.iconId);
                 }
                 break;
             case 12:
