@@ -142,7 +142,7 @@ public abstract class BaseItemAdapter extends BaseAdapter implements ItemListene
         handler.post(new ErrorPostRunnable(this, task, msg));
     }
 
-    public abstract void onItemClick(Activity activity, AdapterView adapterview, View view, int i);
+    public abstract void onItemClick(Activity activity, AdapterView adapterView, View view, int position);
 
     /**
      * Does nothing when the view already shows this URL. A cache hit sets the bitmap directly. A
