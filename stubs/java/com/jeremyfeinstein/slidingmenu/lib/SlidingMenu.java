@@ -140,7 +140,7 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** toggle(animate): the content when a menu is shown, else the left menu. */
-	public void onToggle(boolean animate) {
+	public void toggle(boolean animate) {
 		show(shown != null ? null : menu);
 	}
 

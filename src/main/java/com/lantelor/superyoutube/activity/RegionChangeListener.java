@@ -32,7 +32,7 @@ class RegionChangeListener implements DialogInterface.OnClickListener {
 		intent.putExtra("type", "region_change");
 		mainActivity.sendBroadcast(intent);
 		if (mainActivity.slidingMenu != null) {
-			mainActivity.slidingMenu.onToggle(true);
+			mainActivity.slidingMenu.toggle(true);
 		}
 		dlg.dismiss();
 	}

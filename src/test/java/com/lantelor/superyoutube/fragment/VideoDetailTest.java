@@ -61,7 +61,7 @@ public class VideoDetailTest {
 		assertEquals(video.description, text(panel, ViewIds.description));
 
 		// Related videos in the side menu: a tap plays one and closes the menu.
-		player.getSlidingMenu().onToggle(true);
+		player.getSlidingMenu().toggle(true);
 		View side = player.findViewById(ViewIds.relate_video_container);
 		ListView related = (ListView) side.findViewById(ViewIds.list_view);
 		Host.runUntil(() -> side.isShown() && related.getCount() > 1 && related.getItemAtPosition(1) != null, 10000);
@@ -94,7 +94,7 @@ public class VideoDetailTest {
 		Host.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000);
 		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
 
-		player.getSlidingMenu().onToggle(true);
+		player.getSlidingMenu().toggle(true);
 		ListView related = (ListView) player.findViewById(ViewIds.relate_video_container).findViewById(ViewIds.list_view);
 		Host.runUntil(() -> related.getCount() > 1 && related.getItemAtPosition(1) != null, 10000);
 		int other = 0;

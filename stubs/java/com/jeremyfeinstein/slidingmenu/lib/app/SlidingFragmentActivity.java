@@ -71,6 +71,6 @@ public class SlidingFragmentActivity extends SherlockFragmentActivity {
 
 	/** toggle(): the content when a menu is shown, else the left menu. */
 	public void b() {
-		slidingMenu.onToggle(true);
+		slidingMenu.toggle(true);
 	}
 }
