@@ -10,42 +10,34 @@ import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.util.UiUtils;
 
 /**
- * Saved-history list. Its rows come from the shared getFavoriteView.
+ * Rows come from getFavoriteView; a click on a type 3 item plays that video alone.
  */
 public class HistoryAdapter extends BaseItemAdapter {
+    public HistoryAdapter(Context ctx) {
+        super(ctx);
+    }
 
-	public HistoryAdapter(Context context) {
-		super(context);
-	}
-	
-	@Override
-	public View getItemView(ListItem listItem, View view, ViewGroup parent) {
-		return getFavoriteView(listItem, view);
-	}
+    public void onItemClick(Activity activity, AdapterView adapterView, View view, int i) {
+        // Positions at or past the item count are ignored.
+        if(i < this.items.size()) {
+            ListItem item=(ListItem)this.items.get(i);
+            if(item.getType()==3) {
+                Video video=(Video)item.getData();
+                this.loader.getService().playSavedVideo(video);
+                UiUtils.startPlayerActivity(this.context);
+            }
+        }
+    }
 
-	@Override
-	public void onItemClick(Activity activity, AdapterView adapterView,
-			View view, int index) {
-		if (index < items.size()) {
-			ListItem listItem = (ListItem) items.get(index);
-			// type 3 is a video item
-			if (listItem.getType() == 3) {
-				Video video = (Video) listItem.getData();
-				// History items play through playSavedVideo, not play.
-				loader.getService().playSavedVideo(video);
-				UiUtils.startPlayerActivity(context);
-			}
-		}
-	}
+    protected boolean isAttached() {
+        return true;
+    }
 
-	@Override
-	protected boolean isAttached() {
-		return true;
-	}
+    protected void onItemsLoaded(){
 
-	/**
-	 * Nothing to do after a load.
-	 */
-	@Override
-	protected void onItemsLoaded() {}
+    }
+
+    public View getItemView(ListItem item, View view, ViewGroup parent){
+        return this.getFavoriteView(item, view);
+    }
 }

@@ -16,7 +16,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.BaseTask;
-import com.lantelor.superyoutube.adapter.DrawerMenuFeed;
+import com.lantelor.superyoutube.adapter.DrawerMenuTask;
 import com.lantelor.superyoutube.fragment.PlaylistHost;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.service.PlaylistManager;
@@ -95,13 +95,13 @@ public class NavigationAdapter extends BaseItemAdapter {
                     view.getBackground().setLevel(1);
                 }
                 // Type 20 carries a Channel in extra and shows its thumbnail over an avatar
-                // background. The others use value.value as an image resource.
+                // background. The others use value.iconId as an image resource.
                 if (type == 20) {
                     icon.setBackgroundResource(DrawableIds.s_img_avatar);
                     loadThumbnail(icon, ((Channel) value.extra).getThumbnailUrl(), null);
                 } else {
                     icon.setBackgroundDrawable(null);
-                    icon.setImageResource(value.value);
+                    icon.setImageResource(value.iconId);
                 }
                 break;
             case 12:
@@ -167,7 +167,7 @@ public class NavigationAdapter extends BaseItemAdapter {
         // With nothing selected, opens the recommended item, passing false where a tap passes
         // true.
         if (listener != null && selectedName == null) {
-            ListItem item = ((DrawerMenuFeed) loader).getRecommendedItem();
+            ListItem item = ((DrawerMenuTask) loader).getRecommendedItem();
             if (item != null) {
                 listener.openItem(item, false);
             }

@@ -24,7 +24,6 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
 
     public PlaylistManageAdapter(Context ctx) {
         super(ctx);
-        this.videoCountTemplate=null;
         // Read once here, so the template does not follow a locale change while the adapter lives.
         this.videoCountTemplate=ctx.getResources().getString(StringIds.video_count_tpl);
     }
@@ -66,7 +65,7 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
         ((TextView)convertView.findViewById(ViewIds.summary)).setText(channel.description);
         // Only the first thumbnail is used; the image view is left untouched when the playlist has
         // none.
-        Thumbnail thumbnail=channel.getThumbnail(0);
+        Thumbnail thumbnail=channel.getThumbnail(Thumbnail.QUALITY_DEFAULT);
         ImageView thumbnailView=(ImageView)convertView.findViewById(ViewIds.thumbnail);
         if(thumbnail != null) {
             this.loadThumbnail(thumbnailView, thumbnail.url, null);

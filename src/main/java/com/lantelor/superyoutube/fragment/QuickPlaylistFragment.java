@@ -10,10 +10,10 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.BaseTask;
 import com.lantelor.superyoutube.adapter.DetailListTask;
-import com.lantelor.superyoutube.adapter.PlaylistItemsTask;
-import com.lantelor.superyoutube.adapter.PlaylistItemsTask2;
-import com.lantelor.superyoutube.adapter.PlaylistMoreTask;
-import com.lantelor.superyoutube.adapter.PlaylistPagingTask;
+import com.lantelor.superyoutube.adapter.WatchLaterItemsTask;
+import com.lantelor.superyoutube.adapter.FavoriteItemsTask;
+import com.lantelor.superyoutube.adapter.PublicPlaylistItemsTask;
+import com.lantelor.superyoutube.adapter.UserPlaylistItemsTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.PlaylistSpinnerAdapter;
 import com.lantelor.superyoutube.adapter2.QuickPlaylistAdapter;
@@ -65,16 +65,16 @@ public class QuickPlaylistFragment extends PagedFragment {
                 if (channel.kind == Channel2.KIND_LOCAL) {
                     currentLoader = new DetailListTask(playerService, channel);
                 } else if (channel.kind == 1) {
-                    currentLoader = new PlaylistPagingTask(playerService, channel,
+                    currentLoader = new UserPlaylistItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 2) {
-                    currentLoader = new PlaylistMoreTask(playerService, channel,
+                    currentLoader = new PublicPlaylistItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 3) {
-                    currentLoader = new PlaylistItemsTask(playerService, channel,
+                    currentLoader = new WatchLaterItemsTask(playerService, channel,
                             activity);
                 } else if (channel.kind == 4) {
-                    currentLoader = new PlaylistItemsTask2(playerService, channel,
+                    currentLoader = new FavoriteItemsTask(playerService, channel,
                             activity);
                 }
 
@@ -102,7 +102,7 @@ public class QuickPlaylistFragment extends PagedFragment {
         Video current = playerService.getCurrentVideo();
 
         if (current != null && listAdapter != null)
-            listAdapter.onQueryChanged(current.getKey());
+            listAdapter.setSelectedId(current.getKey());
     }
 
     /**

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lantelor.superyoutube.LayoutIds;
-import com.lantelor.superyoutube.adapter.AccountTask;
+import com.lantelor.superyoutube.adapter.SubscriptionVideosTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
-import com.lantelor.superyoutube.adapter2.HistoryAdapter;
+import com.lantelor.superyoutube.adapter2.SubscriptionVideosAdapter;
 import com.lantelor.superyoutube.model.AuthorInfo;
 
 public class SubscriptionFragment extends PagedFragment {
@@ -35,7 +35,7 @@ public class SubscriptionFragment extends PagedFragment {
 		if (listAdapter != null && playerService != null) {
 			if (accountData != playerService.getPlaylistManager().getChannel()) {
 				accountData = playerService.getPlaylistManager().getChannel();
-				listAdapter.setLoader(new AccountTask(playerService,
+				listAdapter.setLoader(new SubscriptionVideosTask(playerService,
 						activity));
 				listAdapter.reload();
 			}
@@ -59,7 +59,7 @@ public class SubscriptionFragment extends PagedFragment {
 
 	@Override
 	protected BaseItemAdapter createAdapter() {
-		return new HistoryAdapter(activity);
+		return new SubscriptionVideosAdapter(activity);
 	}
 		
 	/**

@@ -1,0 +1,51 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.service.PlayerService;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a whole kind-2 playlist on a handler thread and caches it on the Channel2 for later loads.
+ */
+public class PublicPlaylistItemsTask extends BaseTask {
+	final Channel2 playlist;
+	List items = new ArrayList();
+	boolean finished = false;
+	int offset = 1;
+	int pageSize = 50;
+	int maxItems = 400;
+	
+	private Activity activity;
+	
+	public PublicPlaylistItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
+		super(service);
+		this.playlist = playlist;
+		this.activity = activity;
+	}
+
+	@Override
+	public void load(ItemListener listener) {
+		listener.showLoading(this);
+		if (playlist.position == 0) {
+			// Marked loading before posting, so a load during the fetch posts no second loader.
+			playlist.position = 1;
+			service.runOnHandler(new PublicPlaylistItemsLoader(this, listener));
+		}
+		// This is a separate if. At position 1 nothing is added until the loader finishes.
+		if (playlist.position == 2) {
+			List listItems = new ArrayList();
+			playlist.collectVideos(listItems, 3);
+			listener.addItems(listItems, true, this);
+		}
+	}
+
+	@Override
+	public void refresh(ItemListener listener) {
+		load(listener);
+	}
+}

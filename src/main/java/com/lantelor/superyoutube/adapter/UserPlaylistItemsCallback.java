@@ -1,0 +1,58 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.api.YouTubeApi;
+import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.service.CallbackAdapter;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+
+import java.util.ArrayList;
+
+/**
+ * Fetches every page of a kind-1 playlist using the manager's response, then marks it loaded.
+ */
+class UserPlaylistItemsCallback extends CallbackAdapter {
+	final UserPlaylistItemsTask task;
+	final ItemListener listener;
+	
+	UserPlaylistItemsCallback(UserPlaylistItemsTask task, ItemListener listener) {
+		this.task = task;
+		this.listener = listener;
+	}
+
+	@Override
+	public void onError(Exception error) {
+		task.reportError(error, listener);
+		// Going back to 0 lets the next load try again.
+		task.playlist.position = 0;
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		// Other kinds get an empty list and go back to not loaded.
+		if (task.playlist.kind != 1) {
+			listener.addItems(new ArrayList(), true, task);
+			task.playlist.position = 0;
+		} else {
+			while (!task.finished) {
+				PlaylistPage playlist = YouTubeApi.getPlaylistVideos(response, task.playlist.stringId, task.offset, task.pageSize);
+				task.playlist.addVideos(playlist.items);
+				int totalItems = Math.min(playlist.page, task.maxItems);
+				// For example, a returned pageSize of 50 sets offset to 100. The cap is min(page,
+				// 400).
+				task.offset = playlist.pageSize + task.pageSize; 
+				task.finished = task.offset > totalItems;
+				task.items.addAll(playlist.items);
+			}
+			task.playlist.addVideos(task.items);
+			task.playlist.position = 2;
+			task.service.postPlaylistChanged();
+		}
+	}
+
+	@Override
+	public Activity getActivity() {
+		return task.activity;
+	}
+}

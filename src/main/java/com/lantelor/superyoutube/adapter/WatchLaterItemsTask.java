@@ -1,0 +1,58 @@
+package com.lantelor.superyoutube.adapter;
+
+import android.app.Activity;
+
+import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.service.PlayerService;
+import com.lantelor.superyoutube.service.PlaylistManager;
+import com.lantelor.superyoutube.adapter2.ItemListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads a whole playlist through PlaylistManager and caches it on the Channel2, so later loads
+ * reuse it.
+ */
+public class WatchLaterItemsTask extends BaseTask {
+	final Channel2 playlist;
+	List items = new ArrayList();
+	boolean finished = false;
+	int offset = 1;
+	int pageSize = 50;
+	int maxItems = 400;
+	
+	Activity activity;
+	
+	public WatchLaterItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
+		super(service);
+		this.playlist = playlist;
+		this.activity = activity;
+	}
+
+	@Override
+	public void load(ItemListener listener) {
+		listener.showLoading(this);
+		// position: 0 = not loaded, 1 = loading, 2 = loaded
+		if (playlist.position == 0) {
+			// Set to loading before the refresh, so a second load during the fetch sends no
+			// further request.
+			playlist.position = 1;
+			PlaylistManager mgr = service.getPlaylistManager();
+			mgr.refresh(new WatchLaterItemsCallback(this, listener));
+		}
+		// This is a separate if, not an else. While position is 1 nothing is added and the loading
+		// state stays.
+		if (playlist.position == 2) {
+			List listItems = new ArrayList();
+			playlist.collectVideos(listItems, 3);
+			listener.addItems(listItems, true, this);
+		}
+	}
+
+	@Override
+	public void refresh(ItemListener listener) {
+		load(listener);
+	}
+	
+}
