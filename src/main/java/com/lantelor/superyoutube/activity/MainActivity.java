@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 		if(count > 0) {
 			super.onBackPressed();
 		} else {
-			showQuitDialog(playerService != null && playerService.isLoading());
+			showQuitDialog(playerService != null && playerService.isPlaying());
 		}
 	}
 

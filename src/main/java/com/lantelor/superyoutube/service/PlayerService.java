@@ -789,7 +789,7 @@ public class PlayerService extends Service {
         return playbackController.getDuration();
     }
 
-    public boolean isPlaying() {
+    public boolean isSeeking() {
         return playbackController.isSeeking();
     }
 
@@ -861,23 +861,19 @@ public class PlayerService extends Service {
         stopNotification();
     }
 
-    public boolean isLoading() {
+    public boolean isPlaying() {
         return playbackController.isReady();
     }
 
-    public boolean hasNext() {
+    public boolean isLoading() {
         return playbackController.isLoading();
     }
 
-    public boolean hasPrevious() {
+    public boolean isError() {
         return playbackController.isError();
     }
 
-    public boolean isMuted() {
-        return playbackController.isPaused();
-    }
-
-    public boolean isError() {
+    public boolean isBuffering() {
         return playbackController.isBuffering();
     }
 

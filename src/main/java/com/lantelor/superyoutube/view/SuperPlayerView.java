@@ -618,17 +618,17 @@ public class SuperPlayerView extends LinearLayout {
 		}
 		showControls(true, sticky);
 		// update state
-		if (service.isLoading()) {
+		if (service.isPlaying()) {
 			showPlaying();
-		} else if (service.hasNext()) {
+		} else if (service.isLoading()) {
 			showLoading(service.getPlayerState());
-		} else if (service.hasPrevious()) {
-			showError(service.getCurrentVideoTitle());
-		} else if (service.isMuted()) {
-			showPaused();
 		} else if (service.isError()) {
+			showError(service.getCurrentVideoTitle());
+		} else if (service.isPaused()) {
+			showPaused();
+		} else if (service.isBuffering()) {
 			showBuffering(service.getPlayerState());
-		} else if (service.isPlaying()) {
+		} else if (service.isSeeking()) {
 			showSeeking(service.getPlayerState());
 		} else {
 			showFinished();

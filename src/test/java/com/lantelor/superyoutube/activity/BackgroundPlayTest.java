@@ -64,7 +64,7 @@ public class BackgroundPlayTest {
 		} else {
 			player.newIntent(link);
 		}
-		Host.runUntil(() -> service.isLoading() && id.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && id.equals(service.getCurrentVideo().videoId), 20000);
 	}
 
 	/** The main screen, its region picked on the first run. */
@@ -134,7 +134,7 @@ public class BackgroundPlayTest {
 		idle();
 		assertEquals(MainActivity.class.getName(), started());
 		player.pause().stop();
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 
 		// Title, the video's thumbnail in place of the app icon, and the state.
 		Host.runUntil(() -> ((BitmapDrawable) ((ImageView) notification().findViewById(ViewIds.nf_img)).getDrawable())
@@ -146,7 +146,7 @@ public class BackgroundPlayTest {
 		assertTrue(service.isPaused());
 		assertEquals(app.getString(StringIds.paused), text(notification(), ViewIds.nf_status));
 		notification().findViewById(ViewIds.nf_next).performClick();
-		Host.runUntil(() -> service.isLoading() && A.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && A.equals(service.getCurrentVideo().videoId), 20000);
 
 		shadowOf(service).getLastForegroundNotification().contentIntent.send();
 		assertEquals(PlayerActivity.class.getName(), started());
@@ -173,7 +173,7 @@ public class BackgroundPlayTest {
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(main.isFinishing());
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 
 		main = main();
 		main.onBackPressed();
@@ -196,7 +196,7 @@ public class BackgroundPlayTest {
 		View popup = windows().get(windows().size() - 1);
 		WindowManager.LayoutParams bounds = (WindowManager.LayoutParams) popup.getLayoutParams();
 		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, bounds.type);
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 
 		// A drag moves the window, a pinch enlarges it; the playlist panel widens it and lists the
 		// current list.
@@ -228,7 +228,7 @@ public class BackgroundPlayTest {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 		popup.findViewById(ViewIds.minimize_btn).performClick();
 		assertFalse(windows().contains(popup));
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 		player.get().findViewById(ViewIds.popup_btn).performClick();
 		idle();
 		assertEquals(DumbActivity.class.getName(), started());
@@ -256,7 +256,7 @@ public class BackgroundPlayTest {
 		quick.findViewById(ViewIds.play_pause_btn).performClick();
 		assertTrue(service.isPaused());
 		quick.findViewById(ViewIds.play_pause_btn).performClick();
-		Host.runUntil(() -> service.isLoading(), 5000);
+		Host.runUntil(() -> service.isPlaying(), 5000);
 		quick.findViewById(ViewIds.max_btn).performClick();
 		assertEquals(PlayerActivity.class.getName(), started());
 	}
@@ -310,7 +310,7 @@ public class BackgroundPlayTest {
 			return tapped[0] != null;
 		}, 10000);
 		Video video = tapped[0];
-		Host.runUntil(() -> service.isLoading() && video.equals(service.getCurrentVideo()), 20000);
+		Host.runUntil(() -> service.isPlaying() && video.equals(service.getCurrentVideo()), 20000);
 		assertEquals(PlayerActivity.class.getName(), started());
 		rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		rows.layout(0, 0, 400, 2000);

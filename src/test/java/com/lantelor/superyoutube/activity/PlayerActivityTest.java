@@ -74,7 +74,7 @@ public class PlayerActivityTest {
 	/** Opens a watch link and waits until that video plays. */
 	private void open(String id) {
 		send(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.youtube.com/watch?v=" + id)));
-		Host.runUntil(() -> service.isLoading() && id.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && id.equals(service.getCurrentVideo().videoId), 20000);
 	}
 
 	private View view(int id) {
@@ -149,7 +149,7 @@ public class PlayerActivityTest {
 		assertEquals(200, ((HttpURLConnection) new URL(stream).openConnection()).getResponseCode());
 
 		send(share);
-		Host.runUntil(() -> service.isLoading() && A.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && A.equals(service.getCurrentVideo().videoId), 20000);
 	}
 
 	@Test
@@ -188,11 +188,11 @@ public class PlayerActivityTest {
 		view(ViewIds.play_pause_btn).performClick();
 		assertTrue(service.isPaused());
 		view(ViewIds.play_pause_btn).performClick();
-		Host.runUntil(() -> service.isLoading(), 5000);
+		Host.runUntil(() -> service.isPlaying(), 5000);
 		view(ViewIds.prev_btn).performClick();
-		Host.runUntil(() -> service.isLoading() && A.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && A.equals(service.getCurrentVideo().videoId), 20000);
 		view(ViewIds.next_btn).performClick();
-		Host.runUntil(() -> service.isLoading() && B.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && B.equals(service.getCurrentVideo().videoId), 20000);
 
 		// A drag of the seek bar to its middle shows the time, then seeks there.
 		SeekBar bar = (SeekBar) view(ViewIds.video_progress);
@@ -204,13 +204,13 @@ public class PlayerActivityTest {
 		assertEquals(UiUtils.formatDuration(half) + "/" + UiUtils.formatDuration(service.getDuration()),
 				((TextView) view(ViewIds.osd_msg)).getText().toString());
 		drag.onStopTrackingTouch(bar);
-		Host.runUntil(() -> service.isLoading(), 5000);
+		Host.runUntil(() -> service.isPlaying(), 5000);
 		assertTrue(service.getPosition() >= half);
 
 		// Another resolution goes on from the same moment.
 		((IcsSpinner) view(ViewIds.resolution_spinner)).setSelection(0);
 		// getCurrentVideoId() is the resolution in use (service.md section 0).
-		Host.runUntil(() -> "640x360".equals(service.getCurrentVideoId()) && service.isLoading()
+		Host.runUntil(() -> "640x360".equals(service.getCurrentVideoId()) && service.isPlaying()
 				&& service.getPosition() >= half, 20000);
 
 		((IcsSpinner) view(ViewIds.orientation_spinner)).setSelection(2);
@@ -232,24 +232,24 @@ public class PlayerActivityTest {
 		// Play to end: a video in the list is followed by the next, the last one stops.
 		open(B);
 		playToEnd();
-		Host.runUntil(() -> service.isLoading() && C.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && C.equals(service.getCurrentVideo().videoId), 20000);
 		playToEnd();
 		assertFalse(service.isFinished());
 
 		view(ViewIds.repeat_btn).performClick();
 		view(ViewIds.play_pause_btn).performClick();
-		Host.runUntil(() -> service.isLoading(), 20000);
+		Host.runUntil(() -> service.isPlaying(), 20000);
 		playToEnd();
-		Host.runUntil(() -> service.isLoading() && A.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && A.equals(service.getCurrentVideo().videoId), 20000);
 
 		view(ViewIds.repeat_btn).performClick();
 		playToEnd();
-		assertTrue(service.isLoading() && A.equals(service.getCurrentVideo().videoId));
+		assertTrue(service.isPlaying() && A.equals(service.getCurrentVideo().videoId));
 		assertTrue(service.getPosition() < service.getDuration() / 2);
 
 		view(ViewIds.repeat_btn).performClick();
 		playToEnd();
-		Host.runUntil(() -> service.isLoading() && !A.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && !A.equals(service.getCurrentVideo().videoId), 20000);
 	}
 
 	@Test
@@ -262,7 +262,7 @@ public class PlayerActivityTest {
 		call(TelephonyManager.CALL_STATE_IDLE);
 		assertTrue(service.isPaused());
 		view(ViewIds.play_pause_btn).performClick();
-		Host.runUntil(() -> service.isLoading(), 5000);
+		Host.runUntil(() -> service.isPlaying(), 5000);
 	}
 
 	@Test
