@@ -848,7 +848,7 @@ public class PlayerService extends Service {
         return playbackController.isPaused();
     }
 
-    public boolean isFinished() {
+    public boolean isVideoOpen() {
         return playbackController.isUsable();
     }
 

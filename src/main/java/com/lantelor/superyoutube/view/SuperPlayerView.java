@@ -598,7 +598,7 @@ public class SuperPlayerView extends LinearLayout {
 		// already matches.
 		loader.attachTo(adContainer);
 		adLoader = loader;
-		if (service != null && service.isFinished()) {
+		if (service != null && service.isVideoOpen()) {
 			showAd();
 		} else {
 			hideAd();

@@ -152,7 +152,7 @@ public class BackgroundPlayTest {
 		assertEquals(PlayerActivity.class.getName(), started());
 		notification().findViewById(ViewIds.nf_close).performClick();
 		idle();
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
 
 		// Destroyed, the service leaves no notification receiver or call listener behind.
@@ -179,7 +179,7 @@ public class BackgroundPlayTest {
 		main.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
 		main.onBackPressed();
 		assertEquals(app.getString(StringIds.quit_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -241,7 +241,7 @@ public class BackgroundPlayTest {
 		popup.findViewById(ViewIds.close_btn).performClick();
 		idle();
 		assertFalse(windows().contains(popup));
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 	}
 
 	@Test

@@ -219,7 +219,7 @@ public class PlayerActivityTest {
 
 		view(ViewIds.stop_btn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
 	}
 
@@ -234,7 +234,7 @@ public class PlayerActivityTest {
 		playToEnd();
 		Host.runUntil(() -> service.isPlaying() && C.equals(service.getCurrentVideo().videoId), 20000);
 		playToEnd();
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 
 		view(ViewIds.repeat_btn).performClick();
 		view(ViewIds.play_pause_btn).performClick();
@@ -283,7 +283,7 @@ public class PlayerActivityTest {
 		}
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(6, players.size());
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
 	}
 }
