@@ -130,7 +130,7 @@ public class PlayerService extends Service {
      * The isHeld check keeps at most one acquisition, so a single releaseWifiLock frees the lock.
      */
     final void acquireWifiLock() {
-        if (wifiLock != null && !wifiLock.isHeld() && isWifiAvailable()) {
+        if (wifiLock != null && !wifiLock.isHeld() && isPlayerActive()) {
             wifiLock.acquire();
         }
     }
@@ -417,7 +417,7 @@ public class PlayerService extends Service {
         return playlist;
     }
 
-    public boolean isWifiAvailable() {
+    public boolean isPlayerActive() {
         return playbackController.isActive();
     }
 

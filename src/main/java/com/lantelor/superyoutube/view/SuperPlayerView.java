@@ -557,10 +557,10 @@ public class SuperPlayerView extends LinearLayout {
 
 	// 保持屏幕常亮
 	public void acquireWakeLock() {
-		// The screen is kept on only with a bound service reporting isWifiAvailable(); the check
+		// The screen is kept on only with a bound service reporting isPlayerActive(); the check
 		// against isHeld avoids acquiring twice.
 		if (wakeLock != null && !wakeLock.isHeld() && (service != null)
-				&& service.isWifiAvailable()) {
+				&& service.isPlayerActive()) {
 			wakeLock.acquire();
 		}
 	}
@@ -685,8 +685,8 @@ public class SuperPlayerView extends LinearLayout {
 		} else if ("orientation".equals(action)) {
 			updateOrientationSelection();
 		}
-		// Every event re-checks the wake lock and releases it when there is no service or no wifi.
-		if (service != null && service.isWifiAvailable()) {
+		// Every event re-checks the wake lock and releases it without a service or an active player.
+		if (service != null && service.isPlayerActive()) {
 			acquireWakeLock();
 		} else {
 			releaseWakeLock();
