@@ -123,7 +123,7 @@ class FragmentPlayerListener implements PlayerControlListener {
     @Override
     public void onPlay() {
         if (owner.playerService != null) {
-            owner.playerService.pausePlayback();
+            owner.playerService.stopPlayback();
         }
         owner.hidePopup();
 

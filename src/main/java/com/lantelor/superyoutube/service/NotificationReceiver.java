@@ -20,11 +20,11 @@ class NotificationReceiver extends BroadcastReceiver {
         String action = intent.getStringExtra("type");
         // The "type" extra must be present; a null value would throw here.
         if (action.contains(".notification_play_pause")) {
-            service.stopPlayback();
+            service.togglePlayback();
         } else if (action.contains(".notification_next")) {
             service.playNext(true);
         } else if (action.contains(".notification_close")) {
-            service.pausePlayback();
+            service.stopPlayback();
         }
     }
 }

@@ -777,7 +777,7 @@ public class PlayerService extends Service {
         }
     }
 
-    public void stopPlayback() {
+    public void togglePlayback() {
         playbackController.resume();
     }
 
@@ -853,7 +853,7 @@ public class PlayerService extends Service {
     }
 
     public void stopAndNotify() {
-        pausePlayback();
+        stopPlayback();
         stopNotification();
     }
 
@@ -877,7 +877,7 @@ public class PlayerService extends Service {
         return playbackController.isBuffering();
     }
 
-    public void pausePlayback() {
+    public void stopPlayback() {
         playbackController.stop(true);
     }
 

@@ -111,11 +111,11 @@ class PlayerServiceCallback implements PlayerCallback {
 		this.service.postError(errorMessage);
 		
 		// The first 5 consecutive errors skip to the next video. The 6th, with playerState at 6,
-		// pauses instead.
+		// stops instead.
 		if(this.service.playerState <= 5) {
 			this.service.playNext(false);
 		} else {
-			this.service.pausePlayback();
+			this.service.stopPlayback();
 		}
 		
 		// Always reports the event as handled.

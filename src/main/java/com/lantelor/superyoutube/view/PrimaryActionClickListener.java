@@ -12,7 +12,7 @@ class PrimaryActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        playerView.service.stopPlayback();
+        playerView.service.togglePlayback();
         // Controls are reshown non-sticky, whatever the current sticky setting.
         playerView.showControls(true, false);
     }

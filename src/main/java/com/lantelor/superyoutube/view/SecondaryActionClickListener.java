@@ -12,7 +12,7 @@ class SecondaryActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        playerView.service.pausePlayback();
+        playerView.service.stopPlayback();
         // Controls are reshown non-sticky, whatever the current sticky setting.
         playerView.showControls(true, false);
     }
