@@ -121,7 +121,7 @@ public class PlayerActivity extends BaseActivity implements
 		// PlayerServiceConnection.
 		if (pendingUrl != null) {
 			if (playerService != null) {
-				playerService.setVideoId(pendingUrl);
+				playerService.openUrl(pendingUrl);
 				pendingLoad = false;
 			} else {
 				// loaded once the service is connected

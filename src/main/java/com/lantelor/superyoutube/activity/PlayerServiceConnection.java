@@ -24,7 +24,7 @@ class PlayerServiceConnection implements ServiceConnection {
 		// pendingLoad is set only with a non-null URL, which is checked again here before loading.
 		if (activity.pendingLoad) {
 			if (activity.pendingUrl != null) {
-				activity.playerService.setVideoId(activity.pendingUrl);
+				activity.playerService.openUrl(activity.pendingUrl);
 				activity.pendingLoad = false;
 			}
 		}

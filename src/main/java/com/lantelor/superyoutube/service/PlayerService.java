@@ -617,8 +617,8 @@ public class PlayerService extends Service {
         return playbackController.getCurrentVideo();
     }
 
-    public void setVideoId(String str) {
-        playbackController.openUrl(str);
+    public void openUrl(String url) {
+        playbackController.openUrl(url);
     }
 
     public void clearSurface(SurfaceHolder sh) {
