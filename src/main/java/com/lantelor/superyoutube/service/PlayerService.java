@@ -576,13 +576,13 @@ public class PlayerService extends Service {
     }
 
     /**
-     * id must not be null. Asking for the video already current does nothing.
+     * resolution must not be null. Asking for the resolution already in use does nothing.
      */
-    public void playVideo(String id) {
-        if (id.equals(currentVideoId)) {
+    public void selectResolution(String resolution) {
+        if (resolution.equals(currentVideoId)) {
             return;
         }
-        playbackController.openStream(id, false);
+        playbackController.openStream(resolution, false);
     }
 
     /**

@@ -27,7 +27,7 @@ class LanguageSelectListener implements IcsAdapterView.OnItemSelectedListener {
 			if (queue.size() > position) {
 				String videoId = queue.get(position);
 				if (videoId != null) {
-					owner.service.playVideo(videoId);
+					owner.service.selectResolution(videoId);
 				}
 			}
 		}
