@@ -118,9 +118,9 @@ public class PlayerService extends Service {
     int videoIndex = 0;
 
     /**
-     * getPlaylistQueue returns this list itself, so callers share it.
+     * getResolutions returns this list itself, so callers share it.
      */
-    List queue = new ArrayList();
+    List resolutions = new ArrayList();
 
     private PlayerCallback playbackCallback = new PlayerServiceCallback(this);
 
@@ -477,8 +477,8 @@ public class PlayerService extends Service {
         return currentVideoId;
     }
 
-    public List getPlaylistQueue() {
-        return queue;
+    public List getResolutions() {
+        return resolutions;
     }
 
     public String getCurrentVideoTitle() {

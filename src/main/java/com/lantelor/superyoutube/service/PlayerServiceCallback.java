@@ -58,8 +58,8 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onStreamsLoaded(final List streams, final String currentVideoId) {
-		this.service.queue = streams;
+	public void onStreamsLoaded(final List resolutions, final String currentVideoId) {
+		this.service.resolutions = resolutions;
 		this.service.currentVideoId = currentVideoId;
 		this.service.postResolutionChanged();
 	}

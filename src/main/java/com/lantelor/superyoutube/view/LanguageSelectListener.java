@@ -21,8 +21,8 @@ class LanguageSelectListener implements IcsAdapterView.OnItemSelectedListener {
 
 		// The "--" entry starts nothing.
 		if (!selected.getText().equals("--")) {
-			List<String> queue = owner.service.getPlaylistQueue();
-			// The spinner position indexes the playlist queue, so both must share one order.
+			List<String> queue = owner.service.getResolutions();
+			// The spinner position indexes the resolution list, so both must share one order.
 			// Out-of-range positions and null ids are ignored.
 			if (queue.size() > position) {
 				String videoId = queue.get(position);

@@ -263,7 +263,7 @@ public class SuperPlayerView extends LinearLayout {
 	// 选择分辨率
 	private void updateResolutionList() {
 		if (service != null) {
-			List newVals = service.getPlaylistQueue();
+			List newVals = service.getResolutions();
 			if (service.getCurrentVideoId() != null) {
 				resolutionAdapter.clear();
 				fillAdapter(resolutionAdapter, newVals);
