@@ -86,7 +86,7 @@ public class PlayerService extends Service {
 
     Channel2 currentPlaylist;
 
-    String currentVideoId;
+    String selectedResolution;
 
     String currentVideoTitle;
 
@@ -473,8 +473,8 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public String getCurrentVideoId() {
-        return currentVideoId;
+    public String getSelectedResolution() {
+        return selectedResolution;
     }
 
     public List getResolutions() {
@@ -579,7 +579,7 @@ public class PlayerService extends Service {
      * resolution must not be null. Asking for the resolution already in use does nothing.
      */
     public void selectResolution(String resolution) {
-        if (resolution.equals(currentVideoId)) {
+        if (resolution.equals(selectedResolution)) {
             return;
         }
         playbackController.openStream(resolution, false);

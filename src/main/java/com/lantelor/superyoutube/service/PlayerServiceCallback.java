@@ -58,9 +58,9 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onStreamsLoaded(final List resolutions, final String currentVideoId) {
+	public void onStreamsLoaded(final List resolutions, final String selectedResolution) {
 		this.service.resolutions = resolutions;
-		this.service.currentVideoId = currentVideoId;
+		this.service.selectedResolution = selectedResolution;
 		this.service.postResolutionChanged();
 	}
 	

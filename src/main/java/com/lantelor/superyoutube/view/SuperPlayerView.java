@@ -264,10 +264,10 @@ public class SuperPlayerView extends LinearLayout {
 	private void updateResolutionList() {
 		if (service != null) {
 			List newVals = service.getResolutions();
-			if (service.getCurrentVideoId() != null) {
+			if (service.getSelectedResolution() != null) {
 				resolutionAdapter.clear();
 				fillAdapter(resolutionAdapter, newVals);
-				int chosenIndex = newVals.indexOf(service.getCurrentVideoId());
+				int chosenIndex = newVals.indexOf(service.getSelectedResolution());
                 resolutionSpinner.setSelection(chosenIndex);
 				resolutionAdapter.notifyDataSetChanged();
 			} else {

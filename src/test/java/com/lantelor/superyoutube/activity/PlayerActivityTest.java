@@ -209,8 +209,7 @@ public class PlayerActivityTest {
 
 		// Another resolution goes on from the same moment.
 		((IcsSpinner) view(ViewIds.resolution_spinner)).setSelection(0);
-		// getCurrentVideoId() is the resolution in use (service.md section 0).
-		Host.runUntil(() -> "640x360".equals(service.getCurrentVideoId()) && service.isPlaying()
+		Host.runUntil(() -> "640x360".equals(service.getSelectedResolution()) && service.isPlaying()
 				&& service.getPosition() >= half, 20000);
 
 		((IcsSpinner) view(ViewIds.orientation_spinner)).setSelection(2);
