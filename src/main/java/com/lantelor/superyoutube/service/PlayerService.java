@@ -88,7 +88,7 @@ public class PlayerService extends Service {
 
     String selectedResolution;
 
-    String currentVideoTitle;
+    String errorMessage;
 
     private WifiManager.WifiLock wifiLock;
 
@@ -481,8 +481,8 @@ public class PlayerService extends Service {
         return resolutions;
     }
 
-    public String getCurrentVideoTitle() {
-        return currentVideoTitle;
+    public String getErrorMessage() {
+        return errorMessage;
     }
 
     /**

@@ -105,7 +105,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	public boolean onPlayerError(final int mode, final String errorMessage) {
 		// playerState counts consecutive playback errors. Onplaybackstarted resets it to 0.
 		this.service.playerState++;
-		this.service.currentVideoTitle = errorMessage;
+		this.service.errorMessage = errorMessage;
 		Toast.makeText(this.service, errorMessage, Toast.LENGTH_SHORT).show();
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 7);
 		this.service.postError(errorMessage);

@@ -623,7 +623,7 @@ public class SuperPlayerView extends LinearLayout {
 		} else if (service.isLoading()) {
 			showLoading(service.getPlayerState());
 		} else if (service.isError()) {
-			showError(service.getCurrentVideoTitle());
+			showError(service.getErrorMessage());
 		} else if (service.isPaused()) {
 			showPaused();
 		} else if (service.isBuffering()) {
@@ -669,13 +669,13 @@ public class SuperPlayerView extends LinearLayout {
 		} else if ("finish".equals(action)) {
 			if (intent.getBooleanExtra("isInError", false)) {
 				if (service != null)
-					showError(service.getCurrentVideoTitle());
+					showError(service.getErrorMessage());
 			} else {
 				showFinished();
 			}
 		} else if ("error".equals(action)) {
 			if (service != null)
-				showError(service.getCurrentVideoTitle());
+				showError(service.getErrorMessage());
 		} else if ("buffering".equals(action)) {
 			showBuffering(nextState);
 		} else if ("seeking".equals(action)) {
