@@ -113,9 +113,9 @@ public class PlayerService extends Service {
      */
     private Channel2 temporaryPlaylist = null;
 
-    int playlistIndex = 0;
+    int videoWidth = 0;
 
-    int videoIndex = 0;
+    int videoHeight = 0;
 
     /**
      * getResolutions returns this list itself, so callers share it.
@@ -421,12 +421,12 @@ public class PlayerService extends Service {
         return playbackController.isActive();
     }
 
-    public int getPlaylistIndex() {
-        return playlistIndex;
+    public int getVideoWidth() {
+        return videoWidth;
     }
 
-    public int getVideoIndex() {
-        return videoIndex;
+    public int getVideoHeight() {
+        return videoHeight;
     }
 
     /**

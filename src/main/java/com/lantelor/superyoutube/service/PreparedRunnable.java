@@ -19,8 +19,8 @@ class PreparedRunnable implements Runnable {
 	public void run() {
 		// The values are stored on the service before sending, because the broadcast itself
 		// carries only the type.
-		this.service.playlistIndex = this.width;
-		this.service.videoIndex = this.height;
+		this.service.videoWidth = this.width;
+		this.service.videoHeight = this.height;
 		final Intent intent = new Intent(PlayerService.actionPrefix);
 		intent.putExtra("type", "prepared");
 		this.service.sendBroadcast(intent);

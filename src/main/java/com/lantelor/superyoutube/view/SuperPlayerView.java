@@ -243,8 +243,8 @@ public class SuperPlayerView extends LinearLayout {
 	 */
 	public void fitVideoSize() {
 		if (service != null) {
-			int vw = service.getPlaylistIndex();
-			int vh = service.getVideoIndex();
+			int vw = service.getVideoWidth();
+			int vh = service.getVideoHeight();
 			int dw = getWidth();
 			int dh = getHeight();
 			int ndw = dw, ndh = dh;
