@@ -152,9 +152,9 @@ public class QuickPlaylistFragment extends PagedFragment {
 
         addButton.setOnClickListener(new PlaylistAddClickListener(this));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
-        // The repeat button's drawable level mirrors playerService.getResolution(), and
+        // The repeat button's drawable level mirrors playerService.getRepeatMode(), and
         // RepeatClickListener keeps it in step. Needs a bound service.
-        repeatButton.getDrawable().setLevel(playerService.getResolution());
+        repeatButton.getDrawable().setLevel(playerService.getRepeatMode());
     }
 
     @Override

@@ -13,7 +13,7 @@ class RepeatClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the level the service returns, so the icon matches the service state.
-        int level = owner.playerService.cycleResolution();
+        int level = owner.playerService.cycleRepeatMode();
         owner.repeatButton.getDrawable().setLevel(level);
     }
 }

@@ -95,10 +95,10 @@ public class PlayerService extends Service {
     int playerState = 0;
 
     /**
-     * Kept in 1..4 by cycleResolution and stored through settings.setRepeatMode, so it survives
+     * Kept in 1..4 by cycleRepeatMode and stored through settings.setRepeatMode, so it survives
      * restarts.
      */
-    int resolution = 1;
+    int repeatMode = 1;
 
     private Handler handler = new Handler();
 
@@ -800,16 +800,16 @@ public class PlayerService extends Service {
     /**
      * Cycles 1→2→3→4→1 and persists the value; e.g. 4 becomes 5, which wraps to 1.
      */
-    public int cycleResolution() {
-        int nr = resolution + 1;
-        resolution = nr;
-        if (resolution > 4) resolution = 1;
-        settings.setRepeatMode(resolution);
-        return resolution;
+    public int cycleRepeatMode() {
+        int nr = repeatMode + 1;
+        repeatMode = nr;
+        if (repeatMode > 4) repeatMode = 1;
+        settings.setRepeatMode(repeatMode);
+        return repeatMode;
     }
 
-    public int getResolution() {
-        return resolution;
+    public int getRepeatMode() {
+        return repeatMode;
     }
 
     public PlaylistManager getPlaylistManager() {
@@ -913,7 +913,7 @@ public class PlayerService extends Service {
         String action1 = "android.net.conn.CONNECTIVITY_CHANGE";
         broadcast.addAction(action1);
         registerReceiver(connectivityReceiver, broadcast);
-        resolution = settings.getRepeatMode();
+        repeatMode = settings.getRepeatMode();
         TelephonyManager phoneMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         int phoneEvents = PhoneStateListener.LISTEN_CALL_STATE;
         phoneMgr.listen(phoneListener, phoneEvents);

@@ -80,19 +80,19 @@ class PlayerServiceCallback implements PlayerCallback {
 				final Video video = this.service.playbackController.getCurrentVideo();
 				final List videos = this.service.currentPlaylist.getVideos();
 				
-				// Resolution 1 advances unless the current video is the last in the playlist. With
+				// Repeat mode 1 advances unless the current video is the last in the playlist. With
 				// 5 videos, index 4 stops there. An empty list gives -1 == -1 and does not
-				// advance. Resolution 3 replays the same video, 2 and 4 always advance, and any
+				// advance. Repeat mode 3 replays the same video, 2 and 4 always advance, and any
 				// other value does nothing.
-				if(this.service.resolution == 1) {
+				if(this.service.repeatMode == 1) {
 					if(videos.indexOf(video) != (videos.size() - 1)) {
 						this.service.playNext(false);
 					}
-				} else if(this.service.resolution == 3) {
+				} else if(this.service.repeatMode == 3) {
 					this.service.play(video, false);
-				} else if(this.service.resolution == 2) {
+				} else if(this.service.repeatMode == 2) {
 					this.service.playNext(false);
-				} else if(this.service.resolution == 4) {
+				} else if(this.service.repeatMode == 4) {
 					this.service.playNext(false);
 				}
 			}

@@ -326,7 +326,7 @@ public class BackgroundPlayTest {
 		for (int level : new int[] {2, 3, 4, 1}) {
 			repeat.performClick();
 			assertEquals(level, repeat.getDrawable().getLevel());
-			assertEquals(level, service.getResolution());
+			assertEquals(level, service.getRepeatMode());
 		}
 	}
 }
