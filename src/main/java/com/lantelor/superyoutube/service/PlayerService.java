@@ -92,7 +92,7 @@ public class PlayerService extends Service {
 
     private WifiManager.WifiLock wifiLock;
 
-    int playerState = 0;
+    int errorCount = 0;
 
     /**
      * Kept in 1..4 by cycleRepeatMode and stored through settings.setRepeatMode, so it survives

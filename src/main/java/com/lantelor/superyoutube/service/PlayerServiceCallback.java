@@ -21,7 +21,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	@Override
 	public void onPlaybackStarted() {
 		// A successful start clears the consecutive-error count used by onPlayerError.
-		this.service.playerState = 0;
+		this.service.errorCount = 0;
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 4);
 		this.service.postPlaybackStart();
 	}
@@ -103,16 +103,16 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public boolean onPlayerError(final int mode, final String errorMessage) {
-		// playerState counts consecutive playback errors. Onplaybackstarted resets it to 0.
-		this.service.playerState++;
+		// errorCount counts consecutive playback errors. onPlaybackStarted resets it to 0.
+		this.service.errorCount++;
 		this.service.errorMessage = errorMessage;
 		Toast.makeText(this.service, errorMessage, Toast.LENGTH_SHORT).show();
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 7);
 		this.service.postError(errorMessage);
 		
-		// The first 5 consecutive errors skip to the next video. The 6th, with playerState at 6,
+		// The first 5 consecutive errors skip to the next video. The 6th, with errorCount at 6,
 		// stops instead.
-		if(this.service.playerState <= 5) {
+		if(this.service.errorCount <= 5) {
 			this.service.playNext(false);
 		} else {
 			this.service.stopPlayback();
