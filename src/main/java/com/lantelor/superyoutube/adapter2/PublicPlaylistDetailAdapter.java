@@ -43,9 +43,9 @@ public class PublicPlaylistDetailAdapter extends BaseItemAdapter {
         if(i < this.items.size()) {
             ListItem item=(ListItem)this.items.get(i);
             if(item.getType()==3) {
-                // setLoginPlaylist comes before play so the play call runs with this
+                // setTemporaryPlaylist comes before play so the play call runs with this
                 // adapter's id and title rather than a playlist set earlier.
-                this.loader.getService().setLoginPlaylist(this.playlistId,this.playlistTitle);
+                this.loader.getService().setTemporaryPlaylist(this.playlistId,this.playlistTitle);
                 Video video=(Video)item.getData();
                 // The starter activity opens only after playback has been queued.
                 this.loader.getService().play(video,true);

@@ -108,7 +108,7 @@ public class PlayerService extends Service {
     final Map<String, Channel2> playlistMap = Collections.synchronizedMap(new LinkedHashMap<String, Channel2>());
 
     /**
-     * Kind 2, built by setLoginPlaylist. It is never put in playlistMap or the store, and
+     * Kind 2, built by setTemporaryPlaylist. It is never put in playlistMap or the store, and
      * getAllPlaylists lists it last.
      */
     private Channel2 temporaryPlaylist = null;
@@ -589,7 +589,7 @@ public class PlayerService extends Service {
      * The temporary playlist is replaced and broadcast only when the id differs, but it always
      * becomes current. It is not saved as the default.
      */
-    public void setLoginPlaylist(String id, String title) {
+    public void setTemporaryPlaylist(String id, String title) {
         Channel2 temp = temporaryPlaylist;
         if (temp == null || !id.equals(temp.stringId)) {
             Channel2 pl = new Channel2();

@@ -283,7 +283,7 @@ public class BackgroundPlayTest {
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		Host.runUntil(() -> service.getPlaylistManager().isLoggedIn(), 10000);
 		// As a public playlist's page does when one of its videos is played.
-		service.setLoginPlaylist("PL15D2802827283E0A", Host.server.playlist("PL15D2802827283E0A").title);
+		service.setTemporaryPlaylist("PL15D2802827283E0A", Host.server.playlist("PL15D2802827283E0A").title);
 
 		main.getSlidingMenu().b(true);
 		idle();

@@ -161,7 +161,7 @@ public class LocalPlaylistTest {
 		((ListView) shadowOf(app.get().getApplication()).getLatestPopupWindow().getContentView()).performItemClick(null, 0, 0);
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		// What a tap on a public playlist's row does first (PublicPlaylistDetailAdapter).
-		Host.service.get().setLoginPlaylist("PLpublic", "Public");
+		Host.service.get().setTemporaryPlaylist("PLpublic", "Public");
 
 		LocalPlaylistManageFragment manage = open(app, StringIds.local_playlist, LocalPlaylistManageFragment.class);
 		IcsSpinner spinner = (IcsSpinner) manage.getView().findViewById(ViewIds.playlist_spinner);
