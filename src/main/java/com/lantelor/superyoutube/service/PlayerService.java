@@ -488,7 +488,7 @@ public class PlayerService extends Service {
     /**
      * 15 minutes is 900,000 ms. The task runs once on a pool handler, scheduled from onCreate.
      */
-    public void scheduleDelayedStop() {
+    public void scheduleCacheCleanup() {
         Handler backgroundHandler = HandlerPool.getInstance().nextHandler();
         CacheCleanupTask task = new CacheCleanupTask(this);
         backgroundHandler.postDelayed(task, DateUtils.MINUTE_IN_MILLIS * 15L);
@@ -919,7 +919,7 @@ public class PlayerService extends Service {
         phoneMgr.listen(phoneListener, phoneEvents);
         WifiManager wifiMgr = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         wifiLock = wifiMgr.createWifiLock(WifiManager.WIFI_MODE_FULL, "SuperTubeWIFI");
-        scheduleDelayedStop();
+        scheduleCacheCleanup();
     }
 
     @Override
