@@ -19,6 +19,6 @@ class PlayVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The video is queued before the player is shown, so the player opens on it.
         this.owner.loader.getService().playSavedVideo(this.video);
-        this.owner.loader.getService().postPlayNext();
+        this.owner.loader.getService().postRightMenu();
     }
 }

@@ -13,7 +13,7 @@ public class PlayerBinder extends Binder {
      * Posts navigation for the tag before handing out the service.
      */
     public PlayerService connect(String tag) {
-        service.postNav(tag);
+        service.postBind(tag);
         return service;
     }
 }

@@ -433,7 +433,7 @@ public class PlayerService extends Service {
      * The post* methods queue on the handler made with the service, which uses the main looper.
      * Their broadcasts go out from the main thread in the order they were posted.
      */
-    public void postPlayNext() {
+    public void postRightMenu() {
         RightMenuBroadcastTask task = new RightMenuBroadcastTask(this);
         handler.post(task);
     }
@@ -505,8 +505,8 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public void postProgress(int cur, int max) {
-        PreparedRunnable runnable = new PreparedRunnable(this, cur, max);
+    public void postPrepared(int width, int height) {
+        PreparedRunnable runnable = new PreparedRunnable(this, width, height);
         handler.post(runnable);
     }
 
@@ -656,13 +656,13 @@ public class PlayerService extends Service {
         }
     }
 
-    public void postVolume(int vol) {
-        BufferingBroadcastTask bufferingChangedTask = new BufferingBroadcastTask(this, vol);
+    public void postBuffering(int nextState) {
+        BufferingBroadcastTask bufferingChangedTask = new BufferingBroadcastTask(this, nextState);
         handler.post(bufferingChangedTask);
     }
 
-    public void postSeek(int mode, int direction) {
-        VideoSizeRunnable changeRunnable = new VideoSizeRunnable(this, mode, direction);
+    public void postVideoSizeChanged(int width, int height) {
+        VideoSizeRunnable changeRunnable = new VideoSizeRunnable(this, width, height);
         handler.post(changeRunnable);
     }
 
@@ -682,8 +682,8 @@ public class PlayerService extends Service {
         return currentPlaylist;
     }
 
-    public void postResolutionChange(int resolution) {
-        SeekingRunnable runnable = new SeekingRunnable(this, resolution);
+    public void postSeeking(int nextState) {
+        SeekingRunnable runnable = new SeekingRunnable(this, nextState);
         handler.post(runnable);
     }
 
@@ -699,8 +699,8 @@ public class PlayerService extends Service {
         return;
     }
 
-    public void postNav(String tab) {
-        BindBroadcastTask runnable = new BindBroadcastTask(this, tab);
+    public void postBind(String tag) {
+        BindBroadcastTask runnable = new BindBroadcastTask(this, tag);
         handler.post(runnable);
     }
 

@@ -35,7 +35,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onVideoSizeReady(final int progress, final int bufferedProgress) {
-		this.service.postProgress(progress, bufferedProgress);
+		this.service.postPrepared(progress, bufferedProgress);
 	}
 	
 	@Override
@@ -131,12 +131,12 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onBufferingStateChanged(final int bufferingPercentage) {
-		this.service.postVolume(bufferingPercentage);
+		this.service.postBuffering(bufferingPercentage);
 	}
 	
 	@Override
 	public void onVideoSizeChanged(final int width, final int height) {
-		this.service.postSeek(width, height);
+		this.service.postVideoSizeChanged(width, height);
 	}
 	
 	@Override
@@ -147,6 +147,6 @@ class PlayerServiceCallback implements PlayerCallback {
 	
 	@Override
 	public void onSeekStateChanged(final int seekState) {
-		this.service.postResolutionChange(seekState);
+		this.service.postSeeking(seekState);
 	}
 }
