@@ -12,10 +12,10 @@ class CompletionListener implements MediaPlayer.OnCompletionListener {
 	}
 	
 	/**
-	 * Completion is passed to the owner's notifyErrorState along with this listener's session id.
+	 * Completion is passed to the owner's onCompletion along with this listener's session id.
 	 */
 	@Override
 	public void onCompletion(final MediaPlayer mediaPlayer) {
-		this.owner.notifyErrorState(mediaPlayer, this.sessionId);
+		this.owner.onCompletion(mediaPlayer, this.sessionId);
 	}
 }

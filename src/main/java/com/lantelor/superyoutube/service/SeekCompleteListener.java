@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.service;
 import android.media.MediaPlayer;
 
 /**
- * Routes seek completion to onCompletion(), which counts down pending seeks for this session.
+ * Routes seek completion to onSeekComplete(), which counts down pending seeks for this session.
  */
 class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
 
@@ -17,7 +17,7 @@ class SeekCompleteListener implements MediaPlayer.OnSeekCompleteListener {
 
     @Override
     public void onSeekComplete(MediaPlayer mp) {
-        this.player.onCompletion(mp, this.session);
+        this.player.onSeekComplete(mp, this.session);
     }
 
 }

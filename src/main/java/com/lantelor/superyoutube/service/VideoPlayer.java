@@ -287,8 +287,7 @@ public class VideoPlayer {
     /*
      * Called when a seek operation has completed.
      */
-    synchronized void onCompletion(MediaPlayer mp, long session) {
-        // Reached from the seek-complete listener, not at the end of playback.
+    synchronized void onSeekComplete(MediaPlayer mp, long session) {
         if (session != sessionToken) {
             // disregard updates to the prev stream
             return;
@@ -362,7 +361,7 @@ public class VideoPlayer {
         }
         // ignored while a seek is pending
         if (state != SEEKING) {
-            // While SEEKING, onCompletion() decides how playback resumes.
+            // While SEEKING, onSeekComplete() decides how playback resumes.
             state = PLAYING;
             if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
                 if (autoPlay) {
@@ -377,9 +376,9 @@ public class VideoPlayer {
     }
 
     /*
-     * Reports to the callback whether the player is in the error state.
+     * Called when playback ends. Tells the callback whether it ended in the error state.
      */
-    final synchronized void notifyErrorState(MediaPlayer mp, long session) {
+    final synchronized void onCompletion(MediaPlayer mp, long session) {
         if (session != sessionToken) {
             return;
         }
@@ -408,8 +407,8 @@ public class VideoPlayer {
      */
     private void togglePlayPause() {
         // While loading, buffering or seeking, only the screen mode flips. onPrepared(),
-        // onBufferingEnd() and onCompletion() read it later to decide between starting and staying
-        // paused.
+        // onBufferingEnd() and onSeekComplete() read it later to decide between starting and
+        // staying paused.
         if ((state == LOADING) || (state == PREPARING)) {
             if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
                 this.screenMode = STATE_LOCK_CONTROLS;
@@ -541,7 +540,7 @@ public class VideoPlayer {
         // seeking is allowed if the video has been initialized only
         if ((state == READY) || (state == PLAYING) || (state == PAUSED)
                 || (state == SEEKING) || (state == BUFFERING)) {
-            // Starting a paused player and switching to lock mode makes onCompletion() pause it
+            // Starting a paused player and switching to lock mode makes onSeekComplete() pause it
             // again once the seek finishes.
             if (state == PAUSED) {
                 mediaPlayer.start();
@@ -551,7 +550,7 @@ public class VideoPlayer {
             // The position is in milliseconds, truncated to int. Values over 2,147,483,647 ms
             // (about 24.8 days) wrap.
             mediaPlayer.seekTo((int) position);
-            // Each call is matched by one completion in onCompletion().
+            // Each call is matched by one completion in onSeekComplete().
             seekCount++;
             callback.onSeekStateChanged(screenMode);
         }
