@@ -862,7 +862,7 @@ public class PlayerService extends Service {
     }
 
     public boolean isPlaying() {
-        return playbackController.isReady();
+        return playbackController.isPlaying();
     }
 
     public boolean isLoading() {

@@ -878,7 +878,7 @@ public class VideoPlayer {
         return (state == LOADING) || (state == PREPARING) || (state == READY);
     }
 
-    public synchronized boolean isReady() {
+    public synchronized boolean isPlaying() {
         return (state == PLAYING);
     }
 
