@@ -778,7 +778,7 @@ public class PlayerService extends Service {
     }
 
     public void togglePlayback() {
-        playbackController.resume();
+        playbackController.togglePlayback();
     }
 
     public int getPlayerState() {

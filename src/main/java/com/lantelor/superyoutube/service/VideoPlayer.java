@@ -604,7 +604,7 @@ public class VideoPlayer {
         callback.onModeChanged(screenMode);
         if (useDefaultVideo) {
             // useDefaultVideo clears autoPlay. Otherwise a set autoPlay holds the load back: the
-            // state becomes UNLOADED, no player is created, and resume() loads it later. No
+            // state becomes UNLOADED, no player is created, and togglePlayback() loads it later. No
             // completion is reported, so the held video is not skipped.
             autoPlay = false;
         } else {
@@ -841,7 +841,7 @@ public class VideoPlayer {
     /*
      * Toggles between playing and pausing the currently playing video.
      */
-    public synchronized void resume() {
+    public synchronized void togglePlayback() {
         // Clearing autoPlay first lets onPrepared() start the reloaded video.
         autoPlay = false;
         if (state == PLAYING) {
