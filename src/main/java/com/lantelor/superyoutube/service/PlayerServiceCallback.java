@@ -97,7 +97,7 @@ class PlayerServiceCallback implements PlayerCallback {
 				}
 			}
 		} else {
-			this.service.playbackController.start2();
+			this.service.playbackController.restart();
 		}
 	}
 	

@@ -827,7 +827,7 @@ public class VideoPlayer {
     /**
      * Starts the player without changing state or notifying the callback.
      */
-    public synchronized void start2() {
+    public synchronized void restart() {
         if (mediaPlayer == null) {
             return;
         }
