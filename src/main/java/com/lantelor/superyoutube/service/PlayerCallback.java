@@ -31,7 +31,7 @@ public interface PlayerCallback {
      */
     public void onModeChanged(int state);
 
-    public void onErrorStateChanged(boolean hasErrors);
+    public void onPlaybackCompleted(boolean inError);
 
     public void onStopped();
 

@@ -65,13 +65,13 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onErrorStateChanged(final boolean errorStateChanged) {
+	public void onPlaybackCompleted(final boolean inError) {
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 8);
-		this.service.postFinish(errorStateChanged);
+		this.service.postFinish(inError);
 		
-		// Stops and moves on unless errorStateChanged is false and playback mode is 3; in that one
+		// Stops and moves on unless inError is false and repeat mode is 3; in that one
 		// case the current video restarts in place.
-		if((errorStateChanged) || (this.service.settings.getRepeatMode() != 3)) {
+		if((inError) || (this.service.settings.getRepeatMode() != 3)) {
 			this.service.playbackController.stop(false);
 			this.service.releaseWifiLock();
 			

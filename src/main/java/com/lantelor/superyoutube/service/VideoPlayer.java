@@ -384,7 +384,7 @@ public class VideoPlayer {
         }
         // True only in ERROR.
         boolean isError = (state == ERROR);
-        callback.onErrorStateChanged(isError);
+        callback.onPlaybackCompleted(isError);
     }
 
     /*
