@@ -47,7 +47,7 @@ public interface PlayerCallback {
 
     public void onPaused();
 
-    public void onVideoSizeReady(int width, int height);
+    public void onPrepared(int width, int height);
 
     /**
      * what is -1 for failures raised by the app itself. VideoPlayer ignores the return value.

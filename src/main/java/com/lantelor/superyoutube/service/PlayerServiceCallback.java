@@ -34,8 +34,8 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onVideoSizeReady(final int progress, final int bufferedProgress) {
-		this.service.postPrepared(progress, bufferedProgress);
+	public void onPrepared(final int width, final int height) {
+		this.service.postPrepared(width, height);
 	}
 	
 	@Override

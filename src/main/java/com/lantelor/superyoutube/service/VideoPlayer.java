@@ -216,7 +216,7 @@ public class VideoPlayer {
         // change state
         state = READY;
         // notify about video dimensions
-        callback.onVideoSizeReady(mp.getVideoWidth(), mp.getVideoHeight());
+        callback.onPrepared(mp.getVideoWidth(), mp.getVideoHeight());
         // start playing if we should
         if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
             // pause() acts only in PLAYING, so here it leaves the prepared player READY and not
