@@ -29,7 +29,7 @@ public interface PlayerCallback {
      * Receives the screen mode (STATE_AUTO_HIDE_CONTROLS or STATE_LOCK_CONTROLS), not the player
      * state. The same holds for the buffering and seek callbacks.
      */
-    public void onModeChanged(int state);
+    public void onLoadingStateChanged(int state);
 
     public void onPlaybackCompleted(boolean inError);
 

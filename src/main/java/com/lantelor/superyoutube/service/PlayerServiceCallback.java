@@ -27,10 +27,10 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onModeChanged(final int error) {
+	public void onLoadingStateChanged(final int nextState) {
 		this.service.acquireWifiLock();
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 1);
-		this.service.postLoading(error);
+		this.service.postLoading(nextState);
 	}
 	
 	@Override
@@ -130,8 +130,8 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onBufferingStateChanged(final int bufferingPercentage) {
-		this.service.postBuffering(bufferingPercentage);
+	public void onBufferingStateChanged(final int nextState) {
+		this.service.postBuffering(nextState);
 	}
 	
 	@Override
@@ -146,7 +146,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onSeekStateChanged(final int seekState) {
-		this.service.postSeeking(seekState);
+	public void onSeekStateChanged(final int nextState) {
+		this.service.postSeeking(nextState);
 	}
 }

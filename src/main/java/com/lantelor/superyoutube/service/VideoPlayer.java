@@ -415,7 +415,7 @@ public class VideoPlayer {
             } else {
                 this.screenMode = STATE_AUTO_HIDE_CONTROLS;
             }
-            callback.onModeChanged(screenMode);
+            callback.onLoadingStateChanged(screenMode);
         } else if (state == BUFFERING) {
             if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
                 this.screenMode = STATE_LOCK_CONTROLS;
@@ -601,7 +601,7 @@ public class VideoPlayer {
         screenMode = STATE_AUTO_HIDE_CONTROLS;
         seekCount = 0;
         currentVideo = video;
-        callback.onModeChanged(screenMode);
+        callback.onLoadingStateChanged(screenMode);
         if (useDefaultVideo) {
             // useDefaultVideo clears autoPlay. Otherwise a set autoPlay holds the load back: the
             // state becomes UNLOADED, no player is created, and togglePlayback() loads it later. No
@@ -642,7 +642,7 @@ public class VideoPlayer {
         screenMode = STATE_AUTO_HIDE_CONTROLS;
         seekCount = 0;
         currentVideo = null;
-        callback.onModeChanged(screenMode);
+        callback.onLoadingStateChanged(screenMode);
         long aToken = sessionToken;
         playerHandler.post(new LoadVideoRunnable(this, aToken, link));
     }
@@ -667,7 +667,7 @@ public class VideoPlayer {
         state = LOADING;
         screenMode = STATE_AUTO_HIDE_CONTROLS;
         seekCount = 0;
-        callback.onModeChanged(screenMode);
+        callback.onLoadingStateChanged(screenMode);
         mediaPlayer = new MediaPlayer();
         forceReload = false;
         bufferPercent = 0;
