@@ -26,18 +26,18 @@ public interface PlayerCallback {
     public void onStreamsLoaded(List streamUrls, String selectedResolution);
 
     /**
-     * Receives the screen mode (STATE_AUTO_HIDE_CONTROLS or STATE_LOCK_CONTROLS), not the player
+     * Receives the next state (PLAY_WHEN_READY or PAUSE_WHEN_READY), not the current player
      * state. The same holds for the buffering and seek callbacks.
      */
-    public void onLoadingStateChanged(int state);
+    public void onLoadingStateChanged(int nextState);
 
     public void onPlaybackCompleted(boolean inError);
 
     public void onStopped();
 
-    public void onBufferingStateChanged(int state);
+    public void onBufferingStateChanged(int nextState);
 
-    public void onSeekStateChanged(int state);
+    public void onSeekStateChanged(int nextState);
 
     public void onThumbnailLoaded(Bitmap thumbnail);
 

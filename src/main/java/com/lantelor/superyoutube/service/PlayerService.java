@@ -260,8 +260,8 @@ public class PlayerService extends Service {
 
     /**
      * A null video does nothing. State 4 shows the pause icon. State 1 shows pause only while
-     * getPlayerState() is 4. Every other state shows play. The status text is set only for 4, 5,
-     * 1, 7 and 8, and is empty otherwise.
+     * getNextState() is PLAY_WHEN_READY. Every other state shows play. The status text is set
+     * only for 4, 5, 1, 7 and 8, and is empty otherwise.
      */
     private void showNotification(Video items, int img_src) {
         if (items != null) {
@@ -297,7 +297,7 @@ public class PlayerService extends Service {
                 item_remote.setImageViewResource(ViewIds.nf_play,
                         DrawableIds.s_player_pause_normal);
             } else if (img_src == 1) {
-                if (getPlayerState() == 4) {
+                if (getNextState() == VideoPlayer.PLAY_WHEN_READY) {
                     item_remote.setImageViewResource(ViewIds.nf_play,
                             DrawableIds.s_player_pause_normal);
                 } else {
@@ -781,8 +781,8 @@ public class PlayerService extends Service {
         playbackController.togglePlayback();
     }
 
-    public int getPlayerState() {
-        return playbackController.getScreenMode();
+    public int getNextState() {
+        return playbackController.getNextState();
     }
 
     public long getDuration() {

@@ -56,14 +56,14 @@ public class VideoPlayer {
 
     public static final int BUFFERING = 9;
 
-    // mode constants reported to the callback
-    public static final int STATE_AUTO_HIDE_CONTROLS = 4;
+    // next-state values reported to the callback
+    public static final int PLAY_WHEN_READY = 4;
 
     /**
-     * These mode values overlap PLAYING and PAUSED numerically. screenMode and state are separate
-     * fields and must not be compared with each other.
+     * The state to take once loading, buffering or seeking ends; the values equal PLAYING and
+     * PAUSED. nextState and state are separate fields and must not be compared with each other.
      */
-    public static final int STATE_LOCK_CONTROLS = 5;
+    public static final int PAUSE_WHEN_READY = 5;
 
     // callback the player's events
     // are forwarded to
@@ -91,8 +91,8 @@ public class VideoPlayer {
     // state of player (playing, preparing, etc)
     int state = IDLE;
 
-    // mode reported to the callback
-    private int screenMode = STATE_AUTO_HIDE_CONTROLS;
+    // state to take once loading, buffering or seeking ends, reported to the callback
+    private int nextState = PLAY_WHEN_READY;
 
     // how many seek operations are pending
     private int seekCount = 0;
@@ -218,7 +218,7 @@ public class VideoPlayer {
         // notify about video dimensions
         callback.onPrepared(mp.getVideoWidth(), mp.getVideoHeight());
         // start playing if we should
-        if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
+        if (nextState == PLAY_WHEN_READY) {
             // pause() acts only in PLAYING, so here it leaves the prepared player READY and not
             // started. togglePlayPause() starts it from READY.
             if (autoPlay) {
@@ -296,9 +296,9 @@ public class VideoPlayer {
         // player stays SEEKING; the second brings it to 0 and playback resumes.
         seekCount--;
         if (seekCount <= 0) {
-            // Set to PLAYING first so that pause() acts in lock mode or with autoPlay.
+            // Set to PLAYING first so that pause() acts with PAUSE_WHEN_READY or with autoPlay.
             state = PLAYING;
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
+            if (nextState == PLAY_WHEN_READY) {
                 if (autoPlay) {
                     pause();
                 } else {
@@ -347,9 +347,9 @@ public class VideoPlayer {
         if (session != sessionToken) {
             return;
         }
-        // The callback gets the screen mode, which togglePlayPause() may flip while buffering.
+        // The callback gets nextState, which togglePlayPause() may flip while buffering.
         state = BUFFERING;
-        callback.onBufferingStateChanged(screenMode);
+        callback.onBufferingStateChanged(nextState);
     }
 
     /*
@@ -363,7 +363,7 @@ public class VideoPlayer {
         if (state != SEEKING) {
             // While SEEKING, onSeekComplete() decides how playback resumes.
             state = PLAYING;
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
+            if (nextState == PLAY_WHEN_READY) {
                 if (autoPlay) {
                     pause();
                 } else {
@@ -406,35 +406,35 @@ public class VideoPlayer {
      * state.
      */
     private void togglePlayPause() {
-        // While loading, buffering or seeking, only the screen mode flips. onPrepared(),
+        // While loading, buffering or seeking, only nextState flips. onPrepared(),
         // onBufferingEnd() and onSeekComplete() read it later to decide between starting and
         // staying paused.
         if ((state == LOADING) || (state == PREPARING)) {
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                this.screenMode = STATE_LOCK_CONTROLS;
+            if (nextState == PLAY_WHEN_READY) {
+                this.nextState = PAUSE_WHEN_READY;
             } else {
-                this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+                this.nextState = PLAY_WHEN_READY;
             }
-            callback.onLoadingStateChanged(screenMode);
+            callback.onLoadingStateChanged(nextState);
         } else if (state == BUFFERING) {
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                this.screenMode = STATE_LOCK_CONTROLS;
+            if (nextState == PLAY_WHEN_READY) {
+                this.nextState = PAUSE_WHEN_READY;
             } else {
-                this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+                this.nextState = PLAY_WHEN_READY;
             }
-            callback.onBufferingStateChanged(screenMode);
+            callback.onBufferingStateChanged(nextState);
         } else if (state == SEEKING) {
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                this.screenMode = STATE_LOCK_CONTROLS;
+            if (nextState == PLAY_WHEN_READY) {
+                this.nextState = PAUSE_WHEN_READY;
             } else {
-                this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+                this.nextState = PLAY_WHEN_READY;
             }
-            callback.onSeekStateChanged(screenMode);
+            callback.onSeekStateChanged(nextState);
         } else if ((state == PAUSED) || (state == READY) || (state == PLAYING)) {
             // From PAUSED, READY or PLAYING this always starts playback and never pauses. Setting
             // PLAYING first is required because updateDisplay() returns early in other states.
             state = PLAYING;
-            this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+            this.nextState = PLAY_WHEN_READY;
             updateDisplay();
             // A surface that arrived while paused reloads the stream on SDK 13 or lower; the new
             // player starts once it is prepared.
@@ -540,11 +540,11 @@ public class VideoPlayer {
         // seeking is allowed if the video has been initialized only
         if ((state == READY) || (state == PLAYING) || (state == PAUSED)
                 || (state == SEEKING) || (state == BUFFERING)) {
-            // Starting a paused player and switching to lock mode makes onSeekComplete() pause it
-            // again once the seek finishes.
+            // Starting a paused player and switching to PAUSE_WHEN_READY makes onSeekComplete()
+            // pause it again once the seek finishes.
             if (state == PAUSED) {
                 mediaPlayer.start();
-                screenMode = STATE_LOCK_CONTROLS;
+                nextState = PAUSE_WHEN_READY;
             }
             state = SEEKING;
             // The position is in milliseconds, truncated to int. Values over 2,147,483,647 ms
@@ -552,7 +552,7 @@ public class VideoPlayer {
             mediaPlayer.seekTo((int) position);
             // Each call is matched by one completion in onSeekComplete().
             seekCount++;
-            callback.onSeekStateChanged(screenMode);
+            callback.onSeekStateChanged(nextState);
         }
     }
 
@@ -598,10 +598,10 @@ public class VideoPlayer {
         // An empty list with a null resolution clears the stream choices.
         callback.onStreamsLoaded(new ArrayList(), null);
         state = LOADING;
-        screenMode = STATE_AUTO_HIDE_CONTROLS;
+        nextState = PLAY_WHEN_READY;
         seekCount = 0;
         currentVideo = video;
-        callback.onLoadingStateChanged(screenMode);
+        callback.onLoadingStateChanged(nextState);
         if (useDefaultVideo) {
             // useDefaultVideo clears autoPlay. Otherwise a set autoPlay holds the load back: the
             // state becomes UNLOADED, no player is created, and togglePlayback() loads it later. No
@@ -639,10 +639,10 @@ public class VideoPlayer {
         streams = null;
         callback.onStreamsLoaded(new ArrayList(), null);
         state = LOADING;
-        screenMode = STATE_AUTO_HIDE_CONTROLS;
+        nextState = PLAY_WHEN_READY;
         seekCount = 0;
         currentVideo = null;
-        callback.onLoadingStateChanged(screenMode);
+        callback.onLoadingStateChanged(nextState);
         long aToken = sessionToken;
         playerHandler.post(new LoadVideoRunnable(this, aToken, link));
     }
@@ -665,9 +665,9 @@ public class VideoPlayer {
         startPosition = getPosition();
         releasePlayer();
         state = LOADING;
-        screenMode = STATE_AUTO_HIDE_CONTROLS;
+        nextState = PLAY_WHEN_READY;
         seekCount = 0;
-        callback.onLoadingStateChanged(screenMode);
+        callback.onLoadingStateChanged(nextState);
         mediaPlayer = new MediaPlayer();
         forceReload = false;
         bufferPercent = 0;
@@ -901,8 +901,8 @@ public class VideoPlayer {
         return (state == SEEKING);
     }
 
-    public synchronized int getScreenMode() {
-        return screenMode;
+    public synchronized int getNextState() {
+        return nextState;
     }
 
     public synchronized long getDuration() {

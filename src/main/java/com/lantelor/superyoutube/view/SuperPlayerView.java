@@ -621,15 +621,15 @@ public class SuperPlayerView extends LinearLayout {
 		if (service.isPlaying()) {
 			showPlaying();
 		} else if (service.isLoading()) {
-			showLoading(service.getPlayerState());
+			showLoading(service.getNextState());
 		} else if (service.isError()) {
 			showError(service.getErrorMessage());
 		} else if (service.isPaused()) {
 			showPaused();
 		} else if (service.isBuffering()) {
-			showBuffering(service.getPlayerState());
+			showBuffering(service.getNextState());
 		} else if (service.isSeeking()) {
-			showSeeking(service.getPlayerState());
+			showSeeking(service.getNextState());
 		} else {
 			showFinished();
 		}
