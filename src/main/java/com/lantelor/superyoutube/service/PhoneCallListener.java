@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 import android.util.Log;
 
 /**
- * On a ringing or off-hook call it calls enableAutoPlay on the player. Idle does nothing, and
+ * On a ringing or off-hook call it calls hold on the player. Idle does nothing, and
  * unknown states are only logged.
  */
 class PhoneCallListener extends PhoneStateListener {
@@ -22,7 +22,7 @@ class PhoneCallListener extends PhoneStateListener {
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
             case TelephonyManager.CALL_STATE_RINGING:
-                service.playbackController.enableAutoPlay();
+                service.playbackController.hold();
                 break;
             default:
                 Log.d("phone listener", "Unknown phone state=" + state);

@@ -49,7 +49,7 @@ public class VideoPlayer {
     public static final int ERROR = 7;
 
     /**
-     * Set by stop(), by openVideo() when autoPlay holds a load back, and by updateDisplay() just
+     * Set by stop(), by openVideo() when onHold holds a load back, and by updateDisplay() just
      * before a reload.
      */
     public static final int UNLOADED = 8;
@@ -101,7 +101,7 @@ public class VideoPlayer {
     private Map urlCache = new ConcurrentHashMap();
 
     // when set, the video is not started once it is ready
-    private boolean autoPlay = false;
+    private boolean onHold = false;
 
     // identifies the current player session; callbacks
     // of older sessions are ignored
@@ -221,7 +221,7 @@ public class VideoPlayer {
         if (nextState == PLAY_WHEN_READY) {
             // pause() acts only in PLAYING, so here it leaves the prepared player READY and not
             // started. togglePlayPause() starts it from READY.
-            if (autoPlay) {
+            if (onHold) {
                 pause();
             } else {
                 togglePlayPause();
@@ -296,10 +296,10 @@ public class VideoPlayer {
         // player stays SEEKING; the second brings it to 0 and playback resumes.
         seekCount--;
         if (seekCount <= 0) {
-            // Set to PLAYING first so that pause() acts with PAUSE_WHEN_READY or with autoPlay.
+            // Set to PLAYING first so that pause() acts with PAUSE_WHEN_READY or with onHold.
             state = PLAYING;
             if (nextState == PLAY_WHEN_READY) {
-                if (autoPlay) {
+                if (onHold) {
                     pause();
                 } else {
                     togglePlayPause();
@@ -364,7 +364,7 @@ public class VideoPlayer {
             // While SEEKING, onSeekComplete() decides how playback resumes.
             state = PLAYING;
             if (nextState == PLAY_WHEN_READY) {
-                if (autoPlay) {
+                if (onHold) {
                     pause();
                 } else {
                     togglePlayPause();
@@ -578,7 +578,7 @@ public class VideoPlayer {
      * Initializes the mediaPlayer with a given video.
      * The video info and the thumbnail are loaded on the player thread.
      */
-    public synchronized void openVideo(Video video, boolean useDefaultVideo, long startPosition) {
+    public synchronized void openVideo(Video video, boolean byUser, long startPosition) {
         // Reloads the same video only in ERROR, UNLOADED, IDLE or BUFFERING.
         if ((this.currentVideo != null) && (this.currentVideo.equals(video))) {
             // the same video is already loaded
@@ -602,13 +602,13 @@ public class VideoPlayer {
         seekCount = 0;
         currentVideo = video;
         callback.onLoadingStateChanged(nextState);
-        if (useDefaultVideo) {
-            // useDefaultVideo clears autoPlay. Otherwise a set autoPlay holds the load back: the
-            // state becomes UNLOADED, no player is created, and togglePlayback() loads it later. No
-            // completion is reported, so the held video is not skipped.
-            autoPlay = false;
+        if (byUser) {
+            // byUser clears onHold. Otherwise a set onHold holds the load back: the state becomes
+            // UNLOADED, no player is created, and togglePlayback() loads it later. No completion is
+            // reported, so the held video is not skipped.
+            onHold = false;
         } else {
-            if (autoPlay) {
+            if (onHold) {
                 // do not load the video
                 state = UNLOADED;
                 return;
@@ -842,8 +842,8 @@ public class VideoPlayer {
      * Toggles between playing and pausing the currently playing video.
      */
     public synchronized void togglePlayback() {
-        // Clearing autoPlay first lets onPrepared() start the reloaded video.
-        autoPlay = false;
+        // Clearing onHold first lets onPrepared() start the reloaded video.
+        onHold = false;
         if (state == PLAYING) {
             pause();
         } else {
@@ -935,10 +935,10 @@ public class VideoPlayer {
         return ((state != IDLE) && (state != UNLOADED) && (state != PAUSED) && (state != ERROR));
     }
 
-    public synchronized void enableAutoPlay() {
-        // With autoPlay set, prepared videos stay paused and openVideo() with useDefaultVideo
+    public synchronized void hold() {
+        // With onHold set, prepared videos stay paused and openVideo() with byUser
         // false does not load.
-        autoPlay = true;
+        onHold = true;
         if (state == PLAYING) {
             pause();
         }
