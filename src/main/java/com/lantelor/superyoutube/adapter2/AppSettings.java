@@ -124,7 +124,7 @@ public class AppSettings {
         editor.putString("account", account.getAccountName());
         editor.putString("token", account.getAuthToken());
         editor.putBoolean("isweblogin", account.isLoggedIn());
-        editor.putString("webTokenType", account.getRefreshToken());
+        editor.putString("webTokenType", account.getTokenType());
         editor.putString("webRefreshToken", account.getDisplayName());
         editor.putLong("webExpire", account.getExpiryTime());
         editor.commit();
@@ -313,7 +313,7 @@ public class AppSettings {
         account.setAccountName(this.preferences.getString("account", ""));
         account.setAuthToken(this.preferences.getString("token", ""));
         account.setLoggedIn(this.preferences.getBoolean("isweblogin", false));
-        account.setRefreshToken(this.preferences.getString("webTokenType", ""));
+        account.setTokenType(this.preferences.getString("webTokenType", ""));
         account.setDisplayName(this.preferences.getString("webRefreshToken", ""));
         account.setExpiryTime(this.preferences.getLong("webExpire", 0L));
         return account;

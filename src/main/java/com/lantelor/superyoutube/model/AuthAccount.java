@@ -14,7 +14,7 @@ public class AuthAccount {
 	 */
 	private String displayName;
 	private String authToken;
-	private String refreshToken;
+	private String tokenType;
 	private boolean loggedIn;
 	private long expiryTime;
 
@@ -59,16 +59,16 @@ public class AuthAccount {
 		this.authToken = authToken;
 	}
 
-	public void setRefreshToken(String refreshToken) {
-		this.refreshToken = refreshToken;
+	public void setTokenType(String tokenType) {
+		this.tokenType = tokenType;
 	}
 
 	public boolean isLoggedIn() {
 		return this.loggedIn;
 	}
 
-	public String getRefreshToken() {
-		return refreshToken;
+	public String getTokenType() {
+		return tokenType;
 	}
 
 	public void setDisplayName(String displayName) {

@@ -388,7 +388,7 @@ public class PlaylistManager {
         state = 0;
         session.setDisplayName("");
         session.setExpiryTime(0);
-        session.setRefreshToken("");
+        session.setTokenType("");
         storeCredentials(false, "", "");
         playlist.clear();
         subscriptions.clear();
