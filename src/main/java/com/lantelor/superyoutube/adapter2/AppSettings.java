@@ -125,7 +125,7 @@ public class AppSettings {
         editor.putString("token", account.getAuthToken());
         editor.putBoolean("isweblogin", account.isLoggedIn());
         editor.putString("webTokenType", account.getTokenType());
-        editor.putString("webRefreshToken", account.getDisplayName());
+        editor.putString("webRefreshToken", account.getRefreshToken());
         editor.putLong("webExpire", account.getExpiryTime());
         editor.commit();
     }
@@ -314,7 +314,7 @@ public class AppSettings {
         account.setAuthToken(this.preferences.getString("token", ""));
         account.setLoggedIn(this.preferences.getBoolean("isweblogin", false));
         account.setTokenType(this.preferences.getString("webTokenType", ""));
-        account.setDisplayName(this.preferences.getString("webRefreshToken", ""));
+        account.setRefreshToken(this.preferences.getString("webRefreshToken", ""));
         account.setExpiryTime(this.preferences.getLong("webExpire", 0L));
         return account;
     }

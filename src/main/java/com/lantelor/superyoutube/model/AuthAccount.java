@@ -9,10 +9,7 @@ public class AuthAccount {
 	 * 邮箱
 	 */
 	private String accountName;
-	/**
-	 * 昵称
-	 */
-	private String displayName;
+	private String refreshToken;
 	private String authToken;
 	private String tokenType;
 	private boolean loggedIn;
@@ -71,16 +68,16 @@ public class AuthAccount {
 		return tokenType;
 	}
 
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
+	public void setRefreshToken(String refreshToken) {
+		this.refreshToken = refreshToken;
 	}
 
 	public long getExpiryTime() {
 		return this.expiryTime;
 	}
 
-	public String getDisplayName() {
-		return this.displayName;
+	public String getRefreshToken() {
+		return this.refreshToken;
 	}
 
 	/**

@@ -157,13 +157,13 @@ public class PlaylistManager {
      * set. For example, 5 minutes left means a refresh.
      */
     synchronized void refreshToken(boolean ignoreTime) {
-        if (session.isLoggedIn() && session.getDisplayName() != null) {
+        if (session.isLoggedIn() && session.getRefreshToken() != null) {
             long time = session.getExpiryTime() - System.currentTimeMillis();
             if (ignoreTime || time < 8 * 60 * 1000) {
                 String result = null;
                 try {
                     result = ApiClient.createForMode(2)
-                            .refreshToken(session.getDisplayName());
+                            .refreshToken(session.getRefreshToken());
                     JsonUtils.applyToken(result, session);
                     // The refreshed token is stored with loggedIn true and an empty account name.
                     storeCredentials(true, "", session.getAuthToken());
@@ -386,7 +386,7 @@ public class PlaylistManager {
         // Clears everything first; listeners are notified last, so they see the logged-out state.
         currentChannel = null;
         state = 0;
-        session.setDisplayName("");
+        session.setRefreshToken("");
         session.setExpiryTime(0);
         session.setTokenType("");
         storeCredentials(false, "", "");

@@ -72,7 +72,7 @@ public class TokenTest {
 		assertEquals(lena.name, YouTubeApi.getUserProfile(second).name);
 
 		// a refused refresh token ends the session
-		Host.server.revoke(session.getDisplayName());
+		Host.server.revoke(session.getRefreshToken());
 		manager.refreshToken(true);
 		assertFalse(manager.isLoggedIn());
 		assertEquals("", session.getAuthToken());
