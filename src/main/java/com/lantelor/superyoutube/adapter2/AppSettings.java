@@ -123,7 +123,7 @@ public class AppSettings {
         SharedPreferences.Editor editor=this.preferences.edit();
         editor.putString("account", account.getAccountName());
         editor.putString("token", account.getAuthToken());
-        editor.putBoolean("isweblogin", account.isLoggedIn());
+        editor.putBoolean("isweblogin", account.isWebLogin());
         editor.putString("webTokenType", account.getTokenType());
         editor.putString("webRefreshToken", account.getRefreshToken());
         editor.putLong("webExpire", account.getExpiryTime());
@@ -312,7 +312,7 @@ public class AppSettings {
         AuthAccount account=new AuthAccount();
         account.setAccountName(this.preferences.getString("account", ""));
         account.setAuthToken(this.preferences.getString("token", ""));
-        account.setLoggedIn(this.preferences.getBoolean("isweblogin", false));
+        account.setWebLogin(this.preferences.getBoolean("isweblogin", false));
         account.setTokenType(this.preferences.getString("webTokenType", ""));
         account.setRefreshToken(this.preferences.getString("webRefreshToken", ""));
         account.setExpiryTime(this.preferences.getLong("webExpire", 0L));

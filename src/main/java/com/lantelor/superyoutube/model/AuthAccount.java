@@ -12,7 +12,7 @@ public class AuthAccount {
 	private String refreshToken;
 	private String authToken;
 	private String tokenType;
-	private boolean loggedIn;
+	private boolean webLogin;
 	private long expiryTime;
 
 	/**
@@ -44,8 +44,8 @@ public class AuthAccount {
 		this.accountName = accountName;
 	}
 
-	public void setLoggedIn(boolean loggedIn) {
-		this.loggedIn = loggedIn;
+	public void setWebLogin(boolean webLogin) {
+		this.webLogin = webLogin;
 	}
 
 	public String getAuthToken() {
@@ -60,8 +60,8 @@ public class AuthAccount {
 		this.tokenType = tokenType;
 	}
 
-	public boolean isLoggedIn() {
-		return this.loggedIn;
+	public boolean isWebLogin() {
+		return this.webLogin;
 	}
 
 	public String getTokenType() {

@@ -35,16 +35,16 @@ public class AuthTask implements Runnable {
                 // Without a profile yet, a full sign-in runs. With one, the stored token is
                 // returned as is.
                 if (manager.currentChannel == null) {
-                    manager.onSignedIn(manager.session.isLoggedIn(),
+                    manager.onSignedIn(manager.session.isWebLogin(),
                             manager.session.getAuthToken(),
                             callback);
                 } else {
                     callback.onSuccess(manager.session.getAuthToken());
                 }
             } catch (AuthorizationException e) {
-                // A rejected token on a logged-in session is reported. Otherwise the cached
+                // A rejected token on a web-login session is reported. Otherwise the cached
                 // AccountManager token is invalidated and a new one requested.
-                if (manager.session.isLoggedIn()) {
+                if (manager.session.isWebLogin()) {
                     callback.onError(e);
                 } else {
                     manager.invalidateAndLogin(activity, callback);

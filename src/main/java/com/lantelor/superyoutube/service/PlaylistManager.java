@@ -106,9 +106,9 @@ public class PlaylistManager {
         names.add(activity.getResources().getString(StringIds.add_account));
         int selected = -1;
         Account account;
-        // An account is preselected only when the session is not logged in and a stored account is
-        // found. Otherwise nothing is checked.
-        if (session.isLoggedIn() || (account = session.findAccount(activity)) == null) {
+        // An account is preselected only when the session is not a web login and a stored
+        // account is found. Otherwise nothing is checked.
+        if (session.isWebLogin() || (account = session.findAccount(activity)) == null) {
             selected = -1;
         } else {
             selected = names.indexOf(account.name);
@@ -157,7 +157,7 @@ public class PlaylistManager {
      * set. For example, 5 minutes left means a refresh.
      */
     synchronized void refreshToken(boolean ignoreTime) {
-        if (session.isLoggedIn() && session.getRefreshToken() != null) {
+        if (session.isWebLogin() && session.getRefreshToken() != null) {
             long time = session.getExpiryTime() - System.currentTimeMillis();
             if (ignoreTime || time < 8 * 60 * 1000) {
                 String result = null;
@@ -165,7 +165,7 @@ public class PlaylistManager {
                     result = ApiClient.createForMode(2)
                             .refreshToken(session.getRefreshToken());
                     JsonUtils.applyToken(result, session);
-                    // The refreshed token is stored with loggedIn true and an empty account name.
+                    // The refreshed token is stored with webLogin true and an empty account name.
                     storeCredentials(true, "", session.getAuthToken());
                 } catch (NetworkException e) {
                     // Network failures keep the current session, so a later run can retry.
@@ -209,11 +209,11 @@ public class PlaylistManager {
     /**
      * Only a null token clears currentChannel; an empty string does not.
      */
-    synchronized void storeCredentials(boolean loggedIn, String accountName, String token) {
+    synchronized void storeCredentials(boolean webLogin, String accountName, String token) {
         if (token == null) {
             currentChannel = null;
         }
-        session.setLoggedIn(loggedIn);
+        session.setWebLogin(webLogin);
         session.setAccountName(accountName);
         session.setAuthToken(token);
         settings.setAccount(session);
@@ -283,7 +283,7 @@ public class PlaylistManager {
 
     private synchronized void setLoggingIn() {
         state = 1;
-        // While logging in, loggedIn is true with empty name and token.
+        // While logging in, webLogin is true with empty name and token.
         storeCredentials(true, "", "");
         service.postLogin();
     }
@@ -341,11 +341,11 @@ public class PlaylistManager {
     }
 
     public synchronized void login(Activity activity) {
-        // With a known account name, the normal login flow runs. A named-less but logged-in
+        // With a known account name, the normal login flow runs. A named-less web-login
         // session refreshes its token first, on a pool thread.
         if (session.hasAccountName()) {
             startLogin(activity);
-        } else if (session.isLoggedIn()) {
+        } else if (session.isWebLogin()) {
             // current account has no name, refresh first
             post2(new ShowAccountDialogTask(this, activity));
         }
