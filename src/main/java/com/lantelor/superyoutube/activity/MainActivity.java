@@ -27,7 +27,7 @@ import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.fragment.CategoryVideoFragment;
 import com.lantelor.superyoutube.fragment.ChannelFragment;
 import com.lantelor.superyoutube.fragment.FavoriteFragment;
@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements PlaybackToggleListener
 				newFragment = new ChannelFragment(channel.userId, channel.author);
 			}
 		} else if(item.getType() == 4) {
-			Channel2 list = (Channel2) item.getData();
+			Playlist list = (Playlist) item.getData();
 			if(list.kind == 1) {
 				newFragment = new YoutubeUserPlaylistDetailFragment(list.getId(), list.title,
 																														list.description, list.videoCount, list.getDisplayDate());

@@ -6,7 +6,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
@@ -50,7 +50,7 @@ class AccountListCallback extends CallbackAdapter {
     task.page = 16 + page.pageSize;
     List resultItems = new ArrayList();
     // Each video is tagged with the favorites list id, or null when the manager has no such list.
-    Channel2 ch = task.service.getPlaylistManager().getFavoritesList();
+    Playlist ch = task.service.getPlaylistManager().getFavoritesList();
     String channelId = ch != null ? ch.getId() : null;
     for (Video v : (List<Video>) page.items) {
       v.playlistId = channelId;

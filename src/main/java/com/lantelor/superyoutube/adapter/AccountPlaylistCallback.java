@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
@@ -47,7 +47,7 @@ class AccountPlaylistCallback extends CallbackAdapter {
 			
 			List listItems = new ArrayList();
 			
-			Channel2 ch = task.service.getPlaylistManager().getWatchLaterList();
+			Playlist ch = task.service.getPlaylistManager().getWatchLaterList();
 			// With no selected channel, every video gets a null playlistId.
 			String id = ch == null ? null : ch.getId();
 			Iterator iter = playlist.items.iterator();

@@ -1,7 +1,7 @@
 package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.adapter2.ItemListener;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 
 import java.util.ArrayList;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class DetailListTask extends BaseTask {
 
-  private final Channel2 item;
+  private final Playlist item;
 
-  public DetailListTask(PlayerService service, Channel2 item) {
+  public DetailListTask(PlayerService service, Playlist item) {
     super(service);
     this.item = item;
   }

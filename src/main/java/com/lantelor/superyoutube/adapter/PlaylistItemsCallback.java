@@ -10,7 +10,7 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import java.util.ArrayList;
 
 /**
- * Fetches every page of a kind-3 playlist, stores it on the Channel2 and marks it loaded.
+ * Fetches every page of a kind-3 playlist, stores it on the Playlist and marks it loaded.
  */
 class PlaylistItemsCallback extends CallbackAdapter {
 	final PlaylistItemsTask task;

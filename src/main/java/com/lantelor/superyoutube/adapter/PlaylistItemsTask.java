@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.adapter;
 
 import android.app.Activity;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.service.PlaylistManager;
 import com.lantelor.superyoutube.adapter2.ItemListener;
@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads a whole playlist through PlaylistManager and caches it on the Channel2, so later loads
+ * Loads a whole playlist through PlaylistManager and caches it on the Playlist, so later loads
  * reuse it.
  */
 public class PlaylistItemsTask extends BaseTask {
-	final Channel2 playlist;
+	final Playlist playlist;
 	List items = new ArrayList();
 	boolean hasMore = false;
 	int offset = 1;
@@ -24,7 +24,7 @@ public class PlaylistItemsTask extends BaseTask {
 	
 	Activity activity;
 	
-	public PlaylistItemsTask(PlayerService service, Channel2 playlist, Activity activity) {
+	public PlaylistItemsTask(PlayerService service, Playlist playlist, Activity activity) {
 		super(service);
 		this.playlist = playlist;
 		this.activity = activity;

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.adapter;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.adapter2.ItemListener;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class PlaylistItemsTask2 extends BaseTask {
 
-  final Channel2 playlist;
+  final Playlist playlist;
   List items = new ArrayList();
   boolean finished = false;
   int position = 1;
@@ -22,7 +22,7 @@ public class PlaylistItemsTask2 extends BaseTask {
   int maxItems = 400;
   Activity activity;
 
-  public PlaylistItemsTask2(PlayerService service, Channel2 playlist, Activity activity) {
+  public PlaylistItemsTask2(PlayerService service, Playlist playlist, Activity activity) {
     super(service);
     this.playlist = playlist;
     this.activity = activity;

@@ -4,7 +4,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ class PlaylistLoadRunnable implements Runnable {
       task.page = page.pageSize + 16;
       boolean end = (task.page) > total;
       List resultItems = new ArrayList();
-      for (Channel2 c : (List<Channel2>) page.items) {
+      for (Playlist c : (List<Playlist>) page.items) {
         // Each result is marked kind 2 before being wrapped as item type 4.
         c.kind = 2;
         ListItem item = new ListItem(4, c);

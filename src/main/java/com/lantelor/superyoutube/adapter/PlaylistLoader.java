@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
@@ -39,7 +39,7 @@ class PlaylistLoader implements Runnable {
 					List listItems = new ArrayList();
 					Iterator iter = page.items.iterator();
 					while (iter.hasNext()) {
-						Channel2 channel = (Channel2) iter.next();
+						Playlist channel = (Playlist) iter.next();
 						// Each result is set to kind 2 before being wrapped as a type-4 list item.
 						channel.kind = 2;
 						ListItem item = new ListItem(4, channel);

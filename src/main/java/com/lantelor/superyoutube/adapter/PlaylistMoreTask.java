@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.adapter;
 
 import android.app.Activity;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads a whole kind-2 playlist on a handler thread and caches it on the Channel2 for later loads.
+ * Loads a whole kind-2 playlist on a handler thread and caches it on the Playlist for later loads.
  */
 public class PlaylistMoreTask extends BaseTask {
-	final Channel2 playlist;
+	final Playlist playlist;
 	List items = new ArrayList();
 	boolean hasMore = false;
 	int offset = 1;
@@ -22,7 +22,7 @@ public class PlaylistMoreTask extends BaseTask {
 	
 	private Activity activity;
 	
-	public PlaylistMoreTask(PlayerService service, Channel2 playlist, Activity activity) {
+	public PlaylistMoreTask(PlayerService service, Playlist playlist, Activity activity) {
 		super(service);
 		this.playlist = playlist;
 		this.activity = activity;

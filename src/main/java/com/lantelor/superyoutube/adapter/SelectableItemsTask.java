@@ -1,7 +1,7 @@
 package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.adapter2.ItemListener;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class SelectableItemsTask extends BaseTask {
 
-  private Channel2 playlist;
+  private Playlist playlist;
 
   public SelectableItemsTask(PlayerService service) {
     super(service);
@@ -28,7 +28,7 @@ public class SelectableItemsTask extends BaseTask {
     callback.addItems(items, true, this);
   }
 
-  public void setPlaylist(Channel2 playlist) {
+  public void setPlaylist(Playlist playlist) {
     this.playlist = playlist;
   }
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Thumbnail;
 import com.lantelor.superyoutube.fragment.PlaylistHost;
 
 /**
- * Rows show playlists (Channel2 data) with title, video count, date, description and first
+ * Rows show playlists (Playlist data) with title, video count, date, description and first
  * thumbnail.
  */
 public class PlaylistManageAdapter extends BaseItemAdapter {
@@ -55,7 +55,7 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
      * There is no view holder here; every bind calls findViewById on all five child views.
      */
     public View getItemView(ListItem item, View convertView, ViewGroup parent) {
-        Channel2 channel=(Channel2)item.getData();
+        Playlist channel=(Playlist)item.getData();
         if(convertView==null) {
             convertView=this.inflater.inflate(LayoutIds.youtube_playlist_manage_item, null);
         }

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Spinner adapter that lists Channel2 playlists, each with a kind icon and a title.
+ * Spinner adapter that lists Playlist playlists, each with a kind icon and a title.
  */
 public class PlaylistSpinnerAdapter extends BaseAdapter {
 
@@ -65,7 +65,7 @@ public class PlaylistSpinnerAdapter extends BaseAdapter {
 
 		// The level is one more than the kind: kind 0 gives level 1 and kind 4 gives level 5. Any
 		// other kind keeps the level this view last had.
-		Channel2 playlist = (Channel2) items.get(position);
+		Playlist playlist = (Playlist) items.get(position);
 
 		// the icon's level picks the image for the playlist kind
 		if (playlist.kind == 0) {

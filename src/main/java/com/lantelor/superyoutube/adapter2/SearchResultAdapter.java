@@ -14,7 +14,7 @@ import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Thumbnail;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.fragment.PlaylistHost;
@@ -72,7 +72,7 @@ public class SearchResultAdapter extends BaseItemAdapter {
 	 * Inflates a new playlist row on every call. The count goes through videoCountTemplate, so 12
 	 * videos become the template filled with "12".
 	 */
-	private ViewGroup createPlaylistView(Channel2 playlist) {
+	private ViewGroup createPlaylistView(Playlist playlist) {
 		ViewGroup convertView = (ViewGroup) inflater.inflate(
 				LayoutIds.search_item_playlist, null);
 
@@ -162,7 +162,7 @@ public class SearchResultAdapter extends BaseItemAdapter {
 			layoutView = createVideoView((Video) listItem.getData());
 			break;
 		case 4: // playlist
-			layoutView = createPlaylistView((Channel2) listItem.getData());
+			layoutView = createPlaylistView((Playlist) listItem.getData());
 			break;
 		case 5: // channel
 			layoutView = createChannelView((Channel) listItem.getData());

@@ -5,7 +5,7 @@ import com.lantelor.superyoutube.extractor.JsonUtils;
 import com.lantelor.superyoutube.extractor.YoutubeExtractor;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.model.FeedPage;
 import com.lantelor.superyoutube.model.PlaylistPage;
@@ -286,7 +286,7 @@ public class YouTubeApi {
 	private static CommentPage playlistPage(JSONObject json, int kind) {
 		CommentPage result = new CommentPage();
 		int[] paging = entries(json, result.items, entry -> {
-			Channel2 playlist = parsePlaylist(entry);
+			Playlist playlist = parsePlaylist(entry);
 			playlist.kind = kind;
 			return playlist;
 		});
@@ -364,9 +364,9 @@ public class YouTubeApi {
 		return video;
 	}
 
-	private static Channel2 parsePlaylist(JSONObject entry) {
+	private static Playlist parsePlaylist(JSONObject entry) {
 		JSONObject group = entry.optJSONObject("media$group");
-		Channel2 playlist = new Channel2();
+		Playlist playlist = new Playlist();
 		playlist.stringId = text(entry, "yt$playlistId");
 		playlist.title = text(entry, "title");
 		playlist.description = text(entry, "summary");
@@ -376,7 +376,7 @@ public class YouTubeApi {
 		playlist.author = text(author(entry), "name");
 		playlist.userId = text(author(entry), "yt$userId");
 		playlist.videoCount = JsonUtils.getInt(entry.optJSONObject("yt$countHint"), "$t");
-		// imageSource holds the playlist's date (Channel2.getDisplayDate)
+		// imageSource holds the playlist's date (Playlist.getDisplayDate)
 		playlist.imageSource = text(entry, "published");
 		addThumbnails(group, playlist.thumbnails);
 		return playlist;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 class EditPlaylistClickListener implements View.OnClickListener {
 	final LocalPlaylistManageFragment fragment;
@@ -25,7 +25,7 @@ class EditPlaylistClickListener implements View.OnClickListener {
 		input.setId(ViewIds.playlist_edit_id);
 		// Captured now, so changing the spinner while the dialog is open does not redirect the
 		// rename.
-		final Channel2 playlist = fragment.currentPlaylist;
+		final Playlist playlist = fragment.currentPlaylist;
 		input.setText(playlist.title);
 		if (playlist.title != null) {
 			// Puts the cursor after the existing title. This is skipped when the title is null.

@@ -3,15 +3,15 @@ package com.lantelor.superyoutube.fragment;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 class EditSaveListener implements DialogInterface.OnClickListener {
 	final EditPlaylistClickListener parent;
 	final EditText input;
-	final Channel2 playlist;
+	final Playlist playlist;
 
 	EditSaveListener(EditPlaylistClickListener parent, EditText input,
-			Channel2 playlist) {
+			Playlist playlist) {
 		this.parent = parent;
 		this.input = input;
 		this.playlist = playlist;

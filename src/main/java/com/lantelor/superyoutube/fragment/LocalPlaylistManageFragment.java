@@ -11,7 +11,7 @@ import com.actionbarsherlock.internal.widget.IcsSpinner;
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter.SelectableItemsTask;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.LocalPlaylistDetailAdapter;
@@ -30,7 +30,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	private ImageButton editButton;
 	private PlaylistSpinnerAdapter playlistAdapter;
 	private SelectableItemsTask playlistListAdapter;
-	/* package */Channel2 currentPlaylist;
+	/* package */Playlist currentPlaylist;
 	/* package */Video selectedItem;
 	private IcsAdapterView.OnItemSelectedListener spinnerListener = new SpinnerSelectionListener(this);
 	private String playlistTitle;
@@ -47,7 +47,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	/**
 	 * The task receives the playlist before load, so the list shows that playlist's videos.
 	 */
-	void selectPlaylist(Channel2 playlist) {
+	void selectPlaylist(Playlist playlist) {
 		currentPlaylist = playlist;
 		playlistListAdapter.setPlaylist(playlist);
 		playlistListAdapter.load(listAdapter);
@@ -55,7 +55,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 
 	// keeps the current selection if it still exists, else falls back to the first playlist, or to
 	// none (an empty list) when none is left
-	private void updatePlaylists(List<Channel2> playlists) {
+	private void updatePlaylists(List<Playlist> playlists) {
 		if (currentPlaylist == null || !playlists.contains(currentPlaylist)) {
 			if (playerService.getSavedPlaylists().size() > 0) {
 				currentPlaylist = playlists.get(0);
@@ -76,7 +76,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 			// The task exists only after createAdapter, so playlist broadcasts that arrive earlier
 			// are dropped.
 			if (playlistListAdapter != null) {
-				List<Channel2> playlists = playerService.getSavedPlaylists();
+				List<Playlist> playlists = playerService.getSavedPlaylists();
 				playlistAdapter.setItems(playlists);
 				updatePlaylists(playlists);
 			}
@@ -99,7 +99,7 @@ public class LocalPlaylistManageFragment extends PagedFragment {
 	@Override
 	protected void loadData() {
 		playerService.postNavigate(playlistTitle);
-		List<Channel2> playlists = playerService.getSavedPlaylists();
+		List<Playlist> playlists = playerService.getSavedPlaylists();
 		playlistAdapter.setItems(playlists);
 		playlistSpinner.setAdapter(playlistAdapter);
 		playlistSpinner.setOnItemSelectedListener(spinnerListener);

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.fragment;
 import android.view.View;
 
 import com.actionbarsherlock.internal.widget.IcsAdapterView;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 class PlaylistItemSelectListener implements IcsAdapterView.OnItemSelectedListener {
 
@@ -18,7 +18,7 @@ class PlaylistItemSelectListener implements IcsAdapterView.OnItemSelectedListene
             int position, long id) {
         // position indexes getAllPlaylists(), the same list bindAdapter puts into the spinner, so
         // both must keep the same order.
-        owner.playerService.updatePlaylist((Channel2) owner.playerService.getAllPlaylists()
+        owner.playerService.updatePlaylist((Playlist) owner.playerService.getAllPlaylists()
                 .get(position));
     }
 

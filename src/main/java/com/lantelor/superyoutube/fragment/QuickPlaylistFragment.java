@@ -17,7 +17,7 @@ import com.lantelor.superyoutube.adapter.PlaylistPagingTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.PlaylistSpinnerAdapter;
 import com.lantelor.superyoutube.adapter2.QuickPlaylistAdapter;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.util.UiUtils;
 
@@ -54,12 +54,12 @@ public class QuickPlaylistFragment extends PagedFragment {
         if (playerService != null) {
             // Does nothing until the service is connected; the "bind" broadcast calls it again.
             // The spinner index is -1 when the current playlist is not in the list.
-            List<Channel2> channels = playerService.getAllPlaylists();
+            List<Playlist> channels = playerService.getAllPlaylists();
             spinnerAdapter.setItems(channels);
 
             playlistSpinner.setSelection(channels.indexOf(playerService.getCurrentPlaylist()));
 
-            Channel2 channel = playerService.getCurrentPlaylist();
+            Playlist channel = playerService.getCurrentPlaylist();
             if(channel!=null){
                 // channel.kind picks the loader. Any other kind keeps the previous loader.
                 if (channel.kind == 0) {

@@ -27,7 +27,7 @@ public class Thumbnail {
     }
 
     /**
-     * Holds one of the QUALITY_ constants. getThumbnail in Video and Channel2 matches on it.
+     * Holds one of the QUALITY_ constants. getThumbnail in Video and Playlist matches on it.
      */
     public int type;//QUALITY_DEFAULT,...
     public String url;

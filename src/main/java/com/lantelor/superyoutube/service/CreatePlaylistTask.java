@@ -1,6 +1,6 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 /**
  * Runs on its own thread. It saves twice: the insert assigns numericId, and the update retitles
@@ -17,7 +17,7 @@ class CreatePlaylistTask implements Runnable {
 
     @Override
     public void run() {
-        Channel2 data = new Channel2();
+        Playlist data = new Playlist();
         data.kind = 0;
         data.title = "playlist_new";
         // create record to get id from database

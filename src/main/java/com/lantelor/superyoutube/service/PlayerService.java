@@ -33,7 +33,7 @@ import com.lantelor.superyoutube.adapter.HandlerPool;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ImageCache;
 import com.lantelor.superyoutube.extractor.PlaylistDatabase;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.util.UiUtils;
 
@@ -84,7 +84,7 @@ public class PlayerService extends Service {
 
     AppSettings settings;
 
-    Channel2 currentPlaylist;
+    Playlist currentPlaylist;
 
     String selectedResolution;
 
@@ -105,13 +105,13 @@ public class PlayerService extends Service {
     private final IBinder binder = new PlayerBinder(this);
 
     // all stored playlists
-    final Map<String, Channel2> playlistMap = Collections.synchronizedMap(new LinkedHashMap<String, Channel2>());
+    final Map<String, Playlist> playlistMap = Collections.synchronizedMap(new LinkedHashMap<String, Playlist>());
 
     /**
      * Kind 2, built by setTemporaryPlaylist. It is never put in playlistMap or the store, and
      * getAllPlaylists lists it last.
      */
-    private Channel2 temporaryPlaylist = null;
+    private Playlist temporaryPlaylist = null;
 
     int videoWidth = 0;
 
@@ -152,7 +152,7 @@ public class PlayerService extends Service {
         for (Iterator i$ = playlists.keySet().iterator(); i$.hasNext(); ) {
             Integer nid = (Integer) i$.next();
             String json = (String) playlists.get(nid);
-            Channel2 address = new Channel2();
+            Playlist address = new Playlist();
             address.fromJsonString(json);
             address.numericId = nid.intValue();
             // Only fills an empty slot, so a playlist chosen before this ran is kept as the
@@ -168,7 +168,7 @@ public class PlayerService extends Service {
         // Empty store: creates, saves and selects a kind 0 playlist, which also records it as the
         // default.
         if (currentPlaylist == null) {
-            Channel2 address = new Channel2();
+            Playlist address = new Playlist();
             address.kind = 0;
             address.title = "playlist";
             savePlaylist(address, true);
@@ -238,7 +238,7 @@ public class PlayerService extends Service {
      * copy matches the row, then re-keys it by getId(). If the row reads back null, the map is
      * left unchanged. Every failure is only printed.
      */
-    private synchronized void savePlaylist(Channel2 pv, boolean isNew) {
+    private synchronized void savePlaylist(Playlist pv, boolean isNew) {
         try {
             int newID = -1;
             if (isNew) {
@@ -347,7 +347,7 @@ public class PlayerService extends Service {
     /**
      * Static bridges that let the helper task classes reach the private methods.
      */
-    static void callSavePlaylist(PlayerService service, Channel2 playlist, boolean isNew) {
+    static void callSavePlaylist(PlayerService service, Playlist playlist, boolean isNew) {
         service.savePlaylist(playlist, isNew);
     }
 
@@ -358,7 +358,7 @@ public class PlayerService extends Service {
     /**
      * Starts a new thread on every call; nothing orders two saves of the same playlist.
      */
-    private void saveInBackground(Channel2 channel) {
+    private void saveInBackground(Playlist channel) {
         Thread thread = new Thread(new ReloadItemTask(this, channel));
         thread.start();
     }
@@ -366,7 +366,7 @@ public class PlayerService extends Service {
     /**
      * Persisting the id is what lets loadPlaylists select this playlist again after a restart.
      */
-    private void setCurrentPlaylist(Channel2 playlist) {
+    private void setCurrentPlaylist(Playlist playlist) {
         currentPlaylist = playlist;
         AppSettings settings = AppSettings.getInstance(getApplicationContext());
         settings.setDefaultPlaylist(playlist.getId());
@@ -377,7 +377,7 @@ public class PlayerService extends Service {
      * save happen only when addVideo reports a change. The save is an update by numericId.
      */
     private void prepareNext(Video vi) {
-        Channel2 playlist = currentPlaylist;
+        Playlist playlist = currentPlaylist;
         if (playlist == null) {
             return;
         }
@@ -394,8 +394,8 @@ public class PlayerService extends Service {
      * Search order: stored playlists, account playlists, favorites, then watch later. Returns null
      * when none has the id.
      */
-    private Channel2 findPlaylist(String playlistId) {
-        Channel2 playlist = (Channel2) playlistMap.get(playlistId);
+    private Playlist findPlaylist(String playlistId) {
+        Playlist playlist = (Playlist) playlistMap.get(playlistId);
         if (playlist == null) {
             Iterator i$ = playlistManager.getPlaylist().iterator();
             // Leaves the loop holding the match, or, once the account list runs out, falls through
@@ -411,7 +411,7 @@ public class PlayerService extends Service {
                     }
                     break;
                 }
-                playlist = (Channel2) i$.next();
+                playlist = (Playlist) i$.next();
             } while (!playlist.getId().equals(playlistId));
         }
         return playlist;
@@ -522,7 +522,7 @@ public class PlayerService extends Service {
      * Only stored playlists are removed. The map entry goes at once; the store row is deleted on a
      * new thread. Account and temporary playlists are ignored.
      */
-    public void removePlaylist(Channel2 playlist) {
+    public void removePlaylist(Playlist playlist) {
         if (playlist == null) {
             return;
         }
@@ -535,7 +535,7 @@ public class PlayerService extends Service {
         }
     }
 
-    public void renamePlaylist(Channel2 playlist, String name) {
+    public void renamePlaylist(Playlist playlist, String name) {
         playlist.title = name;
         saveInBackground(playlist);
     }
@@ -544,7 +544,7 @@ public class PlayerService extends Service {
      * Swaps the video with the one above it in the playlist's own list. Index 0 or -1 (not found)
      * does nothing.
      */
-    public void moveVideoUp(Channel2 playlist, Video video) {
+    public void moveVideoUp(Playlist playlist, Video video) {
         if (playlist == null) {
             return;
         }
@@ -590,9 +590,9 @@ public class PlayerService extends Service {
      * becomes current. It is not saved as the default.
      */
     public void setTemporaryPlaylist(String id, String title) {
-        Channel2 temp = temporaryPlaylist;
+        Playlist temp = temporaryPlaylist;
         if (temp == null || !id.equals(temp.stringId)) {
-            Channel2 pl = new Channel2();
+            Playlist pl = new Playlist();
             pl.stringId = id;
             pl.title = title;
             pl.kind = 2;
@@ -630,7 +630,7 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public void updatePlaylist(Channel2 channel) {
+    public void updatePlaylist(Playlist channel) {
         setCurrentPlaylist(channel);
         postPlaylistChanged();
     }
@@ -639,7 +639,7 @@ public class PlayerService extends Service {
      * Swaps with the next video. The last or an absent video is a no-op; e.g. with 5 videos, index
      * 4 stays put.
      */
-    public void moveVideoDown(Channel2 channel, Video video) {
+    public void moveVideoDown(Playlist channel, Video video) {
         if (channel == null) {
             return;
         }
@@ -671,14 +671,14 @@ public class PlayerService extends Service {
      * always plays the video with isShow true.
      */
     public void playSavedVideo(Video video) {
-        Channel2 channel = findPlaylist(video.playlistId);
+        Playlist channel = findPlaylist(video.playlistId);
         if (channel != null) {
             updatePlaylist(channel);
         }
         play(video, true);
     }
 
-    public Channel2 getCurrentPlaylist() {
+    public Playlist getCurrentPlaylist() {
         return currentPlaylist;
     }
 
@@ -692,7 +692,7 @@ public class PlayerService extends Service {
      * ignored.
      */
     public synchronized void updateVideo(Video video) {
-        Channel2 playlist = (Channel2) playlistMap.get(video.playlistId);
+        Playlist playlist = (Playlist) playlistMap.get(video.playlistId);
         if (playlist != null) {
             savePlaylist(playlist, false);
         }
@@ -730,11 +730,11 @@ public class PlayerService extends Service {
         }
         if (playlistManager.isLoggedIn()) {
             channels.addAll(playlistManager.getPlaylist());
-            Channel2 wl = playlistManager.getWatchLaterList();
+            Playlist wl = playlistManager.getWatchLaterList();
             if (wl != null) {
                 channels.add(wl);
             }
-            Channel2 fav = playlistManager.getFavoritesList();
+            Playlist fav = playlistManager.getFavoritesList();
             if (fav != null) {
                 channels.add(fav);
             }
@@ -826,7 +826,7 @@ public class PlayerService extends Service {
             Iterator i$ = playlistMap.keySet().iterator();
             if (i$.hasNext()) {
                 String id = (String) i$.next();
-                currentPlaylist = (Channel2) playlistMap.get(id);
+                currentPlaylist = (Playlist) playlistMap.get(id);
             }
         }
         postPlaylistChanged();

@@ -21,7 +21,7 @@ import com.lantelor.superyoutube.net.http.ApiClient;
 import com.lantelor.superyoutube.model.AuthAccount;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.view.WebLoginDialog;
@@ -45,11 +45,11 @@ public class PlaylistManager {
     /**
      * Synchronized lists: callers that iterate them must hold the list's own lock.
      */
-    private List<Channel2> playlist = Collections.synchronizedList(new ArrayList<Channel2>());
+    private List<Playlist> playlist = Collections.synchronizedList(new ArrayList<Playlist>());
 
-    private Channel2 watchLaterList = null;
+    private Playlist watchLaterList = null;
 
-    private Channel2 favoritesList = null;
+    private Playlist favoritesList = null;
 
     List<Channel> subscriptions = Collections.synchronizedList(new ArrayList<Channel>());
 
@@ -244,7 +244,7 @@ public class PlaylistManager {
      * Fetches all pages before taking the lock, so readers never see a half-filled list.
      */
     private void reloadPlaylists() {
-        List<Channel2> result = new ArrayList<Channel2>();
+        List<Playlist> result = new ArrayList<Playlist>();
         boolean finished = false;
         int page = 1;
         // Pages of 50; total is capped at 600.
@@ -268,11 +268,11 @@ public class PlaylistManager {
                 playlist.addAll(result);
             }
             // fake channel
-            watchLaterList = new Channel2();
+            watchLaterList = new Playlist();
             watchLaterList.kind = 3;
             watchLaterList.stringId = "watch_later_" + session.getAccountName();
             watchLaterList.title = resources.getString(StringIds.menu_watch_later);
-            favoritesList = new Channel2();
+            favoritesList = new Playlist();
             favoritesList.kind = 4;
             favoritesList.stringId = "favorite_" + session.getAccountName();
             favoritesList.title = resources.getString(StringIds.menu_favorite);
@@ -408,15 +408,15 @@ public class PlaylistManager {
     /**
      * Returns the live synchronized list, not a copy.
      */
-    public List<Channel2> getPlaylist() {
+    public List<Playlist> getPlaylist() {
         return playlist;
     }
 
-    public Channel2 getWatchLaterList() {
+    public Playlist getWatchLaterList() {
         return watchLaterList;
     }
 
-    public Channel2 getFavoritesList() {
+    public Playlist getFavoritesList() {
         return favoritesList;
     }
 

@@ -1,6 +1,6 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 /**
  * Saves the given playlist again and then notifies listeners.
@@ -8,9 +8,9 @@ import com.lantelor.superyoutube.model.Channel2;
 class ReloadItemTask implements Runnable {
 
     final PlayerService service;
-    final Channel2 item;
+    final Playlist item;
     
-    ReloadItemTask(PlayerService service, Channel2 item) {
+    ReloadItemTask(PlayerService service, Playlist item) {
         this.service = service;
         this.item = item;
     }

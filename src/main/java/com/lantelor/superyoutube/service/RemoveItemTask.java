@@ -1,6 +1,6 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 /**
  * Removes a playlist from the store. If it was the current playlist, this also picks a replacement
@@ -9,9 +9,9 @@ import com.lantelor.superyoutube.model.Channel2;
 class RemoveItemTask implements Runnable {
 
     final PlayerService service;
-    final Channel2 item;
+    final Playlist item;
     
-    RemoveItemTask(PlayerService service, Channel2 item) {
+    RemoveItemTask(PlayerService service, Playlist item) {
         this.service = service;
         this.item = item;
     }

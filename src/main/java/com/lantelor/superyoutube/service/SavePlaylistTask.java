@@ -1,15 +1,15 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 /**
  * Saves a playlist that is already stored; it needs a valid numericId from an earlier insert.
  */
 class SavePlaylistTask implements Runnable {
     final PlayerService service;
-    final Channel2 playlist;
+    final Playlist playlist;
 
-    SavePlaylistTask(PlayerService service, Channel2 playlist) {
+    SavePlaylistTask(PlayerService service, Playlist playlist) {
         this.service = service;
         this.playlist = playlist;
     }

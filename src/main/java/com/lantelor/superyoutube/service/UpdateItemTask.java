@@ -1,6 +1,6 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
 /**
@@ -17,7 +17,7 @@ class UpdateItemTask implements Runnable {
 
     @Override
     public void run() {
-        Channel2 channel = service.playlistMap.get(item.playlistId);
+        Playlist channel = service.playlistMap.get(item.playlistId);
         // If the playlistId is unknown, nothing is saved, but listeners are still notified.
         if (channel != null) {
             channel.removeVideo(item);

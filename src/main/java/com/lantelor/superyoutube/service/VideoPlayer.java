@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import com.lantelor.superyoutube.LayoutDefaults;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.AppSettings;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.StreamGroup;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.model.VideoStream;
@@ -471,7 +471,7 @@ public class VideoPlayer {
     /*
      * Picks the next video to play from a video feed.
      */
-    public Video pickVideo(Channel2 feed, boolean aShuffle) {
+    public Video pickVideo(Playlist feed, boolean aShuffle) {
         // A null feed yields null. The next video is chosen relative to currentVideo, which is
         // null after openUrl().
         if (feed == null) {
@@ -778,7 +778,7 @@ public class VideoPlayer {
     /**
      * Like pickVideo(), but moves to the previous video unless shuffling.
      */
-    public Video pickNeighbor(Channel2 feed, boolean aShuffle) {
+    public Video pickNeighbor(Playlist feed, boolean aShuffle) {
         if (feed == null) {
             return null;
         }

@@ -20,7 +20,7 @@ import com.lantelor.superyoutube.adapter.HandlerPool;
 import com.lantelor.superyoutube.adapter.ThumbnailLoader;
 import com.lantelor.superyoutube.adapter2.CachedBitmap;
 import com.lantelor.superyoutube.adapter2.ImageCache;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Thumbnail;
 import com.lantelor.superyoutube.model.Video;
 
@@ -100,7 +100,7 @@ public class UiUtils {
 		return bitmap;
 	}
 	
-	public static Thumbnail selectByDensity(Channel2 channel, Context context){
+	public static Thumbnail selectByDensity(Playlist channel, Context context){
 		if(channel == null || context == null) return null;
 		if(densityDpi <= 0){
 			densityDpi = context.getResources().getDisplayMetrics().densityDpi;
@@ -117,7 +117,7 @@ public class UiUtils {
 	}
 	
 	/**
-	 * Same density thresholds as the Channel2 overload.
+	 * Same density thresholds as the Playlist overload.
 	 */
 	public static Thumbnail selectByDensity(Video thumbnails, Context context){
 		if(thumbnails == null || context == null) return null;

@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -19,7 +19,7 @@ class FavoriteCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String accessToken) {
 		YouTubeApi.addFavorite(owner.video.videoId, accessToken);
-		Channel2 favoritesPlaylist = owner.playerService.getPlaylistManager()
+		Playlist favoritesPlaylist = owner.playerService.getPlaylistManager()
 				.getFavoritesList();
 		if (favoritesPlaylist != null) {
 			favoritesPlaylist.position = 0;

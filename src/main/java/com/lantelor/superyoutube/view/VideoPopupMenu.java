@@ -17,7 +17,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.StringResources;
 import com.lantelor.superyoutube.activity.MainActivity;
 import com.lantelor.superyoutube.activity.PlayerActivity;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.PlayerService;
 
@@ -63,13 +63,13 @@ public class VideoPopupMenu {
 	}
 
 	/**
-	 * Every element must be a Channel2 or the cast throws. Title i matches list index i, and the
+	 * Every element must be a Playlist or the cast throws. Title i matches list index i, and the
 	 * dialog click listeners rely on this to map "which" back to a playlist.
 	 */
 	final String[] toTitles(List<?> playlists) {
 		String[] titles = new String[playlists.size()];
 		for (int i = 0; i < titles.length; i++) {
-			titles[i] = ((Channel2) playlists.get(i)).title;
+			titles[i] = ((Playlist) playlists.get(i)).title;
 		}
 
 		return titles;
@@ -149,7 +149,7 @@ public class VideoPopupMenu {
 
 	final void addLocalPlaylist() {
 		if (playerService != null) {
-			final List<Channel2> playlists = playerService
+			final List<Playlist> playlists = playerService
 					.getSavedPlaylists();
 			AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
 			dialog.setTitle(StringIds.add_to_local_playlist);

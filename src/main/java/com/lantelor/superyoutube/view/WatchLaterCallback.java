@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.view;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -19,7 +19,7 @@ class WatchLaterCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String accessToken) {
 		YouTubeApi.addToWatchLater(owner.video.videoId, accessToken);
-		Channel2 watchLaterPlaylist = owner.playerService.getPlaylistManager()
+		Playlist watchLaterPlaylist = owner.playerService.getPlaylistManager()
 				.getWatchLaterList();
 		if (watchLaterPlaylist != null) {
 			// The change notice is posted only when a local Watch Later playlist exists.

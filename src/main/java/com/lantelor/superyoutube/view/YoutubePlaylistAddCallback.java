@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -16,10 +16,10 @@ class YoutubePlaylistAddCallback extends CallbackAdapter {
 
 	DialogInterface dialog;
 
-	private Channel2 item;
+	private Playlist item;
 
 	public YoutubePlaylistAddCallback
-			(VideoPopupMenu owner, DialogInterface dialog, Channel2 item) {
+			(VideoPopupMenu owner, DialogInterface dialog, Playlist item) {
 		this.owner = owner;
 		this.dialog = dialog;
 		this.item = item;

@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.view;
 
 import android.content.DialogInterface;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class YoutubePlaylistItemClickListener implements DialogInterface.OnClickListene
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// "which" indexes items in the same order as the dialog titles.
-		Channel2 item = (Channel2) items.get(which);
+		Playlist item = (Playlist) items.get(which);
 		owner.owner.owner.playerService.getPlaylistManager().refresh(true,
 				new YoutubePlaylistAddCallback(
 						owner.owner.owner, dialog, item));

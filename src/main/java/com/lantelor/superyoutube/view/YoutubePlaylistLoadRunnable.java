@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.widget.Toast;
 
 import com.lantelor.superyoutube.StringIds;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ class YoutubePlaylistLoadRunnable implements Runnable {
 	public void run() {
 		// The spinner closes first so it never stays under the toast or the list dialog.
 		owner.dialog.dismiss();
-		List<Channel2> playlists = owner.owner.playerService
+		List<Playlist> playlists = owner.owner.playerService
 				.getPlaylistManager().getPlaylist();
 		// An empty list gives a toast instead of an empty choice dialog.
 		if (playlists.size() == 0) {

@@ -40,7 +40,7 @@ import com.lantelor.superyoutube.Host;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.ListItem;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.util.UiUtils;
@@ -291,11 +291,11 @@ public class BackgroundPlayTest {
 		IcsSpinner lists = (IcsSpinner) drawer.findViewById(ViewIds.playlist_spinner);
 		int[] kinds = new int[lists.getCount()];
 		for (int i = 0; i < kinds.length; i++) {
-			kinds[i] = ((Channel2) lists.getItemAtPosition(i)).kind;
+			kinds[i] = ((Playlist) lists.getItemAtPosition(i)).kind;
 		}
 		// Local, the account's two playlists, watch later, favorites, the temporary one.
 		assertEquals("[0, 1, 1, 3, 4, 2]", java.util.Arrays.toString(kinds));
-		Channel2 online = (Channel2) lists.getItemAtPosition(1);
+		Playlist online = (Playlist) lists.getItemAtPosition(1);
 		lists.setSelection(1);
 		Host.runUntil(() -> service.getCurrentPlaylist() == online, 5000);
 		ListView rows = (ListView) drawer.findViewById(ViewIds.list_view);

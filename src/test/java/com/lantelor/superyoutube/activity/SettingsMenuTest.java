@@ -35,7 +35,7 @@ import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.fragment.FeedFragment;
 import com.lantelor.superyoutube.fragment.SearchFragment;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 /** Jobs 21 and 22: the settings screen, the options menu, and the rate prompt on the 4th and 8th run. */
 @RunWith(AppTestRunner.class)
@@ -107,7 +107,7 @@ public class SettingsMenuTest {
 		Host.runUntil(() -> feed.getCount() > 1 && feed.getItemAtPosition(0) != null && main.getPlayerService().getCurrentPlaylist() != null, 20000);
 		feed.performItemClick(null, 0, 0);
 		Host.runUntil(() -> main.getPlayerService().getCurrentVideo() != null, 3000);
-		Channel2 current = main.getPlayerService().getCurrentPlaylist();
+		Playlist current = main.getPlayerService().getCurrentPlaylist();
 		assertEquals(0, current.getVideos().size());
 	}
 

@@ -20,7 +20,7 @@ import com.lantelor.superyoutube.error.AuthorizationException;
 import com.lantelor.superyoutube.error.ErrorResponseException;
 import com.lantelor.superyoutube.error.NetworkException;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.SearchResultPage;
@@ -44,7 +44,7 @@ public class YouTubeApiTest {
 	private static List<String> ids(List<?> items) {
 		List<String> ids = new ArrayList<String>();
 		for (Object o : items) {
-			ids.add(o instanceof Video ? ((Video) o).videoId : o instanceof Channel2 ? ((Channel2) o).stringId : ((Channel) o).userId);
+			ids.add(o instanceof Video ? ((Video) o).videoId : o instanceof Playlist ? ((Playlist) o).stringId : ((Channel) o).userId);
 		}
 		return ids;
 	}
@@ -69,7 +69,7 @@ public class YouTubeApiTest {
 		assertEquals(Arrays.asList(tinker.id), ids(YouTubeApi.searchChannels("tinker", 1, 16).items));
 		assertEquals("lHUvTCQCyEZ", ((Video) YouTubeApi.getUploads(north.id, 1, 16).items.get(0)).videoId);
 		CommentPage playlists = YouTubeApi.getPlaylistsOfUser(lena.id, 1, 16);
-		Channel2 learning = (Channel2) playlists.items.get(0);
+		Playlist learning = (Playlist) playlists.items.get(0);
 		assertEquals(Arrays.asList("PLB484E73CF575DCAD", "PL6BA2B0AEE0CA9237"), ids(playlists.items));
 		assertEquals(2, learning.kind);
 		assertEquals(lena.id, learning.userId);
@@ -124,7 +124,7 @@ public class YouTubeApiTest {
 		}
 		CommentPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
 		assertEquals(2, own.page);
-		assertEquals(1, ((Channel2) own.items.get(0)).kind);
+		assertEquals(1, ((Playlist) own.items.get(0)).kind);
 		SearchResultPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
 		assertEquals(new ArrayList<String>(lena.subscriptions.values()), ids(subs.items));
 		assertTrue(lena.subscriptions.containsKey(((Channel) subs.items.get(0)).subscriptionId));

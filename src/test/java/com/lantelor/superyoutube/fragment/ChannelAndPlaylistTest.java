@@ -22,7 +22,7 @@ import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 
 /** Issue 12: the channel page, subscribing from it, and the public and own playlist pages. */
@@ -66,8 +66,8 @@ public class ChannelAndPlaylistTest {
 
 		// The spinner's second entry lists the channel's playlists; one opens its page.
 		((IcsSpinner) screen.activity.findViewById(ViewIds.channel_spinner)).setSelection(1);
-		Host.runUntil(() -> screen.first() instanceof Channel2, 10000);
-		StubServer.Playlist playlist = Host.server.playlist(((Channel2) screen.first()).getId());
+		Host.runUntil(() -> screen.first() instanceof Playlist, 10000);
+		StubServer.Playlist playlist = Host.server.playlist(((Playlist) screen.first()).getId());
 		assertEquals(channel.id, playlist.owner);
 		screen.tapPage(0);
 		Host.runUntil(() -> playlist.videos.get(0).equals(screen.firstVideo()), 10000);
@@ -125,7 +125,7 @@ public class ChannelAndPlaylistTest {
 		Host.addAccount(lena);
 		screen.signIn(lena.name);
 		screen.tap(15);
-		StubServer.Playlist playlist = Host.server.playlist(((Channel2) screen.first()).getId());
+		StubServer.Playlist playlist = Host.server.playlist(((Playlist) screen.first()).getId());
 		assertEquals(lena.id, playlist.owner);
 		screen.tapPage(0);
 		Host.runUntil(() -> playlist.videos.get(0).equals(screen.firstVideo()), 10000);

@@ -27,7 +27,7 @@ import com.lantelor.superyoutube.activity.MainActivity;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
 /** Job 20: local playlists made, edited and played from the drawer, kept across a restart. */
@@ -95,10 +95,10 @@ public class LocalPlaylistTest {
 		Host.runUntil(() -> spinner.getCount() == 2, 5000);
 		pick(manage, spinner, 1);
 		rename(screen, "Mix");
-		Host.runUntil(() -> "Mix".equals(((Channel2) spinner.getSelectedItem()).title), 5000);
+		Host.runUntil(() -> "Mix".equals(((Playlist) spinner.getSelectedItem()).title), 5000);
 		rename(screen, "  ");
 		Host.runUntil(() -> true, 200);
-		assertEquals("a blank name changes nothing", "Mix", ((Channel2) spinner.getSelectedItem()).title);
+		assertEquals("a blank name changes nothing", "Mix", ((Playlist) spinner.getSelectedItem()).title);
 
 		// Both videos added to Mix from their menus; the first played, so also saved in the current list.
 		ListView feed = (ListView) open(app, StringIds.menu_recommended, FeedFragment.class).getView().findViewById(ViewIds.list_view);
@@ -143,12 +143,12 @@ public class LocalPlaylistTest {
 		assertEquals(first.title, title(kept, 0));
 		assertEquals("the last played list is current again", "Mix", manage.playerService.getCurrentPlaylist().title);
 		pick(manage, after, 1);
-		Host.runUntil(() -> "Mix".equals(((Channel2) after.getSelectedItem()).title) && second.title.equals(title(kept, 0)), 3000);
+		Host.runUntil(() -> "Mix".equals(((Playlist) after.getSelectedItem()).title) && second.title.equals(title(kept, 0)), 3000);
 		assertEquals(1, kept.getCount());
 		manage.getView().findViewById(ViewIds.playlist_remove).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.runUntil(() -> after.getCount() == 1, 3000);
-		assertEquals("playlist", ((Channel2) after.getItemAtPosition(0)).title);
+		assertEquals("playlist", ((Playlist) after.getItemAtPosition(0)).title);
 	}
 
 	/** The only local playlist deleted while a public playlist is the current list: none is shown. */

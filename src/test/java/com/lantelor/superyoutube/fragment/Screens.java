@@ -19,7 +19,7 @@ import com.lantelor.superyoutube.activity.MainActivity;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
 /** The app as a user drives it: the start with its region picker, the drawer rows, the main list. */
@@ -80,7 +80,7 @@ final class Screens {
 			ListItem item = (ListItem) list.getAdapter().getItem(i);
 			Object o = item == null ? null : item.getData();
 			if (o != null) {
-				ids.add(o instanceof Video ? ((Video) o).videoId : o instanceof Channel2 ? ((Channel2) o).stringId : ((Channel) o).userId);
+				ids.add(o instanceof Video ? ((Video) o).videoId : o instanceof Playlist ? ((Playlist) o).stringId : ((Channel) o).userId);
 			}
 		}
 		return ids;

@@ -37,7 +37,7 @@ import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.adapter2.NamedValue;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
 /** Issue 16: sign in and out from the drawer, the account's lists, the refused page and tokens. */
@@ -92,7 +92,7 @@ public class SignInTest {
 		screen.tap(19);
 		assertTrue(lena.subscriptions.containsValue(Host.server.video(screen.firstVideo()).userId));
 		screen.tap(15);
-		assertEquals(lena.id, Host.server.playlist(((Channel2) screen.first()).getId()).owner);
+		assertEquals(lena.id, Host.server.playlist(((Playlist) screen.first()).getId()).owner);
 
 		// Sign out: the lists are cleared and the open page (my playlists) asks to sign in.
 		screen.tap(12);

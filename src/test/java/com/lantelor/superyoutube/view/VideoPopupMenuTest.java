@@ -25,7 +25,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.adapter2.ListItem;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
 /** Issue 15: the video menu on a video row and in the player. */
@@ -47,7 +47,7 @@ public class VideoPopupMenuTest {
 			IcsSpinner lists = (IcsSpinner) screen.activity.findViewById(ViewIds.playlist_spinner);
 			Host.runUntil(() -> lists.getCount() > 3, 5000);
 			for (int i = 0; i < lists.getCount(); i++) {
-				if (screen.activity.getString(StringIds.menu_favorite).equals(((Channel2) lists.getItemAtPosition(i)).title)) {
+				if (screen.activity.getString(StringIds.menu_favorite).equals(((Playlist) lists.getItemAtPosition(i)).title)) {
 					lists.setSelection(i);
 				}
 			}
@@ -65,7 +65,7 @@ public class VideoPopupMenuTest {
 			Host.runUntil(() -> online.videos.contains(id), 10000);
 			MainScreen.menu(page.getChildAt(0).findViewById(ViewIds.more_btn), 0);
 			ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
-			Channel2 local = (Channel2) Host.service.get().getSavedPlaylists().get(0);
+			Playlist local = (Playlist) Host.service.get().getSavedPlaylists().get(0);
 			assertTrue(local.getVideos().stream().anyMatch(v -> id.equals(((Video) v).videoId)));
 			screen.tap(14);
 			assertEquals(id, screen.firstVideo());
