@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 import com.lantelor.superyoutube.adapter2.ItemListener;
@@ -34,7 +34,7 @@ class AccountFeedCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String response) {
 		// Recommendations are parsed starting at task.offset.
-		PlaylistPage playlist = YouTubeApi.getRecommendations(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getRecommendations(response, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds nothing.
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);

@@ -7,7 +7,7 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
@@ -37,7 +37,7 @@ class AccountListCallback extends CallbackAdapter {
 
   @Override
   public void onSuccess(String userId) {
-    PlaylistPage page = YouTubeApi.getFavorites(userId, task.page, 16);
+    VideoPage page = YouTubeApi.getFavorites(userId, task.page, 16);
     // Zero results show the no-videos message and leave task.page as it was.
     if (page.page == 0) {
       callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 import com.lantelor.superyoutube.adapter2.ItemListener;
@@ -36,7 +36,7 @@ class AccountPlaylistCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String response) {
 		// Reads 16 videos starting at task.offset.
-		PlaylistPage playlist = YouTubeApi.getWatchLater(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getWatchLater(response, task.offset, 16);
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {

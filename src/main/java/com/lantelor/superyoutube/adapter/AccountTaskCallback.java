@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 import com.lantelor.superyoutube.adapter2.ItemListener;
@@ -34,7 +34,7 @@ class AccountTaskCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String response) {
 		// Parses 16 items starting at task.offset.
-		PlaylistPage playlist = YouTubeApi.extractVideoId(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.extractVideoId(response, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds no items.
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);

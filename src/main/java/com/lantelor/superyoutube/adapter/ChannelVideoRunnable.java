@@ -4,7 +4,7 @@ import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ class ChannelVideoRunnable implements Runnable {
     try {
       // There is no empty message here: with page.page 0, total is 0 and end is true for any
       // non-negative page.pageSize, so an empty ended list is shown.
-      PlaylistPage page = YouTubeApi.getStandardFeed(AppSettings.getInstance(task.service).getRegion(), task.channelId, task.keyword, task.page, 16);
+      VideoPage page = YouTubeApi.getStandardFeed(AppSettings.getInstance(task.service).getRegion(), task.channelId, task.keyword, task.page, 16);
       // results are fetched 16 at a time, capped at 600
       int total = Math.min(page.page, 600);
       boolean end = (16 + page.pageSize) > total;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 import com.lantelor.superyoutube.adapter2.ItemListener;
@@ -34,7 +34,7 @@ class ChannelVideosCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String response) {
 		// The channel id is passed as the playlist id and reading starts at task.offset.
-		PlaylistPage playlist = YouTubeApi.getPlaylistVideos(response, task.channelId, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getPlaylistVideos(response, task.channelId, task.offset, 16);
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {

@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
@@ -24,7 +24,7 @@ class KeywordVideosLoader implements Runnable {
 	public void run() {
 		try {
 			// The keyword is passed as the playlist id, 16 videos per request.
-			PlaylistPage playlist = YouTubeApi.getPlaylistVideos(null, task.keyword, task.offset, 16);
+			VideoPage playlist = YouTubeApi.getPlaylistVideos(null, task.keyword, task.offset, 16);
 			if (playlist.page == 0) {
 				listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 			} else {

@@ -5,7 +5,7 @@ import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ class PagedVideoLoader implements Runnable {
   @Override
   public void run() {
     try {
-      PlaylistPage page = YouTubeApi.getVideosByCategory(AppSettings.getInstance(owner.service).getRegion(), owner.query, owner.channelId, owner.pageToken, owner.offset, 16);
+      VideoPage page = YouTubeApi.getVideosByCategory(AppSettings.getInstance(owner.service).getRegion(), owner.query, owner.channelId, owner.pageToken, owner.offset, 16);
       // A zero count shows the no-videos message and leaves offset unchanged.
       if (page.page == 0) {
         callback.showEmpty(owner.service.getString2(StringIds.no_video_found), owner);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ class PlaylistItemsCallback2 extends CallbackAdapter {
     do {
       if (owner.finished)
         break;
-      PlaylistPage page = YouTubeApi.getFavorites(userId, owner.position, owner.pageSize);
+      VideoPage page = YouTubeApi.getFavorites(userId, owner.position, owner.pageSize);
       owner.playlist.addVideos(page.items);
       int total = Math.min(page.page, owner.maxItems);
       owner.position = owner.pageSize + page.pageSize;

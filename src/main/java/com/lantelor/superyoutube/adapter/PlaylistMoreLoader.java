@@ -1,7 +1,7 @@
 package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ class PlaylistMoreLoader implements Runnable {
 				task.playlist.position = 0;
 			} else {
 				while (!task.hasMore) {
-					PlaylistPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlist.stringId, task.offset, task.pageSize);
+					VideoPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlist.stringId, task.offset, task.pageSize);
 					task.playlist.addVideos(playlist.items);
 					int totalItems = Math.min(playlist.page, task.maxItems);
 					// For example, a returned pageSize of 50 sets offset to 100. The cap is

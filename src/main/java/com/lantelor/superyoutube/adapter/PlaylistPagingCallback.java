@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.adapter;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
@@ -36,7 +36,7 @@ class PlaylistPagingCallback extends CallbackAdapter {
 			task.playlist.position = 0;
 		} else {
 			while (!task.hasMore) {
-				PlaylistPage playlist = YouTubeApi.getPlaylistVideos(response, task.playlist.stringId, task.offset, task.pageSize);
+				VideoPage playlist = YouTubeApi.getPlaylistVideos(response, task.playlist.stringId, task.offset, task.pageSize);
 				task.playlist.addVideos(playlist.items);
 				int totalItems = Math.min(playlist.page, task.maxItems);
 				// For example, a returned pageSize of 50 sets offset to 100. The cap is min(page,

@@ -5,7 +5,7 @@ import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ class SearchFeedTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			PlaylistPage result = YouTubeApi.getRelatedVideos(
+			VideoPage result = YouTubeApi.getRelatedVideos(
 				AppSettings.getInstance(owner.service).getRegion(), owner.query,
 				owner.nextOffset, 16);
 			// A zero total shows the "no video found" message instead of an empty list.

@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ItemListener;
@@ -28,7 +28,7 @@ class SearchVideosLoader implements Runnable {
 			try {
 				// The region comes from AppSettings. Results are asked for 16 at a time from
 				// task.offset.
-				PlaylistPage playlist = YouTubeApi.searchVideos(AppSettings.getInstance(task.service).getRegion(), task.query, task.channelId, task.pageToken, task.offset, 16);
+				VideoPage playlist = YouTubeApi.searchVideos(AppSettings.getInstance(task.service).getRegion(), task.query, task.channelId, task.pageToken, task.offset, 16);
 				if (playlist.page == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 				} else {

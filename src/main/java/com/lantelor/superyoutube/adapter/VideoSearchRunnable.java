@@ -4,7 +4,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ class VideoSearchRunnable implements Runnable {
       return;
     }
     try {
-      PlaylistPage page = YouTubeApi.getUploads(task.query, task.page, 16);
+      VideoPage page = YouTubeApi.getUploads(task.query, task.page, 16);
       // Zero results show the no-videos message and leave page unchanged.
       if (page.page == 0) {
         callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);

@@ -8,7 +8,7 @@ import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.model.FeedPage;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.SearchResultPage;
 import com.lantelor.superyoutube.model.SearchSuggestion;
 import com.lantelor.superyoutube.model.StreamGroup;
@@ -43,53 +43,53 @@ public class YouTubeApi {
 
 	private static final Pattern VIDEO_ID = Pattern.compile("(?:[?&]v=|youtu\\.be/|/v/|/embed/)([\\w-]{11})");
 
-	public static PlaylistPage searchVideos(String region, String query, String time, String order, int start, int max) {
+	public static VideoPage searchVideos(String region, String query, String time, String order, int start, int max) {
 		return videoPage(get(param(param(param(param(page("videos", start, max), "q", query), "time", time),
 				"orderby", order), "restriction", region), null));
 	}
 
-	public static PlaylistPage getVideosByCategory(String region, String category, String time, String order, int start, int max) {
+	public static VideoPage getVideosByCategory(String region, String category, String time, String order, int start, int max) {
 		return videoPage(get(param(param(param(param(page("videos", start, max), "category", category), "time", time),
 				"orderby", order), "restriction", region), null));
 	}
 
-	public static PlaylistPage getStandardFeed(String region, String feed, String time, int start, int max) {
+	public static VideoPage getStandardFeed(String region, String feed, String time, int start, int max) {
 		String path = "standardfeeds/" + (region == null || region.length() == 0 ? "" : region + "/") + feed;
 		return videoPage(get(param(page(path, start, max), "time", time), null));
 	}
 
-	public static PlaylistPage getRelatedVideos(String region, String videoId, int start, int max) {
+	public static VideoPage getRelatedVideos(String region, String videoId, int start, int max) {
 		return videoPage(get(param(page("videos/" + videoId + "/related", start, max), "restriction", region), null));
 	}
 
-	public static PlaylistPage getUploads(String userId, int start, int max) {
+	public static VideoPage getUploads(String userId, int start, int max) {
 		return videoPage(get(page("users/" + userId + "/uploads", start, max), null));
 	}
 
-	public static PlaylistPage getPlaylistVideos(String token, String playlistId, int start, int max) {
+	public static VideoPage getPlaylistVideos(String token, String playlistId, int start, int max) {
 		return videoPage(get(page("playlists/" + playlistId, start, max), token));
 	}
 
-	public static PlaylistPage getWatchLater(String token, int start, int max) {
+	public static VideoPage getWatchLater(String token, int start, int max) {
 		return videoPage(get(page("users/default/watch_later", start, max), token));
 	}
 
-	public static PlaylistPage getFavorites(String token, int start, int max) {
+	public static VideoPage getFavorites(String token, int start, int max) {
 		return videoPage(get(page("users/default/favorites", start, max), token));
 	}
 
-	public static PlaylistPage getWatchHistory(String token, int start, int max) {
+	public static VideoPage getWatchHistory(String token, int start, int max) {
 		return videoPage(get(page("users/default/watch_history", start, max), token));
 	}
 
-	public static PlaylistPage getRecommendations(String token, int start, int max) {
+	public static VideoPage getRecommendations(String token, int start, int max) {
 		return videoPage(get(page("users/default/recommendations", start, max), token));
 	}
 
 	/**
 	 * The new uploads of the channels the account subscribes to.
 	 */
-	public static PlaylistPage extractVideoId(String token, int start, int max) {
+	public static VideoPage extractVideoId(String token, int start, int max) {
 		return videoPage(get(page("users/default/newsubscriptionvideos", start, max), token));
 	}
 
@@ -275,8 +275,8 @@ public class YouTubeApi {
 		}
 	}
 
-	private static PlaylistPage videoPage(JSONObject json) {
-		PlaylistPage result = new PlaylistPage();
+	private static VideoPage videoPage(JSONObject json) {
+		VideoPage result = new VideoPage();
 		int[] paging = entries(json, result.items, YouTubeApi::parseVideo);
 		result.page = paging[0];
 		result.pageSize = paging[1];

@@ -22,7 +22,7 @@ import com.lantelor.superyoutube.error.NetworkException;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.CommentPage;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.SearchResultPage;
 import com.lantelor.superyoutube.model.UserInfo;
 import com.lantelor.superyoutube.model.Video;
@@ -51,18 +51,18 @@ public class YouTubeApiTest {
 
 	@Test
 	public void feedsAndSearchesPageByStartIndex() {
-		PlaylistPage today = YouTubeApi.getStandardFeed("", "most_viewed", "today", 1, 16);
+		VideoPage today = YouTubeApi.getStandardFeed("", "most_viewed", "today", 1, 16);
 		assertEquals(Arrays.asList("gCfrL1spNxn", "lHUvTCQCyEZ"), ids(today.items));
 		assertEquals(2, today.page);
 		assertEquals(1, today.pageSize);
 		// page = total results, pageSize = the echoed start index; the last page of Music holds one video
-		PlaylistPage last = YouTubeApi.getVideosByCategory("", "Music", "all_time", "viewCount", 17, 16);
+		VideoPage last = YouTubeApi.getVideosByCategory("", "Music", "all_time", "viewCount", 17, 16);
 		assertEquals(17, last.page);
 		assertEquals(17, last.pageSize);
 		assertEquals(Arrays.asList("lHUvTCQCyEZ"), ids(last.items));
 		assertEquals(Arrays.asList("31iEl2hpChY", "PtYgjmUhBel"), ids(YouTubeApi.searchVideos("", "paper moon", null, "published", 1, 16).items));
 		assertEquals(1, YouTubeApi.searchVideos("GB", "five-a-side", null, null, 1, 16).page);
-		PlaylistPage none = YouTubeApi.searchVideos("US", "five-a-side", null, null, 1, 16);
+		VideoPage none = YouTubeApi.searchVideos("US", "five-a-side", null, null, 1, 16);
 		assertEquals(0, none.page);
 		assertTrue(none.items.isEmpty());
 		assertEquals(Arrays.asList("PL15D2802827283E0A"), ids(YouTubeApi.searchPlaylists("season", 1, 16).items));
