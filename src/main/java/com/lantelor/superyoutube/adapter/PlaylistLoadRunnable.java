@@ -5,7 +5,7 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.PlaylistPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ class PlaylistLoadRunnable implements Runnable {
       return;
     }
     try {
-      CommentPage page = YouTubeApi.getPlaylistsOfUser(task.playlistId, task.page, 16);
+      PlaylistPage page = YouTubeApi.getPlaylistsOfUser(task.playlistId, task.page, 16);
       if (page.page == 0) {
         callback.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);
         return;

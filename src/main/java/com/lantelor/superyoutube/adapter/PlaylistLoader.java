@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.adapter;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 
@@ -25,7 +25,7 @@ class PlaylistLoader implements Runnable {
 		// A null or empty id sends no request and reports an empty list with hasMore true.
 		if (task.playlistId != null && task.playlistId.length() != 0) {
 			try {
-				CommentPage page = YouTubeApi.searchPlaylists(task.playlistId, task.offset, 16);
+				PlaylistPage page = YouTubeApi.searchPlaylists(task.playlistId, task.offset, 16);
 				// A page count of 0 shows the no-playlist message instead of items.
 				if (page.page == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);

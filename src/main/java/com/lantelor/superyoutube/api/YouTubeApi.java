@@ -6,7 +6,7 @@ import com.lantelor.superyoutube.extractor.YoutubeExtractor;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.FeedPage;
 import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.SearchResultPage;
@@ -93,15 +93,15 @@ public class YouTubeApi {
 		return videoPage(get(page("users/default/newsubscriptionvideos", start, max), token));
 	}
 
-	public static CommentPage getUserPlaylists(String token, int start, int max) {
+	public static PlaylistPage getUserPlaylists(String token, int start, int max) {
 		return playlistPage(get(page("users/default/playlists", start, max), token), 1);
 	}
 
-	public static CommentPage getPlaylistsOfUser(String userId, int start, int max) {
+	public static PlaylistPage getPlaylistsOfUser(String userId, int start, int max) {
 		return playlistPage(get(page("users/" + userId + "/playlists", start, max), null), 2);
 	}
 
-	public static CommentPage searchPlaylists(String query, int start, int max) {
+	public static PlaylistPage searchPlaylists(String query, int start, int max) {
 		return playlistPage(get(param(page("playlists/snippets", start, max), "q", query), null), 2);
 	}
 
@@ -283,8 +283,8 @@ public class YouTubeApi {
 		return result;
 	}
 
-	private static CommentPage playlistPage(JSONObject json, int kind) {
-		CommentPage result = new CommentPage();
+	private static PlaylistPage playlistPage(JSONObject json, int kind) {
+		PlaylistPage result = new PlaylistPage();
 		int[] paging = entries(json, result.items, entry -> {
 			Playlist playlist = parsePlaylist(entry);
 			playlist.kind = kind;

@@ -22,7 +22,7 @@ import com.lantelor.superyoutube.model.AuthAccount;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.view.WebLoginDialog;
 
@@ -251,7 +251,7 @@ public class PlaylistManager {
         int count = 50;
         int total;
         while (!finished) {
-            CommentPage vl = YouTubeApi.getUserPlaylists(session.getAuthToken(), page, count);
+            PlaylistPage vl = YouTubeApi.getUserPlaylists(session.getAuthToken(), page, count);
             result.addAll(vl.items);
             total = Math.min(vl.page, 600);
             page = vl.pageSize + count;

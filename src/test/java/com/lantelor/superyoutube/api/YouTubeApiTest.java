@@ -21,7 +21,7 @@ import com.lantelor.superyoutube.error.ErrorResponseException;
 import com.lantelor.superyoutube.error.NetworkException;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.SearchResultPage;
 import com.lantelor.superyoutube.model.UserInfo;
@@ -68,7 +68,7 @@ public class YouTubeApiTest {
 		assertEquals(Arrays.asList("PL15D2802827283E0A"), ids(YouTubeApi.searchPlaylists("season", 1, 16).items));
 		assertEquals(Arrays.asList(tinker.id), ids(YouTubeApi.searchChannels("tinker", 1, 16).items));
 		assertEquals("lHUvTCQCyEZ", ((Video) YouTubeApi.getUploads(north.id, 1, 16).items.get(0)).videoId);
-		CommentPage playlists = YouTubeApi.getPlaylistsOfUser(lena.id, 1, 16);
+		PlaylistPage playlists = YouTubeApi.getPlaylistsOfUser(lena.id, 1, 16);
 		Playlist learning = (Playlist) playlists.items.get(0);
 		assertEquals(Arrays.asList("PLB484E73CF575DCAD", "PL6BA2B0AEE0CA9237"), ids(playlists.items));
 		assertEquals(2, learning.kind);
@@ -122,7 +122,7 @@ public class YouTubeApiTest {
 		for (Object o : YouTubeApi.extractVideoId(token, 1, 16).items) {
 			assertTrue(lena.subscriptions.containsValue(((Video) o).authorId));
 		}
-		CommentPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
+		PlaylistPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
 		assertEquals(2, own.page);
 		assertEquals(1, ((Playlist) own.items.get(0)).kind);
 		SearchResultPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
