@@ -4,7 +4,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.FeedPage;
+import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.model.UserInfo;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ class CommentLoadRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      FeedPage page = YouTubeApi.getComments(this.task.videoId, this.task.page, 16);
+      CommentPage page = YouTubeApi.getComments(this.task.videoId, this.task.page, 16);
       if (page.page == 0) {
         this.callback.showEmpty(this.task.service.getString2(StringIds.no_comment_found), this.task);
         return;

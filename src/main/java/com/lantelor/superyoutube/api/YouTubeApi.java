@@ -7,7 +7,7 @@ import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
-import com.lantelor.superyoutube.model.FeedPage;
+import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.SearchResultPage;
 import com.lantelor.superyoutube.model.SearchSuggestion;
@@ -113,7 +113,7 @@ public class YouTubeApi {
 		return channelPage(get(page("users/default/subscriptions", start, max), token), true);
 	}
 
-	public static FeedPage getComments(String videoId, int start, int max) {
+	public static CommentPage getComments(String videoId, int start, int max) {
 		return commentPage(get(page("videos/" + videoId + "/comments", start, max), null));
 	}
 
@@ -303,8 +303,8 @@ public class YouTubeApi {
 		return result;
 	}
 
-	private static FeedPage commentPage(JSONObject json) {
-		FeedPage result = new FeedPage();
+	private static CommentPage commentPage(JSONObject json) {
+		CommentPage result = new CommentPage();
 		int[] paging = entries(json, result.items, YouTubeApi::parseComment);
 		result.page = paging[0];
 		result.pageSize = paging[1];
