@@ -5,7 +5,7 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.SearchResultPage;
+import com.lantelor.superyoutube.model.ChannelPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ class ChannelSearchFeedTask implements Runnable {
 			callback.addItems(new ArrayList(), true, owner);
 		} else {
 			try {
-				SearchResultPage result = YouTubeApi.searchChannels(owner.channelId, owner.nextOffset,
+				ChannelPage result = YouTubeApi.searchChannels(owner.channelId, owner.nextOffset,
 																								 16);
 				// A zero total shows the "no channel found" message.
 				if (result.page == 0) {

@@ -9,7 +9,7 @@ import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.CommentPage;
 import com.lantelor.superyoutube.model.VideoPage;
-import com.lantelor.superyoutube.model.SearchResultPage;
+import com.lantelor.superyoutube.model.ChannelPage;
 import com.lantelor.superyoutube.model.SearchSuggestion;
 import com.lantelor.superyoutube.model.StreamGroup;
 import com.lantelor.superyoutube.model.Thumbnail;
@@ -105,11 +105,11 @@ public class YouTubeApi {
 		return playlistPage(get(param(page("playlists/snippets", start, max), "q", query), null), 2);
 	}
 
-	public static SearchResultPage searchChannels(String query, int start, int max) {
+	public static ChannelPage searchChannels(String query, int start, int max) {
 		return channelPage(get(param(page("channels", start, max), "q", query), null), false);
 	}
 
-	public static SearchResultPage getSubscriptions(String token, int start, int max) {
+	public static ChannelPage getSubscriptions(String token, int start, int max) {
 		return channelPage(get(page("users/default/subscriptions", start, max), token), true);
 	}
 
@@ -295,8 +295,8 @@ public class YouTubeApi {
 		return result;
 	}
 
-	private static SearchResultPage channelPage(JSONObject json, boolean subscriptions) {
-		SearchResultPage result = new SearchResultPage();
+	private static ChannelPage channelPage(JSONObject json, boolean subscriptions) {
+		ChannelPage result = new ChannelPage();
 		int[] paging = entries(json, result.items, entry -> parseChannel(entry, subscriptions));
 		result.page = paging[0];
 		result.pageSize = paging[1];

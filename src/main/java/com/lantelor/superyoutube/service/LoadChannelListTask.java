@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.service;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.SearchResultPage;
+import com.lantelor.superyoutube.model.ChannelPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ class LoadChannelListTask implements Runnable {
             int total;
             while (!finished) {
                 // Pages of 50; total is capped at 600.
-                SearchResultPage vl = YouTubeApi.getSubscriptions(token, page, count);
+                ChannelPage vl = YouTubeApi.getSubscriptions(token, page, count);
                 list.addAll(vl.items);
                 total = Math.min(vl.page, 600);
                 page = vl.pageSize + count;

@@ -23,7 +23,7 @@ import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.VideoPage;
-import com.lantelor.superyoutube.model.SearchResultPage;
+import com.lantelor.superyoutube.model.ChannelPage;
 import com.lantelor.superyoutube.model.UserInfo;
 import com.lantelor.superyoutube.model.Video;
 
@@ -125,7 +125,7 @@ public class YouTubeApiTest {
 		PlaylistPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
 		assertEquals(2, own.page);
 		assertEquals(1, ((Playlist) own.items.get(0)).kind);
-		SearchResultPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
+		ChannelPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
 		assertEquals(new ArrayList<String>(lena.subscriptions.values()), ids(subs.items));
 		assertTrue(lena.subscriptions.containsKey(((Channel) subs.items.get(0)).subscriptionId));
 		for (String bad : new String[] { null, "ya29.revoked" }) {
