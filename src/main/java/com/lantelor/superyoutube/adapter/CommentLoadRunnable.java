@@ -5,7 +5,7 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
 import com.lantelor.superyoutube.model.CommentPage;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,8 +36,8 @@ class CommentLoadRunnable implements Runnable {
       boolean end = (16 + page.pageSize) > total;
       this.task.page = 16 + page.pageSize;
       List resultItems = new ArrayList();
-      for (UserInfo c : (List<UserInfo>) page.items) {
-        // Comment entries are UserInfo objects wrapped as item type 7.
+      for (Comment c : (List<Comment>) page.items) {
+        // Comment entries are Comment objects wrapped as item type 7.
         ListItem item = new ListItem(7, c);
         resultItems.add(item);
       }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lantelor.superyoutube.LayoutIds;
 import com.lantelor.superyoutube.ViewIds;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 
 /**
  * Comment list. The userText view shows info.location, the detail view shows info.description, and
@@ -25,7 +25,7 @@ public class CommentAdapter extends BaseItemAdapter {
 	@Override
 	public View getItemView(ListItem listItem, View view, ViewGroup parent) {
 		View convertView = view;
-		UserInfo info = (UserInfo) listItem.getData();
+		Comment info = (Comment) listItem.getData();
 
 		// There is no holder here, so the views are looked up again on every bind.
 		if (convertView == null) {

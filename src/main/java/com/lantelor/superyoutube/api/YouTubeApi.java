@@ -13,7 +13,7 @@ import com.lantelor.superyoutube.model.ChannelPage;
 import com.lantelor.superyoutube.model.SearchSuggestion;
 import com.lantelor.superyoutube.model.StreamGroup;
 import com.lantelor.superyoutube.model.Thumbnail;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.model.VideoRating;
 import com.lantelor.superyoutube.net.http.ApiClient;
@@ -166,7 +166,7 @@ public class YouTubeApi {
 		return info;
 	}
 
-	public static UserInfo postComment(String text, String videoId, String token) {
+	public static Comment postComment(String text, String videoId, String token) {
 		return parseComment(entry(json(send("POST", url("videos/" + videoId + "/comments"), token,
 				"<content>" + escape(text) + "</content>"))));
 	}
@@ -415,8 +415,8 @@ public class YouTubeApi {
 		return channel;
 	}
 
-	private static UserInfo parseComment(JSONObject entry) {
-		UserInfo comment = new UserInfo();
+	private static Comment parseComment(JSONObject entry) {
+		Comment comment = new Comment();
 		comment.description = text(entry, "content");
 		comment.name = text(author(entry), "name");
 		// the comment list shows location as the author

@@ -1,17 +1,17 @@
 package com.lantelor.superyoutube.fragment;
 
 import com.lantelor.superyoutube.adapter2.ListItem;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 
 /**
  * Runs on the UI thread with the comment returned by the API.
  */
 class CommentAddRunnable implements Runnable {
-	final UserInfo info;
+	final Comment info;
 	final CommentPostTask task;
 
 	CommentAddRunnable(CommentPostTask paramCommentPostTask,
-			UserInfo paramUserInfo) {
+			Comment paramUserInfo) {
 		this.task = paramCommentPostTask;
 		this.info = paramUserInfo;
 	}

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
 /**
@@ -45,7 +45,7 @@ class CommentPostTask extends CallbackAdapter {
 	public void onSuccess(String token) {
 		// The spinner is posted before postComment blocks, so it shows during the request.
 		showLoading();
-		UserInfo newComment = YouTubeApi.postComment(comment, videoId, token);
+		Comment newComment = YouTubeApi.postComment(comment, videoId, token);
 		fragment.activity.runOnUiThread(new CommentAddRunnable(this,newComment));
 	}
 

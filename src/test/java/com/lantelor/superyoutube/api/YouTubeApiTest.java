@@ -24,7 +24,7 @@ import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.ChannelPage;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.model.Video;
 
 /** Each YouTubeApi call family against the stand-in: requests, paging fields, parsing, errors. */
@@ -76,7 +76,7 @@ public class YouTubeApiTest {
 		assertEquals(4, learning.videoCount);
 		assertEquals(Host.server.playlist("PLB484E73CF575DCAD").videos, ids(YouTubeApi.getPlaylistVideos(null, "PLB484E73CF575DCAD", 1, 16).items));
 		assertFalse(ids(YouTubeApi.getRelatedVideos("", "gCfrL1spNxn", 1, 16).items).contains("gCfrL1spNxn"));
-		UserInfo comment = (UserInfo) YouTubeApi.getComments("gCfrL1spNxn", 1, 16).items.get(0);
+		Comment comment = (Comment) YouTubeApi.getComments("gCfrL1spNxn", 1, 16).items.get(0);
 		StubServer.Comment newest = Host.server.comments("gCfrL1spNxn").get(0);
 		assertEquals(newest.text, comment.description);
 		assertEquals(Host.server.user(newest.userId).name, comment.location);
@@ -153,7 +153,7 @@ public class YouTubeApiTest {
 		YouTubeApi.unsubscribe(sub.subscriptionId, token);
 		assertTrue(north.subscriptions.isEmpty());
 
-		UserInfo posted = YouTubeApi.postComment("Fast & clean <3", "ws8phP9nhFy", token);
+		Comment posted = YouTubeApi.postComment("Fast & clean <3", "ws8phP9nhFy", token);
 		assertEquals("Fast & clean <3", posted.description);
 		assertEquals("Fast & clean <3", Host.server.comments("ws8phP9nhFy").get(0).text);
 

@@ -26,7 +26,7 @@ import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.activity.MainActivity;
 import com.lantelor.superyoutube.activity.PlayerActivity;
 import com.lantelor.superyoutube.adapter2.ListItem;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.service.PlayerService;
 
 /** Issue 15: the player's detail panel (details, uploader, related videos), comments, like and dislike. */
@@ -125,7 +125,7 @@ public class VideoDetailTest {
 		ListView comments = (ListView) player.findViewById(ViewIds.detail_container).findViewById(ViewIds.list_view);
 		String newest = Host.server.comments(videoId).get(0).text;
 		Host.runUntil(() -> comments.getCount() > 2 && comments.getItemAtPosition(1) != null
-				&& newest.equals(((UserInfo) ((ListItem) comments.getItemAtPosition(1)).getData()).description), 10000);
+				&& newest.equals(((Comment) ((ListItem) comments.getItemAtPosition(1)).getData()).description), 10000);
 
 		player.findViewById(ViewIds.add_comment_btn).performClick();
 		AlertDialog write = ShadowAlertDialog.getLatestAlertDialog();
@@ -136,7 +136,7 @@ public class VideoDetailTest {
 		Host.runUntil(() -> "Which pedal is that?".equals(Host.server.comments(videoId).get(0).text)
 				&& tinker.id.equals(Host.server.comments(videoId).get(0).userId), 10000);
 		Host.runUntil(() -> "Which pedal is that?".equals(
-				((UserInfo) ((ListItem) comments.getItemAtPosition(1)).getData()).description), 5000);
+				((Comment) ((ListItem) comments.getItemAtPosition(1)).getData()).description), 5000);
 	}
 
 	@Test
