@@ -562,7 +562,7 @@ public class PlayerService extends Service {
         if (video == null) {
             return;
         }
-        UpdateItemTask runnable = new UpdateItemTask(this, video);
+        RemoveVideoTask runnable = new RemoveVideoTask(this, video);
         runOnHandler(runnable);
     }
 

@@ -6,11 +6,11 @@ import com.lantelor.superyoutube.model.Video;
 /**
  * Removes a video from the playlist named by its playlistId and saves that playlist.
  */
-class UpdateItemTask implements Runnable {
+class RemoveVideoTask implements Runnable {
     final PlayerService service;
     final Video item;
 
-    UpdateItemTask(PlayerService service, Video item) {
+    RemoveVideoTask(PlayerService service, Video item) {
         this.service = service;
         this.item = item;
     }
