@@ -530,7 +530,7 @@ public class PlayerService extends Service {
         boolean contains = playlistItems.containsKey(playlist.getId());
         if (contains) {
             playlistItems.remove(playlist.getId());
-            Thread thread = new Thread(new RemoveItemTask(this, playlist));
+            Thread thread = new Thread(new RemovePlaylistTask(this, playlist));
             thread.start();
         }
     }

@@ -6,12 +6,12 @@ import com.lantelor.superyoutube.model.Playlist;
  * Removes a playlist from the store. If it was the current playlist, this also picks a replacement
  * before listeners are notified.
  */
-class RemoveItemTask implements Runnable {
+class RemovePlaylistTask implements Runnable {
 
     final PlayerService service;
     final Playlist item;
     
-    RemoveItemTask(PlayerService service, Playlist item) {
+    RemovePlaylistTask(PlayerService service, Playlist item) {
         this.service = service;
         this.item = item;
     }
