@@ -359,7 +359,7 @@ public class PlayerService extends Service {
      * Starts a new thread on every call; nothing orders two saves of the same playlist.
      */
     private void saveInBackground(Playlist channel) {
-        Thread thread = new Thread(new ReloadItemTask(this, channel));
+        Thread thread = new Thread(new SavePlaylistAndNotifyTask(this, channel));
         thread.start();
     }
 

@@ -5,12 +5,12 @@ import com.lantelor.superyoutube.model.Playlist;
 /**
  * Saves the given playlist again and then notifies listeners.
  */
-class ReloadItemTask implements Runnable {
+class SavePlaylistAndNotifyTask implements Runnable {
 
     final PlayerService service;
     final Playlist item;
     
-    ReloadItemTask(PlayerService service, Playlist item) {
+    SavePlaylistAndNotifyTask(PlayerService service, Playlist item) {
         this.service = service;
         this.item = item;
     }
