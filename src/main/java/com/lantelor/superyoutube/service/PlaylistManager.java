@@ -347,7 +347,7 @@ public class PlaylistManager {
             startLogin(activity);
         } else if (session.isWebLogin()) {
             // current account has no name, refresh first
-            post2(new ShowAccountDialogTask(this, activity));
+            post2(new RefreshAndLoginTask(this, activity));
         }
     }
 

@@ -5,11 +5,11 @@ import android.app.Activity;
 /**
  * Refreshes the token if it is near expiry, then starts the normal login flow.
  */
-class ShowAccountDialogTask implements Runnable {
+class RefreshAndLoginTask implements Runnable {
     final PlaylistManager manager;
     final Activity activity;
 
-    ShowAccountDialogTask(PlaylistManager manager, Activity activity) {
+    RefreshAndLoginTask(PlaylistManager manager, Activity activity) {
         this.manager = manager;
         this.activity = activity;
     }
