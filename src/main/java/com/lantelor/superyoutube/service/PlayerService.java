@@ -444,7 +444,7 @@ public class PlayerService extends Service {
     }
 
     public void postPlaybackPause() {
-        PauseRunnable runnable = new PauseRunnable(this);
+        PauseBroadcastTask runnable = new PauseBroadcastTask(this);
         handler.post(runnable);
     }
 

@@ -2,10 +2,10 @@ package com.lantelor.superyoutube.service;
 
 import android.content.Intent;
 
-class PauseRunnable implements Runnable {
+class PauseBroadcastTask implements Runnable {
 	private final PlayerService service;
 	
-	PauseRunnable(final PlayerService service) {
+	PauseBroadcastTask(final PlayerService service) {
 		this.service = service;
 	}
 	
