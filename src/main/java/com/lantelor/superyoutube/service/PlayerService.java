@@ -439,7 +439,7 @@ public class PlayerService extends Service {
     }
 
     public void postPlaybackStart() {
-        PlayRunnable runnable = new PlayRunnable(this);
+        PlayBroadcastTask runnable = new PlayBroadcastTask(this);
         handler.post(runnable);
     }
 

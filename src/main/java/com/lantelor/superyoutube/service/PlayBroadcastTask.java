@@ -2,10 +2,10 @@ package com.lantelor.superyoutube.service;
 
 import android.content.Intent;
 
-class PlayRunnable implements Runnable {
+class PlayBroadcastTask implements Runnable {
 	private final PlayerService service;
 	
-	PlayRunnable(final PlayerService service) {
+	PlayBroadcastTask(final PlayerService service) {
 		this.service = service;
 	}
 	
