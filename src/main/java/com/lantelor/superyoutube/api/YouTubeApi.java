@@ -376,8 +376,7 @@ public class YouTubeApi {
 		playlist.author = text(author(entry), "name");
 		playlist.userId = text(author(entry), "yt$userId");
 		playlist.videoCount = JsonUtils.getInt(entry.optJSONObject("yt$countHint"), "$t");
-		// imageSource holds the playlist's date (Playlist.getDisplayDate)
-		playlist.imageSource = text(entry, "published");
+		playlist.publishedAt = text(entry, "published");
 		addThumbnails(group, playlist.thumbnails);
 		return playlist;
 	}
