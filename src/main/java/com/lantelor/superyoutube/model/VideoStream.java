@@ -44,7 +44,7 @@ public class VideoStream {
         return this.resolution;
     }
 
-    public int itag;
+    public int container;
     public String quality;
     public int width;
     public int height;

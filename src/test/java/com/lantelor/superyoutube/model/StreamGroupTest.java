@@ -8,9 +8,9 @@ import org.junit.Test;
 /** The quality choice: the widest stream that fits the network's width, else the narrowest. */
 public class StreamGroupTest {
 
-	private static VideoStream stream(int itag, String resolution) {
+	private static VideoStream stream(int container, String resolution) {
 		VideoStream s = new VideoStream();
-		s.itag = itag;
+		s.container = container;
 		s.setResolution(resolution);
 		return s;
 	}
@@ -25,10 +25,10 @@ public class StreamGroupTest {
 		group.sortAndDedupe();
 
 		assertEquals(3, group.streams.size());
-		assertEquals(18, ((VideoStream) group.streams.get(1)).itag);
-		assertEquals(18, group.selectStream(640).itag);
-		assertEquals(36, group.selectStream(400).itag);
-		assertEquals(36, group.selectStream(176).itag);
+		assertEquals(18, ((VideoStream) group.streams.get(1)).container);
+		assertEquals(18, group.selectStream(640).container);
+		assertEquals(36, group.selectStream(400).container);
+		assertEquals(36, group.selectStream(176).container);
 		assertNull(new StreamGroup().selectStream(640));
 
 		// A stream whose size is unknown sorts by its width (0), after the known ones.
@@ -36,7 +36,7 @@ public class StreamGroupTest {
 		unknown.streams.add(stream(5, null));
 		unknown.streams.add(stream(36, "320x240"));
 		unknown.sortAndDedupe();
-		assertEquals(36, ((VideoStream) unknown.streams.get(0)).itag);
+		assertEquals(36, ((VideoStream) unknown.streams.get(0)).container);
 		assertEquals(2, unknown.streams.size());
 	}
 }
