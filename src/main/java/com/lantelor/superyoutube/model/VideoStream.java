@@ -3,7 +3,7 @@ package com.lantelor.superyoutube.model;
 public class VideoStream {
     public String signature;
     public String format;
-    public String codecs;
+    public String itag;
     public String mimeType;
     public String url;
     
