@@ -34,7 +34,7 @@ class AccountTaskCallback extends CallbackAdapter {
 	@Override
 	public void onSuccess(String response) {
 		// Parses 16 items starting at task.offset.
-		VideoPage playlist = YouTubeApi.extractVideoId(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getSubscriptionVideos(response, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds no items.
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);

@@ -89,7 +89,7 @@ public class YouTubeApi {
 	/**
 	 * The new uploads of the channels the account subscribes to.
 	 */
-	public static VideoPage extractVideoId(String token, int start, int max) {
+	public static VideoPage getSubscriptionVideos(String token, int start, int max) {
 		return videoPage(get(page("users/default/newsubscriptionvideos", start, max), token));
 	}
 

@@ -119,7 +119,7 @@ public class YouTubeApiTest {
 		assertEquals(lena.watchLater, ids(YouTubeApi.getWatchLater(token, 1, 16).items));
 		assertEquals(lena.history, ids(YouTubeApi.getWatchHistory(token, 1, 16).items));
 		assertFalse(YouTubeApi.getRecommendations(token, 1, 16).items.isEmpty());
-		for (Object o : YouTubeApi.extractVideoId(token, 1, 16).items) {
+		for (Object o : YouTubeApi.getSubscriptionVideos(token, 1, 16).items) {
 			assertTrue(lena.subscriptions.containsValue(((Video) o).authorId));
 		}
 		PlaylistPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
