@@ -27,7 +27,7 @@ public class AccountSubscriptionsTask extends BaseTask {
 		} else if (mgr.getState() == 1) {
 			listener.showEmpty(service.getString2(StringIds.loading), this);
 		} else {
-			List subscribes = service.getPlaylistManager().getPlaylist();
+			List subscribes = service.getPlaylistManager().getPlaylists();
 			List items = ListItem.wrapAll(subscribes, 4);
 			// The whole list is handed over at once with hasMore true.
 			listener.addItems(items, true, this);

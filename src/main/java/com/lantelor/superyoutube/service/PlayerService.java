@@ -397,7 +397,7 @@ public class PlayerService extends Service {
     private Playlist findPlaylist(String playlistId) {
         Playlist playlist = (Playlist) playlistMap.get(playlistId);
         if (playlist == null) {
-            Iterator i$ = playlistManager.getPlaylist().iterator();
+            Iterator i$ = playlistManager.getPlaylists().iterator();
             // Leaves the loop holding the match, or, once the account list runs out, falls through
             // to the two special lists.
             do {
@@ -729,7 +729,7 @@ public class PlayerService extends Service {
             }
         }
         if (playlistManager.isLoggedIn()) {
-            channels.addAll(playlistManager.getPlaylist());
+            channels.addAll(playlistManager.getPlaylists());
             Playlist wl = playlistManager.getWatchLaterList();
             if (wl != null) {
                 channels.add(wl);

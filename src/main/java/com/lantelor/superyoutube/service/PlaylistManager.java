@@ -408,7 +408,7 @@ public class PlaylistManager {
     /**
      * Returns the live synchronized list, not a copy.
      */
-    public List<Playlist> getPlaylist() {
+    public List<Playlist> getPlaylists() {
         return playlist;
     }
 

@@ -20,7 +20,7 @@ class YoutubePlaylistLoadRunnable implements Runnable {
 		// The spinner closes first so it never stays under the toast or the list dialog.
 		owner.dialog.dismiss();
 		List<Playlist> playlists = owner.owner.playerService
-				.getPlaylistManager().getPlaylist();
+				.getPlaylistManager().getPlaylists();
 		// An empty list gives a toast instead of an empty choice dialog.
 		if (playlists.size() == 0) {
 			Toast.makeText(owner.owner.activity,

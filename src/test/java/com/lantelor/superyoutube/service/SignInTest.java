@@ -98,7 +98,7 @@ public class SignInTest {
 		screen.tap(12);
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Host.runUntil(() -> screen.rowName(12).equals(screen.activity.getString(StringIds.menu_sign_in)), 5000);
-		assertTrue(screen.row(20) < 0 && manager.getPlaylist().isEmpty() && manager.getSubscriptions().isEmpty());
+		assertTrue(screen.row(20) < 0 && manager.getPlaylists().isEmpty() && manager.getSubscriptions().isEmpty());
 		ListView page = (ListView) screen.activity.findViewById(ViewIds.main_container).findViewById(ViewIds.list_view);
 		Host.runUntil(() -> page.getChildCount() > 0 && page.getChildAt(0).findViewById(ViewIds.msg) != null
 				&& screen.activity.getString(StringIds.login_need).equals(
