@@ -43,7 +43,7 @@ public interface PlayerCallback {
 
     public void onVideoLoaded(Video video);
 
-    public void onMessage(String message);
+    public void onResolvingStreams(String videoId);
 
     public void onPaused();
 

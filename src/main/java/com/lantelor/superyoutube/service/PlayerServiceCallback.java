@@ -53,7 +53,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onMessage(final String message) {
+	public void onResolvingStreams(final String videoId) {
 		this.service.notificationIcon = null;
 	}
 	

@@ -36,7 +36,7 @@ class ResolveStreamRunnable implements Runnable {
                 // just load and play a static video
                 this.player.prepareLater("http://media.example/test.mp4", this.session);
             } else {
-                this.player.callback.onMessage(video.videoId);
+                this.player.callback.onResolvingStreams(video.videoId);
                 // get available streams
                 this.player.streams = YouTubeApi.getVideoInfo(video.videoId);
                 // select a stream
