@@ -61,7 +61,7 @@ public class VideoPlayer {
 
     /**
      * The state to take once loading, buffering or seeking ends; the values equal PLAYING and
-     * PAUSED. nextState and state are separate fields and must not be compared with each other.
+     * PAUSED. nextState is a field of its own, apart from state.
      */
     public static final int PAUSE_WHEN_READY = 5;
 
