@@ -6,8 +6,8 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.Playlist;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 
@@ -37,7 +37,7 @@ class AccountListCallback extends CallbackAdapter {
 
   @Override
   public void onSuccess(String token) {
-    PlaylistPage page = YouTubeApi.getFavorites(token, task.page, 16);
+    VideoPage page = YouTubeApi.getFavorites(token, task.page, 16);
     // Zero results show the no-videos message and leave task.page as it was.
     if (page.page == 0) {
       callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);
@@ -50,7 +50,7 @@ class AccountListCallback extends CallbackAdapter {
     task.page = 16 + page.pageSize;
     List resultItems = new ArrayList();
     // Each video is tagged with the favorites list id, or null when the manager has no such list.
-    Channel2 ch = task.service.getPlaylistManager().getFavoritesList();
+    Playlist ch = task.service.getPlaylistManager().getFavoritesList();
     String channelId = ch != null ? ch.getId() : null;
     for (Video v : (List<Video>) page.items) {
       v.playlistId = channelId;

@@ -4,8 +4,8 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.FeedPage;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.Comment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ class CommentLoadRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      FeedPage page = YouTubeApi.getComments(this.task.videoId, this.task.page, 16);
+      CommentPage page = YouTubeApi.getComments(this.task.videoId, this.task.page, 16);
       if (page.page == 0) {
         this.callback.showEmpty(this.task.service.getString2(StringIds.no_comment_found), this.task);
         return;
@@ -36,8 +36,8 @@ class CommentLoadRunnable implements Runnable {
       boolean end = (16 + page.pageSize) > total;
       this.task.page = 16 + page.pageSize;
       List resultItems = new ArrayList();
-      for (UserInfo c : (List<UserInfo>) page.items) {
-        // Comment entries are UserInfo objects wrapped as item type 7.
+      for (Comment c : (List<Comment>) page.items) {
+        // Comment entries are Comment objects wrapped as item type 7.
         ListItem item = new ListItem(7, c);
         resultItems.add(item);
       }

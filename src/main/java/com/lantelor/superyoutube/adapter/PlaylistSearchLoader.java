@@ -2,8 +2,8 @@ package com.lantelor.superyoutube.adapter;
 
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.Channel2;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.Playlist;
+import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 import com.lantelor.superyoutube.adapter2.ListItem;
 
@@ -25,7 +25,7 @@ class PlaylistSearchLoader implements Runnable {
 		// A null or empty query sends no request and reports an empty list marked as ended.
 		if (task.query != null && task.query.length() != 0) {
 			try {
-				CommentPage page = YouTubeApi.searchPlaylists(task.query, task.offset, 16);
+				PlaylistPage page = YouTubeApi.searchPlaylists(task.query, task.offset, 16);
 				// A page count of 0 shows the no-playlist message instead of items.
 				if (page.page == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);
@@ -39,7 +39,7 @@ class PlaylistSearchLoader implements Runnable {
 					List listItems = new ArrayList();
 					Iterator iter = page.items.iterator();
 					while (iter.hasNext()) {
-						Channel2 channel = (Channel2) iter.next();
+						Playlist channel = (Playlist) iter.next();
 						// Each result is set to kind 2 before being wrapped as a type-4 list item.
 						channel.kind = 2;
 						ListItem item = new ListItem(4, channel);

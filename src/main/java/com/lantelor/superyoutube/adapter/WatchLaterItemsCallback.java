@@ -3,14 +3,14 @@ package com.lantelor.superyoutube.adapter;
 import android.app.Activity;
 
 import com.lantelor.superyoutube.api.YouTubeApi;
-import com.lantelor.superyoutube.model.PlaylistPage;
+import com.lantelor.superyoutube.model.VideoPage;
 import com.lantelor.superyoutube.service.CallbackAdapter;
 import com.lantelor.superyoutube.adapter2.ItemListener;
 
 import java.util.ArrayList;
 
 /**
- * Fetches every page of a kind-3 playlist, stores it on the Channel2 and marks it loaded.
+ * Fetches every page of a kind-3 playlist, stores it on the Playlist and marks it loaded.
  */
 class WatchLaterItemsCallback extends CallbackAdapter {
 	final WatchLaterItemsTask task;
@@ -37,7 +37,7 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 		} else {
 			// Fetch pages until the total, capped at maxItems, is reached
 			while (!task.finished) {
-				PlaylistPage playlist = YouTubeApi.getWatchLater(response, task.offset, task.pageSize);
+				VideoPage playlist = YouTubeApi.getWatchLater(response, task.offset, task.pageSize);
 				task.playlist.addVideos(playlist.items);
 				int totalItems = Math.min(playlist.page, task.maxItems);
 				// For example, a returned pageSize of 50 sets offset to 100. The loop continues

@@ -123,9 +123,9 @@ public class AppSettings {
         SharedPreferences.Editor editor=this.preferences.edit();
         editor.putString("account", account.getAccountName());
         editor.putString("token", account.getAuthToken());
-        editor.putBoolean("isweblogin", account.isLoggedIn());
-        editor.putString("webTokenType", account.getRefreshToken());
-        editor.putString("webRefreshToken", account.getDisplayName());
+        editor.putBoolean("isweblogin", account.isWebLogin());
+        editor.putString("webTokenType", account.getTokenType());
+        editor.putString("webRefreshToken", account.getRefreshToken());
         editor.putLong("webExpire", account.getExpiryTime());
         editor.commit();
     }
@@ -312,9 +312,9 @@ public class AppSettings {
         AuthAccount account=new AuthAccount();
         account.setAccountName(this.preferences.getString("account", ""));
         account.setAuthToken(this.preferences.getString("token", ""));
-        account.setLoggedIn(this.preferences.getBoolean("isweblogin", false));
-        account.setRefreshToken(this.preferences.getString("webTokenType", ""));
-        account.setDisplayName(this.preferences.getString("webRefreshToken", ""));
+        account.setWebLogin(this.preferences.getBoolean("isweblogin", false));
+        account.setTokenType(this.preferences.getString("webTokenType", ""));
+        account.setRefreshToken(this.preferences.getString("webRefreshToken", ""));
         account.setExpiryTime(this.preferences.getLong("webExpire", 0L));
         return account;
     }

@@ -5,15 +5,15 @@ import com.lantelor.superyoutube.extractor.JsonUtils;
 import com.lantelor.superyoutube.extractor.YoutubeExtractor;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
-import com.lantelor.superyoutube.model.CommentPage;
-import com.lantelor.superyoutube.model.FeedPage;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
-import com.lantelor.superyoutube.model.SearchResultPage;
+import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.VideoPage;
+import com.lantelor.superyoutube.model.ChannelPage;
 import com.lantelor.superyoutube.model.SearchSuggestion;
 import com.lantelor.superyoutube.model.StreamGroup;
 import com.lantelor.superyoutube.model.Thumbnail;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.model.VideoRating;
 import com.lantelor.superyoutube.net.http.ApiClient;
@@ -43,77 +43,77 @@ public class YouTubeApi {
 
 	private static final Pattern VIDEO_ID = Pattern.compile("(?:[?&]v=|youtu\\.be/|/v/|/embed/)([\\w-]{11})");
 
-	public static PlaylistPage searchVideos(String region, String query, String time, String order, int start, int max) {
+	public static VideoPage searchVideos(String region, String query, String time, String order, int start, int max) {
 		return videoPage(get(param(param(param(param(page("videos", start, max), "q", query), "time", time),
 				"orderby", order), "restriction", region), null));
 	}
 
-	public static PlaylistPage getVideosByCategory(String region, String category, String time, String order, int start, int max) {
+	public static VideoPage getVideosByCategory(String region, String category, String time, String order, int start, int max) {
 		return videoPage(get(param(param(param(param(page("videos", start, max), "category", category), "time", time),
 				"orderby", order), "restriction", region), null));
 	}
 
-	public static PlaylistPage getStandardFeed(String region, String feed, String time, int start, int max) {
+	public static VideoPage getStandardFeed(String region, String feed, String time, int start, int max) {
 		String path = "standardfeeds/" + (region == null || region.length() == 0 ? "" : region + "/") + feed;
 		return videoPage(get(param(page(path, start, max), "time", time), null));
 	}
 
-	public static PlaylistPage getRelatedVideos(String region, String videoId, int start, int max) {
+	public static VideoPage getRelatedVideos(String region, String videoId, int start, int max) {
 		return videoPage(get(param(page("videos/" + videoId + "/related", start, max), "restriction", region), null));
 	}
 
-	public static PlaylistPage getUploads(String userId, int start, int max) {
+	public static VideoPage getUploads(String userId, int start, int max) {
 		return videoPage(get(page("users/" + userId + "/uploads", start, max), null));
 	}
 
-	public static PlaylistPage getPlaylistVideos(String token, String playlistId, int start, int max) {
+	public static VideoPage getPlaylistVideos(String token, String playlistId, int start, int max) {
 		return videoPage(get(page("playlists/" + playlistId, start, max), token));
 	}
 
-	public static PlaylistPage getWatchLater(String token, int start, int max) {
+	public static VideoPage getWatchLater(String token, int start, int max) {
 		return videoPage(get(page("users/default/watch_later", start, max), token));
 	}
 
-	public static PlaylistPage getFavorites(String token, int start, int max) {
+	public static VideoPage getFavorites(String token, int start, int max) {
 		return videoPage(get(page("users/default/favorites", start, max), token));
 	}
 
-	public static PlaylistPage getWatchHistory(String token, int start, int max) {
+	public static VideoPage getWatchHistory(String token, int start, int max) {
 		return videoPage(get(page("users/default/watch_history", start, max), token));
 	}
 
-	public static PlaylistPage getRecommendations(String token, int start, int max) {
+	public static VideoPage getRecommendations(String token, int start, int max) {
 		return videoPage(get(page("users/default/recommendations", start, max), token));
 	}
 
 	/**
 	 * The new uploads of the channels the account subscribes to.
 	 */
-	public static PlaylistPage extractVideoId(String token, int start, int max) {
+	public static VideoPage getSubscriptionVideos(String token, int start, int max) {
 		return videoPage(get(page("users/default/newsubscriptionvideos", start, max), token));
 	}
 
-	public static CommentPage getUserPlaylists(String token, int start, int max) {
+	public static PlaylistPage getUserPlaylists(String token, int start, int max) {
 		return playlistPage(get(page("users/default/playlists", start, max), token), 1);
 	}
 
-	public static CommentPage getPlaylistsOfUser(String userId, int start, int max) {
+	public static PlaylistPage getPlaylistsOfUser(String userId, int start, int max) {
 		return playlistPage(get(page("users/" + userId + "/playlists", start, max), null), 2);
 	}
 
-	public static CommentPage searchPlaylists(String query, int start, int max) {
+	public static PlaylistPage searchPlaylists(String query, int start, int max) {
 		return playlistPage(get(param(page("playlists/snippets", start, max), "q", query), null), 2);
 	}
 
-	public static SearchResultPage searchChannels(String query, int start, int max) {
+	public static ChannelPage searchChannels(String query, int start, int max) {
 		return channelPage(get(param(page("channels", start, max), "q", query), null), false);
 	}
 
-	public static SearchResultPage getSubscriptions(String token, int start, int max) {
+	public static ChannelPage getSubscriptions(String token, int start, int max) {
 		return channelPage(get(page("users/default/subscriptions", start, max), token), true);
 	}
 
-	public static FeedPage getComments(String videoId, int start, int max) {
+	public static CommentPage getComments(String videoId, int start, int max) {
 		return commentPage(get(page("videos/" + videoId + "/comments", start, max), null));
 	}
 
@@ -166,7 +166,7 @@ public class YouTubeApi {
 		return info;
 	}
 
-	public static UserInfo postComment(String text, String videoId, String token) {
+	public static Comment postComment(String text, String videoId, String token) {
 		return parseComment(entry(json(send("POST", url("videos/" + videoId + "/comments"), token,
 				"<content>" + escape(text) + "</content>"))));
 	}
@@ -275,18 +275,18 @@ public class YouTubeApi {
 		}
 	}
 
-	private static PlaylistPage videoPage(JSONObject json) {
-		PlaylistPage result = new PlaylistPage();
+	private static VideoPage videoPage(JSONObject json) {
+		VideoPage result = new VideoPage();
 		int[] paging = entries(json, result.items, YouTubeApi::parseVideo);
 		result.page = paging[0];
 		result.pageSize = paging[1];
 		return result;
 	}
 
-	private static CommentPage playlistPage(JSONObject json, int kind) {
-		CommentPage result = new CommentPage();
+	private static PlaylistPage playlistPage(JSONObject json, int kind) {
+		PlaylistPage result = new PlaylistPage();
 		int[] paging = entries(json, result.items, entry -> {
-			Channel2 playlist = parsePlaylist(entry);
+			Playlist playlist = parsePlaylist(entry);
 			playlist.kind = kind;
 			return playlist;
 		});
@@ -295,16 +295,16 @@ public class YouTubeApi {
 		return result;
 	}
 
-	private static SearchResultPage channelPage(JSONObject json, boolean subscriptions) {
-		SearchResultPage result = new SearchResultPage();
+	private static ChannelPage channelPage(JSONObject json, boolean subscriptions) {
+		ChannelPage result = new ChannelPage();
 		int[] paging = entries(json, result.items, entry -> parseChannel(entry, subscriptions));
 		result.page = paging[0];
 		result.pageSize = paging[1];
 		return result;
 	}
 
-	private static FeedPage commentPage(JSONObject json) {
-		FeedPage result = new FeedPage();
+	private static CommentPage commentPage(JSONObject json) {
+		CommentPage result = new CommentPage();
 		int[] paging = entries(json, result.items, YouTubeApi::parseComment);
 		result.page = paging[0];
 		result.pageSize = paging[1];
@@ -364,9 +364,9 @@ public class YouTubeApi {
 		return video;
 	}
 
-	private static Channel2 parsePlaylist(JSONObject entry) {
+	private static Playlist parsePlaylist(JSONObject entry) {
 		JSONObject group = entry.optJSONObject("media$group");
-		Channel2 playlist = new Channel2();
+		Playlist playlist = new Playlist();
 		playlist.stringId = text(entry, "yt$playlistId");
 		playlist.title = text(entry, "title");
 		playlist.description = text(entry, "summary");
@@ -376,8 +376,7 @@ public class YouTubeApi {
 		playlist.author = text(author(entry), "name");
 		playlist.userId = text(author(entry), "yt$userId");
 		playlist.videoCount = JsonUtils.getInt(entry.optJSONObject("yt$countHint"), "$t");
-		// imageSource holds the playlist's date (Channel2.getDisplayDate)
-		playlist.imageSource = text(entry, "published");
+		playlist.publishedAt = text(entry, "published");
 		addThumbnails(group, playlist.thumbnails);
 		return playlist;
 	}
@@ -415,8 +414,8 @@ public class YouTubeApi {
 		return channel;
 	}
 
-	private static UserInfo parseComment(JSONObject entry) {
-		UserInfo comment = new UserInfo();
+	private static Comment parseComment(JSONObject entry) {
+		Comment comment = new Comment();
 		comment.description = text(entry, "content");
 		comment.name = text(author(entry), "name");
 		// the comment list shows location as the author

@@ -17,7 +17,7 @@ import com.lantelor.superyoutube.adapter.UserPlaylistItemsTask;
 import com.lantelor.superyoutube.adapter2.BaseItemAdapter;
 import com.lantelor.superyoutube.adapter2.PlaylistSpinnerAdapter;
 import com.lantelor.superyoutube.adapter2.QuickPlaylistAdapter;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.util.UiUtils;
 
@@ -54,15 +54,15 @@ public class QuickPlaylistFragment extends PagedFragment {
         if (playerService != null) {
             // Does nothing until the service is connected; the "bind" broadcast calls it again.
             // The spinner index is -1 when the current playlist is not in the list.
-            List<Channel2> channels = playerService.getAllPlaylists();
+            List<Playlist> channels = playerService.getAllPlaylists();
             spinnerAdapter.setItems(channels);
 
             playlistSpinner.setSelection(channels.indexOf(playerService.getCurrentPlaylist()));
 
-            Channel2 channel = playerService.getCurrentPlaylist();
+            Playlist channel = playerService.getCurrentPlaylist();
             if(channel!=null){
                 // channel.kind picks the loader. Any other kind keeps the previous loader.
-                if (channel.kind == Channel2.KIND_LOCAL) {
+                if (channel.kind == Playlist.KIND_LOCAL) {
                     currentLoader = new DetailListTask(playerService, channel);
                 } else if (channel.kind == 1) {
                     currentLoader = new UserPlaylistItemsTask(playerService, channel,
@@ -152,9 +152,9 @@ public class QuickPlaylistFragment extends PagedFragment {
 
         addButton.setOnClickListener(new PlaylistAddClickListener(this));
         repeatButton.setOnClickListener(new RepeatClickListener(this));
-        // The repeat button's drawable level mirrors playerService.getResolution(), and
+        // The repeat button's drawable level mirrors playerService.getRepeatMode(), and
         // RepeatClickListener keeps it in step. Needs a bound service.
-        repeatButton.getDrawable().setLevel(playerService.getResolution());
+        repeatButton.getDrawable().setLevel(playerService.getRepeatMode());
     }
 
     @Override

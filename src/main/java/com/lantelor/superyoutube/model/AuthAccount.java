@@ -9,13 +9,10 @@ public class AuthAccount {
 	 * 邮箱
 	 */
 	private String accountName;
-	/**
-	 * 昵称
-	 */
-	private String displayName;
-	private String authToken;
 	private String refreshToken;
-	private boolean loggedIn;
+	private String authToken;
+	private String tokenType;
+	private boolean webLogin;
 	private long expiryTime;
 
 	/**
@@ -47,8 +44,8 @@ public class AuthAccount {
 		this.accountName = accountName;
 	}
 
-	public void setLoggedIn(boolean loggedIn) {
-		this.loggedIn = loggedIn;
+	public void setWebLogin(boolean webLogin) {
+		this.webLogin = webLogin;
 	}
 
 	public String getAuthToken() {
@@ -59,28 +56,28 @@ public class AuthAccount {
 		this.authToken = authToken;
 	}
 
+	public void setTokenType(String tokenType) {
+		this.tokenType = tokenType;
+	}
+
+	public boolean isWebLogin() {
+		return this.webLogin;
+	}
+
+	public String getTokenType() {
+		return tokenType;
+	}
+
 	public void setRefreshToken(String refreshToken) {
 		this.refreshToken = refreshToken;
-	}
-
-	public boolean isLoggedIn() {
-		return this.loggedIn;
-	}
-
-	public String getRefreshToken() {
-		return refreshToken;
-	}
-
-	public void setDisplayName(String displayName) {
-		this.displayName = displayName;
 	}
 
 	public long getExpiryTime() {
 		return this.expiryTime;
 	}
 
-	public String getDisplayName() {
-		return this.displayName;
+	public String getRefreshToken() {
+		return this.refreshToken;
 	}
 
 	/**

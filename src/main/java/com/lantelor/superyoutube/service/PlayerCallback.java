@@ -26,28 +26,28 @@ public interface PlayerCallback {
     public void onStreamsLoaded(List streamUrls, String selectedResolution);
 
     /**
-     * Receives the screen mode (STATE_AUTO_HIDE_CONTROLS or STATE_LOCK_CONTROLS), not the player
+     * Receives the next state (PLAY_WHEN_READY or PAUSE_WHEN_READY), not the current player
      * state. The same holds for the buffering and seek callbacks.
      */
-    public void onModeChanged(int state);
+    public void onLoadingStateChanged(int nextState);
 
-    public void onErrorStateChanged(boolean hasErrors);
+    public void onPlaybackCompleted(boolean inError);
 
     public void onStopped();
 
-    public void onBufferingStateChanged(int state);
+    public void onBufferingStateChanged(int nextState);
 
-    public void onSeekStateChanged(int state);
+    public void onSeekStateChanged(int nextState);
 
     public void onThumbnailLoaded(Bitmap thumbnail);
 
     public void onVideoLoaded(Video video);
 
-    public void onMessage(String message);
+    public void onResolvingStreams(String videoId);
 
     public void onPaused();
 
-    public void onVideoSizeReady(int width, int height);
+    public void onPrepared(int width, int height);
 
     /**
      * what is -1 for failures raised by the app itself. VideoPlayer ignores the return value.

@@ -33,7 +33,7 @@ import com.lantelor.superyoutube.adapter.HandlerPool;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.adapter2.ImageCache;
 import com.lantelor.superyoutube.extractor.PlaylistDatabase;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.util.UiUtils;
 
@@ -84,43 +84,43 @@ public class PlayerService extends Service {
 
     AppSettings settings;
 
-    Channel2 currentPlaylist;
+    Playlist currentPlaylist;
 
-    String currentVideoId;
+    String selectedResolution;
 
-    String currentVideoTitle;
+    String errorMessage;
 
     private WifiManager.WifiLock wifiLock;
 
-    int playerState = 0;
+    int errorCount = 0;
 
     /**
-     * Kept in 1..4 by cycleResolution and stored through settings.setRepeatMode, so it survives
+     * Kept in 1..4 by cycleRepeatMode and stored through settings.setRepeatMode, so it survives
      * restarts.
      */
-    int resolution = 1;
+    int repeatMode = 1;
 
     private Handler handler = new Handler();
 
     private final IBinder binder = new PlayerBinder(this);
 
     // all stored playlists
-    final Map<String, Channel2> playlistMap = Collections.synchronizedMap(new LinkedHashMap<String, Channel2>());
+    final Map<String, Playlist> playlistMap = Collections.synchronizedMap(new LinkedHashMap<String, Playlist>());
 
     /**
-     * Kind 2, built by setLoginPlaylist. It is never put in playlistMap or the store, and
+     * Kind 2, built by setTemporaryPlaylist. It is never put in playlistMap or the store, and
      * getAllPlaylists lists it last.
      */
-    private Channel2 temporaryPlaylist = null;
+    private Playlist temporaryPlaylist = null;
 
-    int playlistIndex = 0;
+    int videoWidth = 0;
 
-    int videoIndex = 0;
+    int videoHeight = 0;
 
     /**
-     * getPlaylistQueue returns this list itself, so callers share it.
+     * getResolutions returns this list itself, so callers share it.
      */
-    List queue = new ArrayList();
+    List resolutions = new ArrayList();
 
     private PlayerCallback playbackCallback = new PlayerServiceCallback(this);
 
@@ -130,7 +130,7 @@ public class PlayerService extends Service {
      * The isHeld check keeps at most one acquisition, so a single releaseWifiLock frees the lock.
      */
     final void acquireWifiLock() {
-        if (wifiLock != null && !wifiLock.isHeld() && isWifiAvailable()) {
+        if (wifiLock != null && !wifiLock.isHeld() && isPlayerActive()) {
             wifiLock.acquire();
         }
     }
@@ -152,7 +152,7 @@ public class PlayerService extends Service {
         for (Iterator i$ = playlists.keySet().iterator(); i$.hasNext(); ) {
             Integer nid = (Integer) i$.next();
             String json = (String) playlists.get(nid);
-            Channel2 address = new Channel2();
+            Playlist address = new Playlist();
             address.fromJsonString(json);
             address.numericId = nid.intValue();
             // Only fills an empty slot, so a playlist chosen before this ran is kept as the
@@ -168,7 +168,7 @@ public class PlayerService extends Service {
         // Empty store: creates, saves and selects a kind 0 playlist, which also records it as the
         // default.
         if (currentPlaylist == null) {
-            Channel2 address = new Channel2();
+            Playlist address = new Playlist();
             address.kind = 0;
             address.title = "playlist";
             savePlaylist(address, true);
@@ -238,7 +238,7 @@ public class PlayerService extends Service {
      * copy matches the row, then re-keys it by getId(). If the row reads back null, the map is
      * left unchanged. Every failure is only printed.
      */
-    private synchronized void savePlaylist(Channel2 pv, boolean isNew) {
+    private synchronized void savePlaylist(Playlist pv, boolean isNew) {
         try {
             int newID = -1;
             if (isNew) {
@@ -260,8 +260,8 @@ public class PlayerService extends Service {
 
     /**
      * A null video does nothing. State 4 shows the pause icon. State 1 shows pause only while
-     * getPlayerState() is 4. Every other state shows play. The status text is set only for 4, 5,
-     * 1, 7 and 8, and is empty otherwise.
+     * getNextState() is PLAY_WHEN_READY. Every other state shows play. The status text is set
+     * only for 4, 5, 1, 7 and 8, and is empty otherwise.
      */
     private void showNotification(Video items, int img_src) {
         if (items != null) {
@@ -297,7 +297,7 @@ public class PlayerService extends Service {
                 item_remote.setImageViewResource(ViewIds.nf_play,
                         DrawableIds.s_player_pause_normal);
             } else if (img_src == 1) {
-                if (getPlayerState() == 4) {
+                if (getNextState() == VideoPlayer.PLAY_WHEN_READY) {
                     item_remote.setImageViewResource(ViewIds.nf_play,
                             DrawableIds.s_player_pause_normal);
                 } else {
@@ -347,7 +347,7 @@ public class PlayerService extends Service {
     /**
      * Static bridges that let the helper task classes reach the private methods.
      */
-    static void callSavePlaylist(PlayerService service, Channel2 playlist, boolean isNew) {
+    static void callSavePlaylist(PlayerService service, Playlist playlist, boolean isNew) {
         service.savePlaylist(playlist, isNew);
     }
 
@@ -358,15 +358,15 @@ public class PlayerService extends Service {
     /**
      * Starts a new thread on every call; nothing orders two saves of the same playlist.
      */
-    private void saveInBackground(Channel2 channel) {
-        Thread thread = new Thread(new ReloadItemTask(this, channel));
+    private void saveInBackground(Playlist channel) {
+        Thread thread = new Thread(new SavePlaylistAndNotifyTask(this, channel));
         thread.start();
     }
 
     /**
      * Persisting the id is what lets loadPlaylists select this playlist again after a restart.
      */
-    private void setCurrentPlaylist(Channel2 playlist) {
+    private void setCurrentPlaylist(Playlist playlist) {
         currentPlaylist = playlist;
         AppSettings settings = AppSettings.getInstance(getApplicationContext());
         settings.setDefaultPlaylist(playlist.getId());
@@ -377,7 +377,7 @@ public class PlayerService extends Service {
      * save happen only when addVideo reports a change. The save is an update by numericId.
      */
     private void prepareNext(Video vi) {
-        Channel2 playlist = currentPlaylist;
+        Playlist playlist = currentPlaylist;
         if (playlist == null) {
             return;
         }
@@ -394,10 +394,10 @@ public class PlayerService extends Service {
      * Search order: stored playlists, account playlists, favorites, then watch later. Returns null
      * when none has the id.
      */
-    private Channel2 findPlaylist(String playlistId) {
-        Channel2 playlist = (Channel2) playlistMap.get(playlistId);
+    private Playlist findPlaylist(String playlistId) {
+        Playlist playlist = (Playlist) playlistMap.get(playlistId);
         if (playlist == null) {
-            Iterator i$ = playlistManager.getPlaylist().iterator();
+            Iterator i$ = playlistManager.getPlaylists().iterator();
             // Leaves the loop holding the match, or, once the account list runs out, falls through
             // to the two special lists.
             do {
@@ -411,40 +411,40 @@ public class PlayerService extends Service {
                     }
                     break;
                 }
-                playlist = (Channel2) i$.next();
+                playlist = (Playlist) i$.next();
             } while (!playlist.getId().equals(playlistId));
         }
         return playlist;
     }
 
-    public boolean isWifiAvailable() {
+    public boolean isPlayerActive() {
         return playbackController.isActive();
     }
 
-    public int getPlaylistIndex() {
-        return playlistIndex;
+    public int getVideoWidth() {
+        return videoWidth;
     }
 
-    public int getVideoIndex() {
-        return videoIndex;
+    public int getVideoHeight() {
+        return videoHeight;
     }
 
     /**
      * The post* methods queue on the handler made with the service, which uses the main looper.
      * Their broadcasts go out from the main thread in the order they were posted.
      */
-    public void postPlayNext() {
+    public void postRightMenu() {
         RightMenuBroadcastTask task = new RightMenuBroadcastTask(this);
         handler.post(task);
     }
 
     public void postPlaybackStart() {
-        PlayRunnable runnable = new PlayRunnable(this);
+        PlayBroadcastTask runnable = new PlayBroadcastTask(this);
         handler.post(runnable);
     }
 
     public void postPlaybackPause() {
-        PauseRunnable runnable = new PauseRunnable(this);
+        PauseBroadcastTask runnable = new PauseBroadcastTask(this);
         handler.post(runnable);
     }
 
@@ -473,22 +473,22 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public String getCurrentVideoId() {
-        return currentVideoId;
+    public String getSelectedResolution() {
+        return selectedResolution;
     }
 
-    public List getPlaylistQueue() {
-        return queue;
+    public List getResolutions() {
+        return resolutions;
     }
 
-    public String getCurrentVideoTitle() {
-        return currentVideoTitle;
+    public String getErrorMessage() {
+        return errorMessage;
     }
 
     /**
      * 15 minutes is 900,000 ms. The task runs once on a pool handler, scheduled from onCreate.
      */
-    public void scheduleDelayedStop() {
+    public void scheduleCacheCleanup() {
         Handler backgroundHandler = HandlerPool.getInstance().nextHandler();
         CacheCleanupTask task = new CacheCleanupTask(this);
         backgroundHandler.postDelayed(task, DateUtils.MINUTE_IN_MILLIS * 15L);
@@ -505,8 +505,8 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public void postProgress(int cur, int max) {
-        PreparedRunnable runnable = new PreparedRunnable(this, cur, max);
+    public void postPrepared(int width, int height) {
+        PreparedRunnable runnable = new PreparedRunnable(this, width, height);
         handler.post(runnable);
     }
 
@@ -522,7 +522,7 @@ public class PlayerService extends Service {
      * Only stored playlists are removed. The map entry goes at once; the store row is deleted on a
      * new thread. Account and temporary playlists are ignored.
      */
-    public void removePlaylist(Channel2 playlist) {
+    public void removePlaylist(Playlist playlist) {
         if (playlist == null) {
             return;
         }
@@ -530,12 +530,12 @@ public class PlayerService extends Service {
         boolean contains = playlistItems.containsKey(playlist.getId());
         if (contains) {
             playlistItems.remove(playlist.getId());
-            Thread thread = new Thread(new RemoveItemTask(this, playlist));
+            Thread thread = new Thread(new RemovePlaylistTask(this, playlist));
             thread.start();
         }
     }
 
-    public void renamePlaylist(Channel2 playlist, String name) {
+    public void renamePlaylist(Playlist playlist, String name) {
         playlist.title = name;
         saveInBackground(playlist);
     }
@@ -544,7 +544,7 @@ public class PlayerService extends Service {
      * Swaps the video with the one above it in the playlist's own list. Index 0 or -1 (not found)
      * does nothing.
      */
-    public void moveVideoUp(Channel2 playlist, Video video) {
+    public void moveVideoUp(Playlist playlist, Video video) {
         if (playlist == null) {
             return;
         }
@@ -562,7 +562,7 @@ public class PlayerService extends Service {
         if (video == null) {
             return;
         }
-        UpdateItemTask runnable = new UpdateItemTask(this, video);
+        RemoveVideoTask runnable = new RemoveVideoTask(this, video);
         runOnHandler(runnable);
     }
 
@@ -576,23 +576,23 @@ public class PlayerService extends Service {
     }
 
     /**
-     * id must not be null. Asking for the video already current does nothing.
+     * resolution must not be null. Asking for the resolution already in use does nothing.
      */
-    public void playVideo(String id) {
-        if (id.equals(currentVideoId)) {
+    public void selectResolution(String resolution) {
+        if (resolution.equals(selectedResolution)) {
             return;
         }
-        playbackController.openStream(id, false);
+        playbackController.openStream(resolution, false);
     }
 
     /**
      * The temporary playlist is replaced and broadcast only when the id differs, but it always
      * becomes current. It is not saved as the default.
      */
-    public void setLoginPlaylist(String id, String title) {
-        Channel2 temp = temporaryPlaylist;
+    public void setTemporaryPlaylist(String id, String title) {
+        Playlist temp = temporaryPlaylist;
         if (temp == null || !id.equals(temp.stringId)) {
-            Channel2 pl = new Channel2();
+            Playlist pl = new Playlist();
             pl.stringId = id;
             pl.title = title;
             pl.kind = 2;
@@ -617,8 +617,8 @@ public class PlayerService extends Service {
         return playbackController.getCurrentVideo();
     }
 
-    public void setVideoId(String str) {
-        playbackController.openUrl(str);
+    public void openUrl(String url) {
+        playbackController.openUrl(url);
     }
 
     public void clearSurface(SurfaceHolder sh) {
@@ -630,7 +630,7 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public void updatePlaylist(Channel2 channel) {
+    public void updatePlaylist(Playlist channel) {
         setCurrentPlaylist(channel);
         postPlaylistChanged();
     }
@@ -639,7 +639,7 @@ public class PlayerService extends Service {
      * Swaps with the next video. The last or an absent video is a no-op; e.g. with 5 videos, index
      * 4 stays put.
      */
-    public void moveVideoDown(Channel2 channel, Video video) {
+    public void moveVideoDown(Playlist channel, Video video) {
         if (channel == null) {
             return;
         }
@@ -656,13 +656,13 @@ public class PlayerService extends Service {
         }
     }
 
-    public void postVolume(int vol) {
-        BufferingBroadcastTask bufferingChangedTask = new BufferingBroadcastTask(this, vol);
+    public void postBuffering(int nextState) {
+        BufferingBroadcastTask bufferingChangedTask = new BufferingBroadcastTask(this, nextState);
         handler.post(bufferingChangedTask);
     }
 
-    public void postSeek(int mode, int direction) {
-        VideoSizeRunnable changeRunnable = new VideoSizeRunnable(this, mode, direction);
+    public void postVideoSizeChanged(int width, int height) {
+        VideoSizeRunnable changeRunnable = new VideoSizeRunnable(this, width, height);
         handler.post(changeRunnable);
     }
 
@@ -671,19 +671,19 @@ public class PlayerService extends Service {
      * always plays the video with isShow true.
      */
     public void playSavedVideo(Video video) {
-        Channel2 channel = findPlaylist(video.playlistId);
+        Playlist channel = findPlaylist(video.playlistId);
         if (channel != null) {
             updatePlaylist(channel);
         }
         play(video, true);
     }
 
-    public Channel2 getCurrentPlaylist() {
+    public Playlist getCurrentPlaylist() {
         return currentPlaylist;
     }
 
-    public void postResolutionChange(int resolution) {
-        SeekingRunnable runnable = new SeekingRunnable(this, resolution);
+    public void postSeeking(int nextState) {
+        SeekingRunnable runnable = new SeekingRunnable(this, nextState);
         handler.post(runnable);
     }
 
@@ -692,15 +692,15 @@ public class PlayerService extends Service {
      * ignored.
      */
     public synchronized void updateVideo(Video video) {
-        Channel2 playlist = (Channel2) playlistMap.get(video.playlistId);
+        Playlist playlist = (Playlist) playlistMap.get(video.playlistId);
         if (playlist != null) {
             savePlaylist(playlist, false);
         }
         return;
     }
 
-    public void postNav(String tab) {
-        BindBroadcastTask runnable = new BindBroadcastTask(this, tab);
+    public void postBind(String tag) {
+        BindBroadcastTask runnable = new BindBroadcastTask(this, tag);
         handler.post(runnable);
     }
 
@@ -729,12 +729,12 @@ public class PlayerService extends Service {
             }
         }
         if (playlistManager.isLoggedIn()) {
-            channels.addAll(playlistManager.getPlaylist());
-            Channel2 wl = playlistManager.getWatchLaterList();
+            channels.addAll(playlistManager.getPlaylists());
+            Playlist wl = playlistManager.getWatchLaterList();
             if (wl != null) {
                 channels.add(wl);
             }
-            Channel2 fav = playlistManager.getFavoritesList();
+            Playlist fav = playlistManager.getFavoritesList();
             if (fav != null) {
                 channels.add(fav);
             }
@@ -777,19 +777,19 @@ public class PlayerService extends Service {
         }
     }
 
-    public void stopPlayback() {
-        playbackController.resume();
+    public void togglePlayback() {
+        playbackController.togglePlayback();
     }
 
-    public int getPlayerState() {
-        return playbackController.getScreenMode();
+    public int getNextState() {
+        return playbackController.getNextState();
     }
 
     public long getDuration() {
         return playbackController.getDuration();
     }
 
-    public boolean isPlaying() {
+    public boolean isSeeking() {
         return playbackController.isSeeking();
     }
 
@@ -800,16 +800,16 @@ public class PlayerService extends Service {
     /**
      * Cycles 1→2→3→4→1 and persists the value; e.g. 4 becomes 5, which wraps to 1.
      */
-    public int cycleResolution() {
-        int nr = resolution + 1;
-        resolution = nr;
-        if (resolution > 4) resolution = 1;
-        settings.setRepeatMode(resolution);
-        return resolution;
+    public int cycleRepeatMode() {
+        int nr = repeatMode + 1;
+        repeatMode = nr;
+        if (repeatMode > 4) repeatMode = 1;
+        settings.setRepeatMode(repeatMode);
+        return repeatMode;
     }
 
-    public int getResolution() {
-        return resolution;
+    public int getRepeatMode() {
+        return repeatMode;
     }
 
     public PlaylistManager getPlaylistManager() {
@@ -826,7 +826,7 @@ public class PlayerService extends Service {
             Iterator i$ = playlistMap.keySet().iterator();
             if (i$.hasNext()) {
                 String id = (String) i$.next();
-                currentPlaylist = (Channel2) playlistMap.get(id);
+                currentPlaylist = (Playlist) playlistMap.get(id);
             }
         }
         postPlaylistChanged();
@@ -848,12 +848,12 @@ public class PlayerService extends Service {
         return playbackController.isPaused();
     }
 
-    public boolean isFinished() {
+    public boolean isVideoOpen() {
         return playbackController.isUsable();
     }
 
     public void stopAndNotify() {
-        pausePlayback();
+        stopPlayback();
         stopNotification();
     }
 
@@ -861,27 +861,23 @@ public class PlayerService extends Service {
         stopNotification();
     }
 
-    public boolean isLoading() {
-        return playbackController.isReady();
+    public boolean isPlaying() {
+        return playbackController.isPlaying();
     }
 
-    public boolean hasNext() {
+    public boolean isLoading() {
         return playbackController.isLoading();
     }
 
-    public boolean hasPrevious() {
+    public boolean isError() {
         return playbackController.isError();
     }
 
-    public boolean isMuted() {
-        return playbackController.isPaused();
-    }
-
-    public boolean isError() {
+    public boolean isBuffering() {
         return playbackController.isBuffering();
     }
 
-    public void pausePlayback() {
+    public void stopPlayback() {
         playbackController.stop(true);
     }
 
@@ -917,13 +913,13 @@ public class PlayerService extends Service {
         String action1 = "android.net.conn.CONNECTIVITY_CHANGE";
         broadcast.addAction(action1);
         registerReceiver(connectivityReceiver, broadcast);
-        resolution = settings.getRepeatMode();
+        repeatMode = settings.getRepeatMode();
         TelephonyManager phoneMgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
         int phoneEvents = PhoneStateListener.LISTEN_CALL_STATE;
         phoneMgr.listen(phoneListener, phoneEvents);
         WifiManager wifiMgr = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         wifiLock = wifiMgr.createWifiLock(WifiManager.WIFI_MODE_FULL, "SuperTubeWIFI");
-        scheduleDelayedStop();
+        scheduleCacheCleanup();
     }
 
     @Override

@@ -21,21 +21,21 @@ class PlayerServiceCallback implements PlayerCallback {
 	@Override
 	public void onPlaybackStarted() {
 		// A successful start clears the consecutive-error count used by onPlayerError.
-		this.service.playerState = 0;
+		this.service.errorCount = 0;
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 4);
 		this.service.postPlaybackStart();
 	}
 	
 	@Override
-	public void onModeChanged(final int error) {
+	public void onLoadingStateChanged(final int nextState) {
 		this.service.acquireWifiLock();
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 1);
-		this.service.postLoading(error);
+		this.service.postLoading(nextState);
 	}
 	
 	@Override
-	public void onVideoSizeReady(final int progress, final int bufferedProgress) {
-		this.service.postProgress(progress, bufferedProgress);
+	public void onPrepared(final int width, final int height) {
+		this.service.postPrepared(width, height);
 	}
 	
 	@Override
@@ -53,25 +53,25 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onMessage(final String message) {
+	public void onResolvingStreams(final String videoId) {
 		this.service.notificationIcon = null;
 	}
 	
 	@Override
-	public void onStreamsLoaded(final List streams, final String currentVideoId) {
-		this.service.queue = streams;
-		this.service.currentVideoId = currentVideoId;
+	public void onStreamsLoaded(final List resolutions, final String selectedResolution) {
+		this.service.resolutions = resolutions;
+		this.service.selectedResolution = selectedResolution;
 		this.service.postResolutionChanged();
 	}
 	
 	@Override
-	public void onErrorStateChanged(final boolean errorStateChanged) {
+	public void onPlaybackCompleted(final boolean inError) {
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 8);
-		this.service.postFinish(errorStateChanged);
+		this.service.postFinish(inError);
 		
-		// Stops and moves on unless errorStateChanged is false and playback mode is 3; in that one
+		// Stops and moves on unless inError is false and repeat mode is 3; in that one
 		// case the current video restarts in place.
-		if((errorStateChanged) || (this.service.settings.getRepeatMode() != 3)) {
+		if((inError) || (this.service.settings.getRepeatMode() != 3)) {
 			this.service.playbackController.stop(false);
 			this.service.releaseWifiLock();
 			
@@ -80,42 +80,42 @@ class PlayerServiceCallback implements PlayerCallback {
 				final Video video = this.service.playbackController.getCurrentVideo();
 				final List videos = this.service.currentPlaylist.getVideos();
 				
-				// Resolution 1 advances unless the current video is the last in the playlist. With
+				// Repeat mode 1 advances unless the current video is the last in the playlist. With
 				// 5 videos, index 4 stops there. An empty list gives -1 == -1 and does not
-				// advance. Resolution 3 replays the same video, 2 and 4 always advance, and any
+				// advance. Repeat mode 3 replays the same video, 2 and 4 always advance, and any
 				// other value does nothing.
-				if(this.service.resolution == 1) {
+				if(this.service.repeatMode == 1) {
 					if(videos.indexOf(video) != (videos.size() - 1)) {
 						this.service.playNext(false);
 					}
-				} else if(this.service.resolution == 3) {
+				} else if(this.service.repeatMode == 3) {
 					this.service.play(video, false);
-				} else if(this.service.resolution == 2) {
+				} else if(this.service.repeatMode == 2) {
 					this.service.playNext(false);
-				} else if(this.service.resolution == 4) {
+				} else if(this.service.repeatMode == 4) {
 					this.service.playNext(false);
 				}
 			}
 		} else {
-			this.service.playbackController.start2();
+			this.service.playbackController.restart();
 		}
 	}
 	
 	@Override
 	public boolean onPlayerError(final int mode, final String errorMessage) {
-		// playerState counts consecutive playback errors. Onplaybackstarted resets it to 0.
-		this.service.playerState++;
-		this.service.currentVideoTitle = errorMessage;
+		// errorCount counts consecutive playback errors. onPlaybackStarted resets it to 0.
+		this.service.errorCount++;
+		this.service.errorMessage = errorMessage;
 		Toast.makeText(this.service, errorMessage, Toast.LENGTH_SHORT).show();
 		PlayerService.callShowNotification(this.service, this.service.playbackController.getCurrentVideo(), 7);
 		this.service.postError(errorMessage);
 		
-		// The first 5 consecutive errors skip to the next video. The 6th, with playerState at 6,
-		// pauses instead.
-		if(this.service.playerState <= 5) {
+		// The first 5 consecutive errors skip to the next video. The 6th, with errorCount at 6,
+		// stops instead.
+		if(this.service.errorCount <= 5) {
 			this.service.playNext(false);
 		} else {
-			this.service.pausePlayback();
+			this.service.stopPlayback();
 		}
 		
 		// Always reports the event as handled.
@@ -130,13 +130,13 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onBufferingStateChanged(final int bufferingPercentage) {
-		this.service.postVolume(bufferingPercentage);
+	public void onBufferingStateChanged(final int nextState) {
+		this.service.postBuffering(nextState);
 	}
 	
 	@Override
 	public void onVideoSizeChanged(final int width, final int height) {
-		this.service.postSeek(width, height);
+		this.service.postVideoSizeChanged(width, height);
 	}
 	
 	@Override
@@ -146,7 +146,7 @@ class PlayerServiceCallback implements PlayerCallback {
 	}
 	
 	@Override
-	public void onSeekStateChanged(final int seekState) {
-		this.service.postResolutionChange(seekState);
+	public void onSeekStateChanged(final int nextState) {
+		this.service.postSeeking(nextState);
 	}
 }

@@ -21,8 +21,8 @@ import com.lantelor.superyoutube.net.http.ApiClient;
 import com.lantelor.superyoutube.model.AuthAccount;
 import com.lantelor.superyoutube.model.AuthorInfo;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.Playlist;
+import com.lantelor.superyoutube.model.PlaylistPage;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.view.WebLoginDialog;
 
@@ -45,11 +45,11 @@ public class PlaylistManager {
     /**
      * Synchronized lists: callers that iterate them must hold the list's own lock.
      */
-    private List<Channel2> playlist = Collections.synchronizedList(new ArrayList<Channel2>());
+    private List<Playlist> playlist = Collections.synchronizedList(new ArrayList<Playlist>());
 
-    private Channel2 watchLaterList = null;
+    private Playlist watchLaterList = null;
 
-    private Channel2 favoritesList = null;
+    private Playlist favoritesList = null;
 
     List<Channel> subscriptions = Collections.synchronizedList(new ArrayList<Channel>());
 
@@ -106,9 +106,9 @@ public class PlaylistManager {
         names.add(activity.getResources().getString(StringIds.add_account));
         int selected = -1;
         Account account;
-        // An account is preselected only when the session is not logged in and a stored account is
-        // found. Otherwise nothing is checked.
-        if (session.isLoggedIn() || (account = session.findAccount(activity)) == null) {
+        // An account is preselected only when the session is not a web login and a stored
+        // account is found. Otherwise nothing is checked.
+        if (session.isWebLogin() || (account = session.findAccount(activity)) == null) {
             selected = -1;
         } else {
             selected = names.indexOf(account.name);
@@ -157,15 +157,15 @@ public class PlaylistManager {
      * set. For example, 5 minutes left means a refresh.
      */
     synchronized void refreshToken(boolean ignoreTime) {
-        if (session.isLoggedIn() && session.getDisplayName() != null) {
+        if (session.isWebLogin() && session.getRefreshToken() != null) {
             long time = session.getExpiryTime() - System.currentTimeMillis();
             if (ignoreTime || time < 8 * 60 * 1000) {
                 String result = null;
                 try {
                     result = ApiClient.createForMode(2)
-                            .refreshToken(session.getDisplayName());
+                            .refreshToken(session.getRefreshToken());
                     JsonUtils.applyToken(result, session);
-                    // The refreshed token is stored with loggedIn true and an empty account name.
+                    // The refreshed token is stored with webLogin true and an empty account name.
                     storeCredentials(true, "", session.getAuthToken());
                 } catch (NetworkException e) {
                     // Network failures keep the current session, so a later run can retry.
@@ -209,11 +209,11 @@ public class PlaylistManager {
     /**
      * Only a null token clears currentChannel; an empty string does not.
      */
-    synchronized void storeCredentials(boolean loggedIn, String accountName, String token) {
+    synchronized void storeCredentials(boolean webLogin, String accountName, String token) {
         if (token == null) {
             currentChannel = null;
         }
-        session.setLoggedIn(loggedIn);
+        session.setWebLogin(webLogin);
         session.setAccountName(accountName);
         session.setAuthToken(token);
         settings.setAccount(session);
@@ -244,14 +244,14 @@ public class PlaylistManager {
      * Fetches all pages before taking the lock, so readers never see a half-filled list.
      */
     private void reloadPlaylists() {
-        List<Channel2> result = new ArrayList<Channel2>();
+        List<Playlist> result = new ArrayList<Playlist>();
         boolean finished = false;
         int page = 1;
         // Pages of 50; total is capped at 600.
         int count = 50;
         int total;
         while (!finished) {
-            CommentPage vl = YouTubeApi.getUserPlaylists(session.getAuthToken(), page, count);
+            PlaylistPage vl = YouTubeApi.getUserPlaylists(session.getAuthToken(), page, count);
             result.addAll(vl.items);
             total = Math.min(vl.page, 600);
             page = vl.pageSize + count;
@@ -268,11 +268,11 @@ public class PlaylistManager {
                 playlist.addAll(result);
             }
             // fake channel
-            watchLaterList = new Channel2();
+            watchLaterList = new Playlist();
             watchLaterList.kind = 3;
             watchLaterList.stringId = "watch_later_" + session.getAccountName();
             watchLaterList.title = resources.getString(StringIds.menu_watch_later);
-            favoritesList = new Channel2();
+            favoritesList = new Playlist();
             favoritesList.kind = 4;
             favoritesList.stringId = "favorite_" + session.getAccountName();
             favoritesList.title = resources.getString(StringIds.menu_favorite);
@@ -283,7 +283,7 @@ public class PlaylistManager {
 
     private synchronized void setLoggingIn() {
         state = 1;
-        // While logging in, loggedIn is true with empty name and token.
+        // While logging in, webLogin is true with empty name and token.
         storeCredentials(true, "", "");
         service.postLogin();
     }
@@ -341,13 +341,13 @@ public class PlaylistManager {
     }
 
     public synchronized void login(Activity activity) {
-        // With a known account name, the normal login flow runs. A named-less but logged-in
+        // With a known account name, the normal login flow runs. A named-less web-login
         // session refreshes its token first, on a pool thread.
         if (session.hasAccountName()) {
             startLogin(activity);
-        } else if (session.isLoggedIn()) {
+        } else if (session.isWebLogin()) {
             // current account has no name, refresh first
-            post2(new ShowAccountDialogTask(this, activity));
+            post2(new RefreshAndLoginTask(this, activity));
         }
     }
 
@@ -386,9 +386,9 @@ public class PlaylistManager {
         // Clears everything first; listeners are notified last, so they see the logged-out state.
         currentChannel = null;
         state = 0;
-        session.setDisplayName("");
-        session.setExpiryTime(0);
         session.setRefreshToken("");
+        session.setExpiryTime(0);
+        session.setTokenType("");
         storeCredentials(false, "", "");
         playlist.clear();
         subscriptions.clear();
@@ -408,15 +408,15 @@ public class PlaylistManager {
     /**
      * Returns the live synchronized list, not a copy.
      */
-    public List<Channel2> getPlaylist() {
+    public List<Playlist> getPlaylists() {
         return playlist;
     }
 
-    public Channel2 getWatchLaterList() {
+    public Playlist getWatchLaterList() {
         return watchLaterList;
     }
 
-    public Channel2 getFavoritesList() {
+    public Playlist getFavoritesList() {
         return favoritesList;
     }
 

@@ -11,7 +11,7 @@ import android.view.SurfaceHolder;
 import com.lantelor.superyoutube.LayoutDefaults;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.adapter2.AppSettings;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.StreamGroup;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.model.VideoStream;
@@ -49,21 +49,21 @@ public class VideoPlayer {
     public static final int ERROR = 7;
 
     /**
-     * Set by stop(), by openVideo() when autoPlay holds a load back, and by updateDisplay() just
+     * Set by stop(), by openVideo() when onHold holds a load back, and by updateDisplay() just
      * before a reload.
      */
     public static final int UNLOADED = 8;
 
     public static final int BUFFERING = 9;
 
-    // mode constants reported to the callback
-    public static final int STATE_AUTO_HIDE_CONTROLS = 4;
+    // next-state values reported to the callback
+    public static final int PLAY_WHEN_READY = 4;
 
     /**
-     * These mode values overlap PLAYING and PAUSED numerically. screenMode and state are separate
-     * fields and must not be compared with each other.
+     * The state to take once loading, buffering or seeking ends; the values equal PLAYING and
+     * PAUSED. nextState is a field of its own, apart from state.
      */
-    public static final int STATE_LOCK_CONTROLS = 5;
+    public static final int PAUSE_WHEN_READY = 5;
 
     // callback the player's events
     // are forwarded to
@@ -91,8 +91,8 @@ public class VideoPlayer {
     // state of player (playing, preparing, etc)
     int state = IDLE;
 
-    // mode reported to the callback
-    private int screenMode = STATE_AUTO_HIDE_CONTROLS;
+    // state to take once loading, buffering or seeking ends, reported to the callback
+    private int nextState = PLAY_WHEN_READY;
 
     // how many seek operations are pending
     private int seekCount = 0;
@@ -101,7 +101,7 @@ public class VideoPlayer {
     private Map urlCache = new ConcurrentHashMap();
 
     // when set, the video is not started once it is ready
-    private boolean autoPlay = false;
+    private boolean onHold = false;
 
     // identifies the current player session; callbacks
     // of older sessions are ignored
@@ -216,12 +216,12 @@ public class VideoPlayer {
         // change state
         state = READY;
         // notify about video dimensions
-        callback.onVideoSizeReady(mp.getVideoWidth(), mp.getVideoHeight());
+        callback.onPrepared(mp.getVideoWidth(), mp.getVideoHeight());
         // start playing if we should
-        if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
+        if (nextState == PLAY_WHEN_READY) {
             // pause() acts only in PLAYING, so here it leaves the prepared player READY and not
             // started. togglePlayPause() starts it from READY.
-            if (autoPlay) {
+            if (onHold) {
                 pause();
             } else {
                 togglePlayPause();
@@ -287,8 +287,7 @@ public class VideoPlayer {
     /*
      * Called when a seek operation has completed.
      */
-    synchronized void onCompletion(MediaPlayer mp, long session) {
-        // Reached from the seek-complete listener, not at the end of playback.
+    synchronized void onSeekComplete(MediaPlayer mp, long session) {
         if (session != sessionToken) {
             // disregard updates to the prev stream
             return;
@@ -297,10 +296,10 @@ public class VideoPlayer {
         // player stays SEEKING; the second brings it to 0 and playback resumes.
         seekCount--;
         if (seekCount <= 0) {
-            // Set to PLAYING first so that pause() acts in lock mode or with autoPlay.
+            // Set to PLAYING first so that pause() acts with PAUSE_WHEN_READY or with onHold.
             state = PLAYING;
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                if (autoPlay) {
+            if (nextState == PLAY_WHEN_READY) {
+                if (onHold) {
                     pause();
                 } else {
                     togglePlayPause();
@@ -348,9 +347,9 @@ public class VideoPlayer {
         if (session != sessionToken) {
             return;
         }
-        // The callback gets the screen mode, which togglePlayPause() may flip while buffering.
+        // The callback gets nextState, which togglePlayPause() may flip while buffering.
         state = BUFFERING;
-        callback.onBufferingStateChanged(screenMode);
+        callback.onBufferingStateChanged(nextState);
     }
 
     /*
@@ -362,10 +361,10 @@ public class VideoPlayer {
         }
         // ignored while a seek is pending
         if (state != SEEKING) {
-            // While SEEKING, onCompletion() decides how playback resumes.
+            // While SEEKING, onSeekComplete() decides how playback resumes.
             state = PLAYING;
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                if (autoPlay) {
+            if (nextState == PLAY_WHEN_READY) {
+                if (onHold) {
                     pause();
                 } else {
                     togglePlayPause();
@@ -377,15 +376,15 @@ public class VideoPlayer {
     }
 
     /*
-     * Reports to the callback whether the player is in the error state.
+     * Called when playback ends. Tells the callback whether it ended in the error state.
      */
-    final synchronized void notifyErrorState(MediaPlayer mp, long session) {
+    final synchronized void onCompletion(MediaPlayer mp, long session) {
         if (session != sessionToken) {
             return;
         }
         // True only in ERROR.
         boolean isError = (state == ERROR);
-        callback.onErrorStateChanged(isError);
+        callback.onPlaybackCompleted(isError);
     }
 
     /*
@@ -407,35 +406,35 @@ public class VideoPlayer {
      * state.
      */
     private void togglePlayPause() {
-        // While loading, buffering or seeking, only the screen mode flips. onPrepared(),
-        // onBufferingEnd() and onCompletion() read it later to decide between starting and staying
-        // paused.
+        // While loading, buffering or seeking, only nextState flips. onPrepared(),
+        // onBufferingEnd() and onSeekComplete() read it later to decide between starting and
+        // staying paused.
         if ((state == LOADING) || (state == PREPARING)) {
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                this.screenMode = STATE_LOCK_CONTROLS;
+            if (nextState == PLAY_WHEN_READY) {
+                this.nextState = PAUSE_WHEN_READY;
             } else {
-                this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+                this.nextState = PLAY_WHEN_READY;
             }
-            callback.onModeChanged(screenMode);
+            callback.onLoadingStateChanged(nextState);
         } else if (state == BUFFERING) {
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                this.screenMode = STATE_LOCK_CONTROLS;
+            if (nextState == PLAY_WHEN_READY) {
+                this.nextState = PAUSE_WHEN_READY;
             } else {
-                this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+                this.nextState = PLAY_WHEN_READY;
             }
-            callback.onBufferingStateChanged(screenMode);
+            callback.onBufferingStateChanged(nextState);
         } else if (state == SEEKING) {
-            if (screenMode == STATE_AUTO_HIDE_CONTROLS) {
-                this.screenMode = STATE_LOCK_CONTROLS;
+            if (nextState == PLAY_WHEN_READY) {
+                this.nextState = PAUSE_WHEN_READY;
             } else {
-                this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+                this.nextState = PLAY_WHEN_READY;
             }
-            callback.onSeekStateChanged(screenMode);
+            callback.onSeekStateChanged(nextState);
         } else if ((state == PAUSED) || (state == READY) || (state == PLAYING)) {
             // From PAUSED, READY or PLAYING this always starts playback and never pauses. Setting
             // PLAYING first is required because updateDisplay() returns early in other states.
             state = PLAYING;
-            this.screenMode = STATE_AUTO_HIDE_CONTROLS;
+            this.nextState = PLAY_WHEN_READY;
             updateDisplay();
             // A surface that arrived while paused reloads the stream on SDK 13 or lower; the new
             // player starts once it is prepared.
@@ -472,7 +471,7 @@ public class VideoPlayer {
     /*
      * Picks the next video to play from a video feed.
      */
-    public Video pickVideo(Channel2 feed, boolean aShuffle) {
+    public Video pickVideo(Playlist feed, boolean aShuffle) {
         // A null feed yields null. The next video is chosen relative to currentVideo, which is
         // null after openUrl().
         if (feed == null) {
@@ -541,19 +540,19 @@ public class VideoPlayer {
         // seeking is allowed if the video has been initialized only
         if ((state == READY) || (state == PLAYING) || (state == PAUSED)
                 || (state == SEEKING) || (state == BUFFERING)) {
-            // Starting a paused player and switching to lock mode makes onCompletion() pause it
-            // again once the seek finishes.
+            // Starting a paused player and switching to PAUSE_WHEN_READY makes onSeekComplete()
+            // pause it again once the seek finishes.
             if (state == PAUSED) {
                 mediaPlayer.start();
-                screenMode = STATE_LOCK_CONTROLS;
+                nextState = PAUSE_WHEN_READY;
             }
             state = SEEKING;
             // The position is in milliseconds, truncated to int. Values over 2,147,483,647 ms
             // (about 24.8 days) wrap.
             mediaPlayer.seekTo((int) position);
-            // Each call is matched by one completion in onCompletion().
+            // Each call is matched by one completion in onSeekComplete().
             seekCount++;
-            callback.onSeekStateChanged(screenMode);
+            callback.onSeekStateChanged(nextState);
         }
     }
 
@@ -579,7 +578,7 @@ public class VideoPlayer {
      * Initializes the mediaPlayer with a given video.
      * The video info and the thumbnail are loaded on the player thread.
      */
-    public synchronized void openVideo(Video video, boolean useDefaultVideo, long startPosition) {
+    public synchronized void openVideo(Video video, boolean byUser, long startPosition) {
         // Reloads the same video only in ERROR, UNLOADED, IDLE or BUFFERING.
         if ((this.currentVideo != null) && (this.currentVideo.equals(video))) {
             // the same video is already loaded
@@ -599,17 +598,17 @@ public class VideoPlayer {
         // An empty list with a null resolution clears the stream choices.
         callback.onStreamsLoaded(new ArrayList(), null);
         state = LOADING;
-        screenMode = STATE_AUTO_HIDE_CONTROLS;
+        nextState = PLAY_WHEN_READY;
         seekCount = 0;
         currentVideo = video;
-        callback.onModeChanged(screenMode);
-        if (useDefaultVideo) {
-            // useDefaultVideo clears autoPlay. Otherwise a set autoPlay holds the load back: the
-            // state becomes UNLOADED, no player is created, and resume() loads it later. No
-            // completion is reported, so the held video is not skipped.
-            autoPlay = false;
+        callback.onLoadingStateChanged(nextState);
+        if (byUser) {
+            // byUser clears onHold. Otherwise a set onHold holds the load back: the state becomes
+            // UNLOADED, no player is created, and togglePlayback() loads it later. No completion is
+            // reported, so the held video is not skipped.
+            onHold = false;
         } else {
-            if (autoPlay) {
+            if (onHold) {
                 // do not load the video
                 state = UNLOADED;
                 return;
@@ -640,10 +639,10 @@ public class VideoPlayer {
         streams = null;
         callback.onStreamsLoaded(new ArrayList(), null);
         state = LOADING;
-        screenMode = STATE_AUTO_HIDE_CONTROLS;
+        nextState = PLAY_WHEN_READY;
         seekCount = 0;
         currentVideo = null;
-        callback.onModeChanged(screenMode);
+        callback.onLoadingStateChanged(nextState);
         long aToken = sessionToken;
         playerHandler.post(new LoadVideoRunnable(this, aToken, link));
     }
@@ -666,9 +665,9 @@ public class VideoPlayer {
         startPosition = getPosition();
         releasePlayer();
         state = LOADING;
-        screenMode = STATE_AUTO_HIDE_CONTROLS;
+        nextState = PLAY_WHEN_READY;
         seekCount = 0;
-        callback.onModeChanged(screenMode);
+        callback.onLoadingStateChanged(nextState);
         mediaPlayer = new MediaPlayer();
         forceReload = false;
         bufferPercent = 0;
@@ -779,7 +778,7 @@ public class VideoPlayer {
     /**
      * Like pickVideo(), but moves to the previous video unless shuffling.
      */
-    public Video pickNeighbor(Channel2 feed, boolean aShuffle) {
+    public Video pickNeighbor(Playlist feed, boolean aShuffle) {
         if (feed == null) {
             return null;
         }
@@ -828,7 +827,7 @@ public class VideoPlayer {
     /**
      * Starts the player without changing state or notifying the callback.
      */
-    public synchronized void start2() {
+    public synchronized void restart() {
         if (mediaPlayer == null) {
             return;
         }
@@ -842,9 +841,9 @@ public class VideoPlayer {
     /*
      * Toggles between playing and pausing the currently playing video.
      */
-    public synchronized void resume() {
-        // Clearing autoPlay first lets onPrepared() start the reloaded video.
-        autoPlay = false;
+    public synchronized void togglePlayback() {
+        // Clearing onHold first lets onPrepared() start the reloaded video.
+        onHold = false;
         if (state == PLAYING) {
             pause();
         } else {
@@ -879,7 +878,7 @@ public class VideoPlayer {
         return (state == LOADING) || (state == PREPARING) || (state == READY);
     }
 
-    public synchronized boolean isReady() {
+    public synchronized boolean isPlaying() {
         return (state == PLAYING);
     }
 
@@ -902,8 +901,8 @@ public class VideoPlayer {
         return (state == SEEKING);
     }
 
-    public synchronized int getScreenMode() {
-        return screenMode;
+    public synchronized int getNextState() {
+        return nextState;
     }
 
     public synchronized long getDuration() {
@@ -936,10 +935,10 @@ public class VideoPlayer {
         return ((state != IDLE) && (state != UNLOADED) && (state != PAUSED) && (state != ERROR));
     }
 
-    public synchronized void enableAutoPlay() {
-        // With autoPlay set, prepared videos stay paused and openVideo() with useDefaultVideo
+    public synchronized void hold() {
+        // With onHold set, prepared videos stay paused and openVideo() with byUser
         // false does not load.
-        autoPlay = true;
+        onHold = true;
         if (state == PLAYING) {
             pause();
         }

@@ -243,8 +243,8 @@ public class SuperPlayerView extends LinearLayout {
 	 */
 	public void fitVideoSize() {
 		if (service != null) {
-			int vw = service.getPlaylistIndex();
-			int vh = service.getVideoIndex();
+			int vw = service.getVideoWidth();
+			int vh = service.getVideoHeight();
 			int dw = getWidth();
 			int dh = getHeight();
 			int ndw = dw, ndh = dh;
@@ -263,11 +263,11 @@ public class SuperPlayerView extends LinearLayout {
 	// 选择分辨率
 	private void updateResolutionList() {
 		if (service != null) {
-			List newVals = service.getPlaylistQueue();
-			if (service.getCurrentVideoId() != null) {
+			List newVals = service.getResolutions();
+			if (service.getSelectedResolution() != null) {
 				resolutionAdapter.clear();
 				fillAdapter(resolutionAdapter, newVals);
-				int chosenIndex = newVals.indexOf(service.getCurrentVideoId());
+				int chosenIndex = newVals.indexOf(service.getSelectedResolution());
                 resolutionSpinner.setSelection(chosenIndex);
 				resolutionAdapter.notifyDataSetChanged();
 			} else {
@@ -557,10 +557,10 @@ public class SuperPlayerView extends LinearLayout {
 
 	// 保持屏幕常亮
 	public void acquireWakeLock() {
-		// The screen is kept on only with a bound service reporting isWifiAvailable(); the check
+		// The screen is kept on only with a bound service reporting isPlayerActive(); the check
 		// against isHeld avoids acquiring twice.
 		if (wakeLock != null && !wakeLock.isHeld() && (service != null)
-				&& service.isWifiAvailable()) {
+				&& service.isPlayerActive()) {
 			wakeLock.acquire();
 		}
 	}
@@ -598,7 +598,7 @@ public class SuperPlayerView extends LinearLayout {
 		// already matches.
 		loader.attachTo(adContainer);
 		adLoader = loader;
-		if (service != null && service.isFinished()) {
+		if (service != null && service.isVideoOpen()) {
 			showAd();
 		} else {
 			hideAd();
@@ -618,18 +618,18 @@ public class SuperPlayerView extends LinearLayout {
 		}
 		showControls(true, sticky);
 		// update state
-		if (service.isLoading()) {
+		if (service.isPlaying()) {
 			showPlaying();
-		} else if (service.hasNext()) {
-			showLoading(service.getPlayerState());
-		} else if (service.hasPrevious()) {
-			showError(service.getCurrentVideoTitle());
-		} else if (service.isMuted()) {
-			showPaused();
+		} else if (service.isLoading()) {
+			showLoading(service.getNextState());
 		} else if (service.isError()) {
-			showBuffering(service.getPlayerState());
-		} else if (service.isPlaying()) {
-			showSeeking(service.getPlayerState());
+			showError(service.getErrorMessage());
+		} else if (service.isPaused()) {
+			showPaused();
+		} else if (service.isBuffering()) {
+			showBuffering(service.getNextState());
+		} else if (service.isSeeking()) {
+			showSeeking(service.getNextState());
 		} else {
 			showFinished();
 		}
@@ -669,13 +669,13 @@ public class SuperPlayerView extends LinearLayout {
 		} else if ("finish".equals(action)) {
 			if (intent.getBooleanExtra("isInError", false)) {
 				if (service != null)
-					showError(service.getCurrentVideoTitle());
+					showError(service.getErrorMessage());
 			} else {
 				showFinished();
 			}
 		} else if ("error".equals(action)) {
 			if (service != null)
-				showError(service.getCurrentVideoTitle());
+				showError(service.getErrorMessage());
 		} else if ("buffering".equals(action)) {
 			showBuffering(nextState);
 		} else if ("seeking".equals(action)) {
@@ -685,8 +685,8 @@ public class SuperPlayerView extends LinearLayout {
 		} else if ("orientation".equals(action)) {
 			updateOrientationSelection();
 		}
-		// Every event re-checks the wake lock and releases it when there is no service or no wifi.
-		if (service != null && service.isWifiAvailable()) {
+		// Every event re-checks the wake lock and releases it without a service or an active player.
+		if (service != null && service.isPlayerActive()) {
 			acquireWakeLock();
 		} else {
 			releaseWakeLock();

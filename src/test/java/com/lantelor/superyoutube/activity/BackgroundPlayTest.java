@@ -40,7 +40,7 @@ import com.lantelor.superyoutube.Host;
 import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.ListItem;
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 import com.lantelor.superyoutube.service.PlayerService;
 import com.lantelor.superyoutube.util.UiUtils;
@@ -64,7 +64,7 @@ public class BackgroundPlayTest {
 		} else {
 			player.newIntent(link);
 		}
-		Host.runUntil(() -> service.isLoading() && id.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && id.equals(service.getCurrentVideo().videoId), 20000);
 	}
 
 	/** The main screen, its region picked on the first run. */
@@ -134,7 +134,7 @@ public class BackgroundPlayTest {
 		idle();
 		assertEquals(MainActivity.class.getName(), started());
 		player.pause().stop();
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 
 		// Title, the video's thumbnail in place of the app icon, and the state.
 		Host.runUntil(() -> ((BitmapDrawable) ((ImageView) notification().findViewById(ViewIds.nf_img)).getDrawable())
@@ -146,13 +146,13 @@ public class BackgroundPlayTest {
 		assertTrue(service.isPaused());
 		assertEquals(app.getString(StringIds.paused), text(notification(), ViewIds.nf_status));
 		notification().findViewById(ViewIds.nf_next).performClick();
-		Host.runUntil(() -> service.isLoading() && A.equals(service.getCurrentVideo().videoId), 20000);
+		Host.runUntil(() -> service.isPlaying() && A.equals(service.getCurrentVideo().videoId), 20000);
 
 		shadowOf(service).getLastForegroundNotification().contentIntent.send();
 		assertEquals(PlayerActivity.class.getName(), started());
 		notification().findViewById(ViewIds.nf_close).performClick();
 		idle();
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
 
 		// Destroyed, the service leaves no notification receiver or call listener behind.
@@ -173,13 +173,13 @@ public class BackgroundPlayTest {
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		idle();
 		assertTrue(main.isFinishing());
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 
 		main = main();
 		main.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		idle();
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 		assertFalse(shadowOf(service).isLastForegroundNotificationAttached());
 		main.onBackPressed();
 		assertEquals(app.getString(StringIds.quit_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -196,7 +196,7 @@ public class BackgroundPlayTest {
 		View popup = windows().get(windows().size() - 1);
 		WindowManager.LayoutParams bounds = (WindowManager.LayoutParams) popup.getLayoutParams();
 		assertEquals(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, bounds.type);
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 
 		// A drag moves the window, a pinch enlarges it; the playlist panel widens it and lists the
 		// current list.
@@ -228,7 +228,7 @@ public class BackgroundPlayTest {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
 		popup.findViewById(ViewIds.minimize_btn).performClick();
 		assertFalse(windows().contains(popup));
-		assertTrue(service.isLoading());
+		assertTrue(service.isPlaying());
 		player.get().findViewById(ViewIds.popup_btn).performClick();
 		idle();
 		assertEquals(DumbActivity.class.getName(), started());
@@ -241,7 +241,7 @@ public class BackgroundPlayTest {
 		popup.findViewById(ViewIds.close_btn).performClick();
 		idle();
 		assertFalse(windows().contains(popup));
-		assertFalse(service.isFinished());
+		assertFalse(service.isVideoOpen());
 	}
 
 	@Test
@@ -256,7 +256,7 @@ public class BackgroundPlayTest {
 		quick.findViewById(ViewIds.play_pause_btn).performClick();
 		assertTrue(service.isPaused());
 		quick.findViewById(ViewIds.play_pause_btn).performClick();
-		Host.runUntil(() -> service.isLoading(), 5000);
+		Host.runUntil(() -> service.isPlaying(), 5000);
 		quick.findViewById(ViewIds.max_btn).performClick();
 		assertEquals(PlayerActivity.class.getName(), started());
 	}
@@ -283,7 +283,7 @@ public class BackgroundPlayTest {
 		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
 		Host.runUntil(() -> service.getPlaylistManager().isLoggedIn(), 10000);
 		// As a public playlist's page does when one of its videos is played.
-		service.setLoginPlaylist("PL15D2802827283E0A", Host.server.playlist("PL15D2802827283E0A").title);
+		service.setTemporaryPlaylist("PL15D2802827283E0A", Host.server.playlist("PL15D2802827283E0A").title);
 
 		main.getSlidingMenu().b(true);
 		idle();
@@ -291,11 +291,11 @@ public class BackgroundPlayTest {
 		IcsSpinner lists = (IcsSpinner) drawer.findViewById(ViewIds.playlist_spinner);
 		int[] kinds = new int[lists.getCount()];
 		for (int i = 0; i < kinds.length; i++) {
-			kinds[i] = ((Channel2) lists.getItemAtPosition(i)).kind;
+			kinds[i] = ((Playlist) lists.getItemAtPosition(i)).kind;
 		}
 		// Local, the account's two playlists, watch later, favorites, the temporary one.
 		assertEquals("[0, 1, 1, 3, 4, 2]", java.util.Arrays.toString(kinds));
-		Channel2 online = (Channel2) lists.getItemAtPosition(1);
+		Playlist online = (Playlist) lists.getItemAtPosition(1);
 		lists.setSelection(1);
 		Host.runUntil(() -> service.getCurrentPlaylist() == online, 5000);
 		ListView rows = (ListView) drawer.findViewById(ViewIds.list_view);
@@ -310,7 +310,7 @@ public class BackgroundPlayTest {
 			return tapped[0] != null;
 		}, 10000);
 		Video video = tapped[0];
-		Host.runUntil(() -> service.isLoading() && video.equals(service.getCurrentVideo()), 20000);
+		Host.runUntil(() -> service.isPlaying() && video.equals(service.getCurrentVideo()), 20000);
 		assertEquals(PlayerActivity.class.getName(), started());
 		rows.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
 		rows.layout(0, 0, 400, 2000);
@@ -326,7 +326,7 @@ public class BackgroundPlayTest {
 		for (int level : new int[] {2, 3, 4, 1}) {
 			repeat.performClick();
 			assertEquals(level, repeat.getDrawable().getLevel());
-			assertEquals(level, service.getResolution());
+			assertEquals(level, service.getRepeatMode());
 		}
 	}
 }

@@ -20,11 +20,11 @@ import com.lantelor.superyoutube.error.AuthorizationException;
 import com.lantelor.superyoutube.error.ErrorResponseException;
 import com.lantelor.superyoutube.error.NetworkException;
 import com.lantelor.superyoutube.model.Channel;
-import com.lantelor.superyoutube.model.Channel2;
-import com.lantelor.superyoutube.model.CommentPage;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.PlaylistPage;
-import com.lantelor.superyoutube.model.SearchResultPage;
-import com.lantelor.superyoutube.model.UserInfo;
+import com.lantelor.superyoutube.model.VideoPage;
+import com.lantelor.superyoutube.model.ChannelPage;
+import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.model.Video;
 
 /** Each YouTubeApi call family against the stand-in: requests, paging fields, parsing, errors. */
@@ -44,39 +44,39 @@ public class YouTubeApiTest {
 	private static List<String> ids(List<?> items) {
 		List<String> ids = new ArrayList<String>();
 		for (Object o : items) {
-			ids.add(o instanceof Video ? ((Video) o).videoId : o instanceof Channel2 ? ((Channel2) o).stringId : ((Channel) o).userId);
+			ids.add(o instanceof Video ? ((Video) o).videoId : o instanceof Playlist ? ((Playlist) o).stringId : ((Channel) o).userId);
 		}
 		return ids;
 	}
 
 	@Test
 	public void feedsAndSearchesPageByStartIndex() {
-		PlaylistPage today = YouTubeApi.getStandardFeed("", "most_viewed", "today", 1, 16);
+		VideoPage today = YouTubeApi.getStandardFeed("", "most_viewed", "today", 1, 16);
 		assertEquals(Arrays.asList("gCfrL1spNxn", "lHUvTCQCyEZ"), ids(today.items));
 		assertEquals(2, today.page);
 		assertEquals(1, today.pageSize);
 		// page = total results, pageSize = the echoed start index; the last page of Music holds one video
-		PlaylistPage last = YouTubeApi.getVideosByCategory("", "Music", "all_time", "viewCount", 17, 16);
+		VideoPage last = YouTubeApi.getVideosByCategory("", "Music", "all_time", "viewCount", 17, 16);
 		assertEquals(17, last.page);
 		assertEquals(17, last.pageSize);
 		assertEquals(Arrays.asList("lHUvTCQCyEZ"), ids(last.items));
 		assertEquals(Arrays.asList("31iEl2hpChY", "PtYgjmUhBel"), ids(YouTubeApi.searchVideos("", "paper moon", null, "published", 1, 16).items));
 		assertEquals(1, YouTubeApi.searchVideos("GB", "five-a-side", null, null, 1, 16).page);
-		PlaylistPage none = YouTubeApi.searchVideos("US", "five-a-side", null, null, 1, 16);
+		VideoPage none = YouTubeApi.searchVideos("US", "five-a-side", null, null, 1, 16);
 		assertEquals(0, none.page);
 		assertTrue(none.items.isEmpty());
 		assertEquals(Arrays.asList("PL15D2802827283E0A"), ids(YouTubeApi.searchPlaylists("season", 1, 16).items));
 		assertEquals(Arrays.asList(tinker.id), ids(YouTubeApi.searchChannels("tinker", 1, 16).items));
 		assertEquals("lHUvTCQCyEZ", ((Video) YouTubeApi.getUploads(north.id, 1, 16).items.get(0)).videoId);
-		CommentPage playlists = YouTubeApi.getPlaylistsOfUser(lena.id, 1, 16);
-		Channel2 learning = (Channel2) playlists.items.get(0);
+		PlaylistPage playlists = YouTubeApi.getPlaylistsOfUser(lena.id, 1, 16);
+		Playlist learning = (Playlist) playlists.items.get(0);
 		assertEquals(Arrays.asList("PLB484E73CF575DCAD", "PL6BA2B0AEE0CA9237"), ids(playlists.items));
 		assertEquals(2, learning.kind);
 		assertEquals(lena.id, learning.userId);
 		assertEquals(4, learning.videoCount);
 		assertEquals(Host.server.playlist("PLB484E73CF575DCAD").videos, ids(YouTubeApi.getPlaylistVideos(null, "PLB484E73CF575DCAD", 1, 16).items));
 		assertFalse(ids(YouTubeApi.getRelatedVideos("", "gCfrL1spNxn", 1, 16).items).contains("gCfrL1spNxn"));
-		UserInfo comment = (UserInfo) YouTubeApi.getComments("gCfrL1spNxn", 1, 16).items.get(0);
+		Comment comment = (Comment) YouTubeApi.getComments("gCfrL1spNxn", 1, 16).items.get(0);
 		StubServer.Comment newest = Host.server.comments("gCfrL1spNxn").get(0);
 		assertEquals(newest.text, comment.description);
 		assertEquals(Host.server.user(newest.userId).name, comment.location);
@@ -119,13 +119,13 @@ public class YouTubeApiTest {
 		assertEquals(lena.watchLater, ids(YouTubeApi.getWatchLater(token, 1, 16).items));
 		assertEquals(lena.history, ids(YouTubeApi.getWatchHistory(token, 1, 16).items));
 		assertFalse(YouTubeApi.getRecommendations(token, 1, 16).items.isEmpty());
-		for (Object o : YouTubeApi.extractVideoId(token, 1, 16).items) {
+		for (Object o : YouTubeApi.getSubscriptionVideos(token, 1, 16).items) {
 			assertTrue(lena.subscriptions.containsValue(((Video) o).authorId));
 		}
-		CommentPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
+		PlaylistPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
 		assertEquals(2, own.page);
-		assertEquals(1, ((Channel2) own.items.get(0)).kind);
-		SearchResultPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
+		assertEquals(1, ((Playlist) own.items.get(0)).kind);
+		ChannelPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
 		assertEquals(new ArrayList<String>(lena.subscriptions.values()), ids(subs.items));
 		assertTrue(lena.subscriptions.containsKey(((Channel) subs.items.get(0)).subscriptionId));
 		for (String bad : new String[] { null, "ya29.revoked" }) {
@@ -153,7 +153,7 @@ public class YouTubeApiTest {
 		YouTubeApi.unsubscribe(sub.subscriptionId, token);
 		assertTrue(north.subscriptions.isEmpty());
 
-		UserInfo posted = YouTubeApi.postComment("Fast & clean <3", "ws8phP9nhFy", token);
+		Comment posted = YouTubeApi.postComment("Fast & clean <3", "ws8phP9nhFy", token);
 		assertEquals("Fast & clean <3", posted.description);
 		assertEquals("Fast & clean <3", Host.server.comments("ws8phP9nhFy").get(0).text);
 

@@ -1,16 +1,16 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 
 /**
  * Saves the given playlist again and then notifies listeners.
  */
-class ReloadItemTask implements Runnable {
+class SavePlaylistAndNotifyTask implements Runnable {
 
     final PlayerService service;
-    final Channel2 item;
+    final Playlist item;
     
-    ReloadItemTask(PlayerService service, Channel2 item) {
+    SavePlaylistAndNotifyTask(PlayerService service, Playlist item) {
         this.service = service;
         this.item = item;
     }

@@ -1,23 +1,23 @@
 package com.lantelor.superyoutube.service;
 
-import com.lantelor.superyoutube.model.Channel2;
+import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
 /**
  * Removes a video from the playlist named by its playlistId and saves that playlist.
  */
-class UpdateItemTask implements Runnable {
+class RemoveVideoTask implements Runnable {
     final PlayerService service;
     final Video item;
 
-    UpdateItemTask(PlayerService service, Video item) {
+    RemoveVideoTask(PlayerService service, Video item) {
         this.service = service;
         this.item = item;
     }
 
     @Override
     public void run() {
-        Channel2 channel = service.playlistMap.get(item.playlistId);
+        Playlist channel = service.playlistMap.get(item.playlistId);
         // If the playlistId is unknown, nothing is saved, but listeners are still notified.
         if (channel != null) {
             channel.removeVideo(item);
