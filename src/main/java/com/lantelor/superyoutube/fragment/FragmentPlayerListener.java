@@ -51,8 +51,8 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void setSystemUiVisible(boolean fullscreen) {
-        if (fullscreen) {
+    public void setSystemUiVisible(boolean visible) {
+        if (visible) {
             // 取消全screen 模式
             owner.exitFullscreen();
         } else {
@@ -77,7 +77,7 @@ class FragmentPlayerListener implements PlayerControlListener {
 
     @Override
     public void onPlaylistToggle() {
-        // 双击切换列表显示
+        // Shows or hides the popup's playlist.
         if (PlayerService.overlayView != null) {
             // 控制播放列表
             View playlistContainer = PlayerService.overlayView.getRootView()
