@@ -21,13 +21,13 @@ class ResolutionSelectListener implements IcsAdapterView.OnItemSelectedListener 
 
 		// The "--" entry starts nothing.
 		if (!selected.getText().equals("--")) {
-			List<String> queue = owner.service.getResolutions();
+			List<String> resolutions = owner.service.getResolutions();
 			// The spinner position indexes the resolution list, so both must share one order.
 			// Out-of-range positions and null ids are ignored.
-			if (queue.size() > position) {
-				String videoId = queue.get(position);
-				if (videoId != null) {
-					owner.service.selectResolution(videoId);
+			if (resolutions.size() > position) {
+				String resolution = resolutions.get(position);
+				if (resolution != null) {
+					owner.service.selectResolution(resolution);
 				}
 			}
 		}
