@@ -34,6 +34,7 @@ import com.lantelor.superyoutube.StringIds;
 import com.lantelor.superyoutube.ViewIds;
 import com.lantelor.superyoutube.adapter2.AppSettings;
 import com.lantelor.superyoutube.service.PlayerService;
+import com.lantelor.superyoutube.service.VideoPlayer;
 import com.lantelor.superyoutube.util.UiUtils;
 
 import java.util.ArrayList;
@@ -463,12 +464,12 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
 	/**
-	 * nextState 4 shows icon level 2, the same level as showPlaying; anything else shows level 1.
+	 * nextState PLAY_WHEN_READY shows icon level 2, the same level as showPlaying; anything else shows level 1.
 	 * Seeking and loading force the controls visible, while buffering only keeps controls that are
 	 * already visible.
 	 */
 	public void showSeeking(int nextState) {
-		if (nextState == 4) {
+		if (nextState == VideoPlayer.PLAY_WHEN_READY) {
 			playPauseButton.getDrawable().setLevel(2);
 		} else {
 			playPauseButton.getDrawable().setLevel(1);
@@ -480,7 +481,7 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
 	public void showBuffering(int nextState) {
-		if (nextState == 4) {
+		if (nextState == VideoPlayer.PLAY_WHEN_READY) {
 			playPauseButton.getDrawable().setLevel(2);
 		} else {
 			playPauseButton.getDrawable().setLevel(1);
@@ -492,7 +493,7 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
 	public void showLoading(int nextState) {
-		if (nextState == 4) {
+		if (nextState == VideoPlayer.PLAY_WHEN_READY) {
 			playPauseButton.getDrawable().setLevel(2);
 		} else {
 			playPauseButton.getDrawable().setLevel(1);
