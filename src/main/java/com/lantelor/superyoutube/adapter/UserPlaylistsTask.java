@@ -27,8 +27,8 @@ public class UserPlaylistsTask extends BaseTask {
 		} else if (mgr.getState() == 1) {
 			listener.showEmpty(service.getString2(StringIds.loading), this);
 		} else {
-			List subscribes = service.getPlaylistManager().getPlaylists();
-			List items = ListItem.wrapAll(subscribes, 4);
+			List playlists = service.getPlaylistManager().getPlaylists();
+			List items = ListItem.wrapAll(playlists, 4);
 			// The whole list is handed over at once and marked as ended.
 			listener.addItems(items, true, this);
 		}

@@ -68,7 +68,7 @@ public class PlaylistSpinnerAdapter extends BaseAdapter {
 		Playlist playlist = (Playlist) items.get(position);
 
 		// the icon's level picks the image for the playlist kind
-		if (playlist.kind == 0) {
+		if (playlist.kind == Playlist.KIND_LOCAL) {
 			d.setLevel(1);
 		} else if (playlist.kind == 1) {
 			d.setLevel(2);

@@ -11,9 +11,9 @@ class CommentAddRunnable implements Runnable {
 	final CommentPostTask task;
 
 	CommentAddRunnable(CommentPostTask paramCommentPostTask,
-			Comment paramUserInfo) {
+			Comment comment) {
 		this.task = paramCommentPostTask;
-		this.info = paramUserInfo;
+		this.info = comment;
 	}
 
 	public void run() {
