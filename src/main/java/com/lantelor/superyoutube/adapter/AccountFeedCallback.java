@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Builds pages of recommended videos from the PlaylistManager response, 16 at a time.
+ * Builds pages of recommended videos with the PlaylistManager's access token, 16 at a time.
  */
 class AccountFeedCallback extends CallbackAdapter {
 	final AccountFeedTask task;
@@ -32,9 +32,9 @@ class AccountFeedCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onSuccess(String token) {
 		// Recommendations are parsed starting at task.offset.
-		VideoPage playlist = YouTubeApi.getRecommendations(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getRecommendations(token, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds nothing.
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);

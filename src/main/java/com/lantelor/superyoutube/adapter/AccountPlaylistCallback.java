@@ -16,8 +16,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Turns the response into 16-item pages of type-3 videos, each marked with the selected channel's
- * id.
+ * Reads, with the access token, 16-item pages of type-3 videos, each marked with the watch-later
+ * list's id.
  */
 class AccountPlaylistCallback extends CallbackAdapter {
 	final AccountPlaylistTask task;
@@ -34,9 +34,9 @@ class AccountPlaylistCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onSuccess(String token) {
 		// Reads 16 videos starting at task.offset.
-		VideoPage playlist = YouTubeApi.getWatchLater(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getWatchLater(token, task.offset, 16);
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {
@@ -48,7 +48,7 @@ class AccountPlaylistCallback extends CallbackAdapter {
 			List listItems = new ArrayList();
 			
 			Playlist ch = task.service.getPlaylistManager().getWatchLaterList();
-			// With no selected channel, every video gets a null playlistId.
+			// With no watch-later list, every video gets a null playlistId.
 			String id = ch == null ? null : ch.getId();
 			Iterator iter = playlist.items.iterator();
 			while (iter.hasNext()) {

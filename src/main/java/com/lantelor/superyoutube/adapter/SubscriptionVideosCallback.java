@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Turns the PlaylistManager response into a page of type-3 video items for the account list.
+ * Reads a page of type-3 video items for the account list with the manager's access token.
  */
 class SubscriptionVideosCallback extends CallbackAdapter {
 	final SubscriptionVideosTask task;
@@ -32,9 +32,9 @@ class SubscriptionVideosCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onSuccess(String token) {
 		// Parses 16 items starting at task.offset.
-		VideoPage playlist = YouTubeApi.getSubscriptionVideos(response, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getSubscriptionVideos(token, task.offset, 16);
 		// A page count of 0 shows the no-video message and adds no items.
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);

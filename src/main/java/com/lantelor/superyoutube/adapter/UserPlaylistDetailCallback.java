@@ -15,7 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Builds 16-item pages of a playlist's videos from the manager response.
+ * Builds 16-item pages of a playlist's videos with the manager's access token.
  */
 class UserPlaylistDetailCallback extends CallbackAdapter {
 	final UserPlaylistDetailTask task;
@@ -32,9 +32,9 @@ class UserPlaylistDetailCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onSuccess(String token) {
 		// Reading starts at task.offset.
-		VideoPage playlist = YouTubeApi.getPlaylistVideos(response, task.playlistId, task.offset, 16);
+		VideoPage playlist = YouTubeApi.getPlaylistVideos(token, task.playlistId, task.offset, 16);
 		if (playlist.page == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {

@@ -10,7 +10,7 @@ import com.lantelor.superyoutube.adapter2.ItemListener;
 import java.util.ArrayList;
 
 /**
- * Fetches every page of a kind-1 playlist using the manager's response, then marks it loaded.
+ * Fetches every page of a kind-1 playlist with the manager's access token, then marks it loaded.
  */
 class UserPlaylistItemsCallback extends CallbackAdapter {
 	final UserPlaylistItemsTask task;
@@ -29,14 +29,14 @@ class UserPlaylistItemsCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onSuccess(String token) {
 		// Other kinds get an empty list and go back to not loaded.
 		if (task.playlist.kind != 1) {
 			listener.addItems(new ArrayList(), true, task);
 			task.playlist.position = 0;
 		} else {
 			while (!task.finished) {
-				VideoPage playlist = YouTubeApi.getPlaylistVideos(response, task.playlist.stringId, task.offset, task.pageSize);
+				VideoPage playlist = YouTubeApi.getPlaylistVideos(token, task.playlist.stringId, task.offset, task.pageSize);
 				task.playlist.addVideos(playlist.items);
 				int totalItems = Math.min(playlist.page, task.maxItems);
 				// For example, a returned pageSize of 50 sets offset to 100. The cap is min(page,

@@ -29,7 +29,7 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 	}
 
 	@Override
-	public void onSuccess(String response) {
+	public void onSuccess(String token) {
 		// Only kind 3 is fetched. Other kinds get an empty list and go back to not loaded.
 		if (task.playlist.kind != 3) {
 			listener.addItems(new ArrayList(), true, task);
@@ -37,7 +37,7 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 		} else {
 			// Fetch pages until the total, capped at maxItems, is reached
 			while (!task.finished) {
-				VideoPage playlist = YouTubeApi.getWatchLater(response, task.offset, task.pageSize);
+				VideoPage playlist = YouTubeApi.getWatchLater(token, task.offset, task.pageSize);
 				task.playlist.addVideos(playlist.items);
 				int totalItems = Math.min(playlist.page, task.maxItems);
 				// For example, a returned pageSize of 50 sets offset to 100. The loop continues
