@@ -152,27 +152,27 @@ public class PlayerService extends Service {
         for (Iterator i$ = playlists.keySet().iterator(); i$.hasNext(); ) {
             Integer nid = (Integer) i$.next();
             String json = (String) playlists.get(nid);
-            Playlist address = new Playlist();
-            address.fromJsonString(json);
-            address.numericId = nid.intValue();
+            Playlist playlist = new Playlist();
+            playlist.fromJsonString(json);
+            playlist.numericId = nid.intValue();
             // Only fills an empty slot, so a playlist chosen before this ran is kept as the
             // fallback.
             if (currentPlaylist == null) {
-                currentPlaylist = address;
+                currentPlaylist = playlist;
             }
-            if (address.getId().equals(lastUsed)) {
-                currentPlaylist = address;
+            if (playlist.getId().equals(lastUsed)) {
+                currentPlaylist = playlist;
             }
-            playlistMap.put(address.getId(), address);
+            playlistMap.put(playlist.getId(), playlist);
         }
         // Empty store: creates, saves and selects a kind 0 playlist, which also records it as the
         // default.
         if (currentPlaylist == null) {
-            Playlist address = new Playlist();
-            address.kind = 0;
-            address.title = "playlist";
-            savePlaylist(address, true);
-            setCurrentPlaylist(address);
+            Playlist playlist = new Playlist();
+            playlist.kind = 0;
+            playlist.title = "playlist";
+            savePlaylist(playlist, true);
+            setCurrentPlaylist(playlist);
         }
         postPlaylistChanged();
     }
@@ -263,8 +263,8 @@ public class PlayerService extends Service {
      * getNextState() is PLAY_WHEN_READY. Every other state shows play. The status text is set
      * only for 4, 5, 1, 7 and 8, and is empty otherwise.
      */
-    private void showNotification(Video items, int img_src) {
-        if (items != null) {
+    private void showNotification(Video video, int state) {
+        if (video != null) {
             int layoutId = LayoutIds.super_notification;
             RemoteViews item_remote = new RemoteViews(getPackageName(), layoutId);
             Resources res = getResources();
@@ -274,7 +274,7 @@ public class PlayerService extends Service {
             }
             String actionPlayPause = actionPrefix + ".notification_play_pause";
             item_remote.setImageViewBitmap(ViewIds.nf_img, bitmap);
-            item_remote.setTextViewText(ViewIds.nf_title, items.title);
+            item_remote.setTextViewText(ViewIds.nf_title, video.title);
             Intent intent0 = new Intent(actionPlayPause);
             intent0.putExtra("type", ".notification_play_pause");
             // All three buttons use request code 0. Their actions differ, so they stay separate
@@ -293,10 +293,10 @@ public class PlayerService extends Service {
                     PendingIntent.FLAG_CANCEL_CURRENT);
             item_remote.setOnClickPendingIntent(ViewIds.nf_close, pendingIntent2);
             String status = "";
-            if (img_src == 4) {
+            if (state == 4) {
                 item_remote.setImageViewResource(ViewIds.nf_play,
                         DrawableIds.s_player_pause_normal);
-            } else if (img_src == 1) {
+            } else if (state == 1) {
                 if (getNextState() == VideoPlayer.PLAY_WHEN_READY) {
                     item_remote.setImageViewResource(ViewIds.nf_play,
                             DrawableIds.s_player_pause_normal);
@@ -308,15 +308,15 @@ public class PlayerService extends Service {
                 item_remote.setImageViewResource(ViewIds.nf_play,
                         DrawableIds.s_player_play_normal);
             }
-            if (img_src == 4) {
+            if (state == 4) {
                 status = res.getString(StringIds.playing);
-            } else if (img_src == 5) {
+            } else if (state == 5) {
                 status = res.getString(StringIds.paused);
-            } else if (img_src == 1) {
+            } else if (state == 1) {
                 status = res.getString(StringIds.loading);
-            } else if (img_src == 7) {
+            } else if (state == 7) {
                 status = res.getString(StringIds.error);
-            } else if (img_src == 8) {
+            } else if (state == 8) {
                 status = res.getString(StringIds.finish);
             }
             item_remote.setTextViewText(ViewIds.nf_status, status);
@@ -326,7 +326,7 @@ public class PlayerService extends Service {
                     .setSmallIcon(DrawableIds.icon)
                     .setContentInfo(status)
                     .setWhen(0L)
-                    .setContentTitle(items.title)
+                    .setContentTitle(video.title)
                     .setAutoCancel(false)
                     .getNotification();
 
@@ -570,9 +570,9 @@ public class PlayerService extends Service {
      * The video is added to the current local playlist before it opens, and it starts at position
      * 0.
      */
-    public void play(Video items, boolean isShow) {
-        prepareNext(items);
-        playbackController.openVideo(items, isShow, 0L);
+    public void play(Video video, boolean byUser) {
+        prepareNext(video);
+        playbackController.openVideo(video, byUser, 0L);
     }
 
     /**
@@ -605,11 +605,11 @@ public class PlayerService extends Service {
     /**
      * A null pick (nothing left) leaves playback as it is.
      */
-    public void playNext(boolean isShow) {
+    public void playNext(boolean byUser) {
         VideoPlayer player = playbackController;
         Video video = player.pickVideo(currentPlaylist, settings.getRepeatMode() == 4);
         if (video != null) {
-            play(video, isShow);
+            play(video, byUser);
         }
     }
 
@@ -668,7 +668,7 @@ public class PlayerService extends Service {
 
     /**
      * Makes the video's own playlist current (and the default) when findPlaylist finds it, then
-     * always plays the video with isShow true.
+     * always plays the video with byUser true.
      */
     public void playSavedVideo(Video video) {
         Playlist channel = findPlaylist(video.playlistId);
@@ -711,8 +711,7 @@ public class PlayerService extends Service {
 
     public String getString2(int id) {
         Resources res = getResources();
-        String str = res.getString(id);
-        return str;
+        return res.getString(id);
     }
 
     /**
