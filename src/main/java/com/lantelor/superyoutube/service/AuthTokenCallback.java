@@ -22,6 +22,6 @@ class AuthTokenCallback implements AccountManagerCallback<Bundle> {
 
     @Override
     public void run(AccountManagerFuture<Bundle> future) {
-        manager.post2(new AuthTokenRunnable(this, future));
+        manager.post(new AuthTokenRunnable(this, future));
     }
 }

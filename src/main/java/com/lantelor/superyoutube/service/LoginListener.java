@@ -32,7 +32,7 @@ class LoginListener implements WebLoginListener {
 
     @Override
     public void onCodeReceived(String authCode) {
-        service.loginWithToken(authCode, callback);
+        service.loginWithCode(authCode, callback);
         service.loginDialog.dismiss();
     }
 

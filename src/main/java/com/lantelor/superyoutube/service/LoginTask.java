@@ -5,17 +5,17 @@ package com.lantelor.superyoutube.service;
  */
 class LoginTask implements Runnable {
     final PlaylistManager manager;
-    final String token;
+    final String code;
     final PlayerListener callback;
 
-    LoginTask(PlaylistManager manager, String token, PlayerListener callback) {
+    LoginTask(PlaylistManager manager, String code, PlayerListener callback) {
         this.manager = manager;
-        this.token = token;
+        this.code = code;
         this.callback = callback;
     }
 
     @Override
     public void run() {
-        manager.authorize(token, callback);
+        manager.authorize(code, callback);
     }
 }

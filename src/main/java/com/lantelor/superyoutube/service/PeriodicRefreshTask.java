@@ -16,6 +16,6 @@ class PeriodicRefreshTask implements Runnable {
             manager.refreshToken(false);
         }
         // Runs again after 5 * 60 * 1000 = 300,000 ms.
-        manager.postDelayed2(manager.refreshTask, 5 * 60 * 1000);
+        manager.postDelayed(manager.refreshTask, 5 * 60 * 1000);
     }
 }

@@ -71,7 +71,7 @@ public class PlaylistManager {
         this.session = authSettings.getAccount();
         // Field initializers run before this body, so refreshTask is already set. The first check
         // runs after 5 * 60 * 1000 = 300,000 ms.
-        postDelayed2(refreshTask, 5 * 60 * 1000);
+        postDelayed(refreshTask, 5 * 60 * 1000);
     }
 
     /**
@@ -126,17 +126,17 @@ public class PlaylistManager {
     }
 
     private void loadChannelList(final AuthorInfo channel, final String token) {
-        post2(new LoadChannelListTask(this, token, channel));
+        post(new LoadChannelListTask(this, token, channel));
     }
 
     /**
      * Runs the task on the next pool handler, off the caller's thread.
      */
-    void post2(Runnable task) {
+    void post(Runnable task) {
         HandlerPool.getInstance().nextHandler().post(task);
     }
 
-    void postDelayed2(Runnable task, long delay) {
+    void postDelayed(Runnable task, long delay) {
         HandlerPool.getInstance().nextHandler().postDelayed(task, delay);
     }
 
@@ -147,9 +147,9 @@ public class PlaylistManager {
 
     final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    void loginWithToken(final String token, final PlayerListener callback) {
+    void loginWithCode(final String code, final PlayerListener callback) {
         setLoggingIn();
-        post2(new LoginTask(this, token, callback));
+        post(new LoginTask(this, code, callback));
     }
 
     /**
@@ -347,7 +347,7 @@ public class PlaylistManager {
             startLogin(activity);
         } else if (session.isWebLogin()) {
             // current account has no name, refresh first
-            post2(new RefreshAndLoginTask(this, activity));
+            post(new RefreshAndLoginTask(this, activity));
         }
     }
 
@@ -365,7 +365,7 @@ public class PlaylistManager {
     public void refresh(boolean showUi, PlayerListener callback) {
         // onRequireLogin runs synchronously on the caller before the AuthTask is queued.
         callback.onRequireLogin();
-        post2(new AuthTask(this, false, showUi, callback));
+        post(new AuthTask(this, false, showUi, callback));
     }
 
     public synchronized void removeSubscription(Channel channel) {
@@ -375,7 +375,7 @@ public class PlaylistManager {
     public void refreshUi(PlayerListener callback) {
         callback.onRequireLogin();
         // showUi is true, so the AuthTask shows the account picker.
-        post2(new AuthTask(this, true, false, callback));
+        post(new AuthTask(this, true, false, callback));
     }
 
     public boolean isLoggedIn() {
