@@ -2,7 +2,7 @@ package com.lantelor.superyoutube.model;
 
 public class VideoStream {
     public String signature;
-    public String format;
+    public String quality;
     public String itag;
     public String mimeType;
     public String url;
@@ -45,7 +45,7 @@ public class VideoStream {
     }
 
     public int container;
-    public String quality;
+    public String fallbackHost;
     public int width;
     public int height;
 }
