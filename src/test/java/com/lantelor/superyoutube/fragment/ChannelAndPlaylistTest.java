@@ -25,7 +25,7 @@ import com.lantelor.superyoutube.adapter2.NamedValue;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.service.PlayerService;
 
-/** Issue 12: the channel page, subscribing from it, and the public and own playlist pages. */
+/** The channel page, subscribing from it, and the public and own playlist pages. */
 @RunWith(AppTestRunner.class)
 public class ChannelAndPlaylistTest {
 

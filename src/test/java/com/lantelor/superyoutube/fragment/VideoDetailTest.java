@@ -29,7 +29,7 @@ import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.model.Comment;
 import com.lantelor.superyoutube.service.PlayerService;
 
-/** Issue 15: the player's detail panel (details, uploader, related videos), comments, like and dislike. */
+/** The player's detail panel (details, uploader, related videos), comments, like and dislike. */
 @RunWith(AppTestRunner.class)
 public class VideoDetailTest {
 

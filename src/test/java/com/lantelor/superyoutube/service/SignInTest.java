@@ -40,7 +40,7 @@ import com.lantelor.superyoutube.model.Channel;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
-/** Issue 16: sign in and out from the drawer, the account's lists, the refused page and tokens. */
+/** Sign in and out from the drawer, the account's lists, the refused page and tokens. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = SignInTest.DeviceAccounts.class)
 public class SignInTest {

@@ -28,7 +28,7 @@ import com.lantelor.superyoutube.adapter2.ListItem;
 import com.lantelor.superyoutube.model.Playlist;
 import com.lantelor.superyoutube.model.Video;
 
-/** Issue 15: the video menu on a video row and in the player. */
+/** The video menu on a video row and in the player. */
 @RunWith(AppTestRunner.class)
 public class VideoPopupMenuTest {
 
