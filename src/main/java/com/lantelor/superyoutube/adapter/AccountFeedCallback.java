@@ -35,14 +35,14 @@ class AccountFeedCallback extends CallbackAdapter {
 	public void onSuccess(String token) {
 		// Recommendations are parsed starting at task.offset.
 		VideoPage playlist = YouTubeApi.getRecommendations(token, task.offset, 16);
-		// A page count of 0 shows the no-video message and adds nothing.
-		if (playlist.page == 0) {
+		// A result count of 0 shows the no-video message and adds nothing.
+		if (playlist.totalResults == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {
-			// For example, page 1000 with pageSize 16 gives a total of 600 and offset 32.
-			int totalCount = Math.min(playlist.page, 600);
-			boolean end = playlist.pageSize + 16 > totalCount;
-			task.offset = playlist.pageSize + 16;
+			// For example, totalResults 1000 with startIndex 16 gives a total of 600 and offset 32.
+			int totalCount = Math.min(playlist.totalResults, 600);
+			boolean end = playlist.startIndex + 16 > totalCount;
+			task.offset = playlist.startIndex + 16;
 			
 			List listItems = new ArrayList();
 			Iterator iter = playlist.items.iterator();

@@ -39,15 +39,15 @@ class AccountListCallback extends CallbackAdapter {
   public void onSuccess(String token) {
     VideoPage page = YouTubeApi.getFavorites(token, task.page, 16);
     // Zero results show the no-videos message and leave task.page as it was.
-    if (page.page == 0) {
+    if (page.totalResults == 0) {
       callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);
       return;
     }
     // results are fetched 16 at a time, capped at 600
-    int total = Math.min(page.page, 600);
-    // Example: page.pageSize 48 and page.page 60 give 64 > 60, so the list ends here.
-    boolean end = (16 + page.pageSize) > total;
-    task.page = 16 + page.pageSize;
+    int total = Math.min(page.totalResults, 600);
+    // Example: page.startIndex 48 and page.totalResults 60 give 64 > 60, so the list ends here.
+    boolean end = (16 + page.startIndex) > total;
+    task.page = 16 + page.startIndex;
     List resultItems = new ArrayList();
     // Each video is tagged with the favorites list id, or null when the manager has no such list.
     Playlist ch = task.service.getPlaylistManager().getFavoritesList();

@@ -37,13 +37,13 @@ class AccountPlaylistCallback extends CallbackAdapter {
 	public void onSuccess(String token) {
 		// Reads 16 videos starting at task.offset.
 		VideoPage playlist = YouTubeApi.getWatchLater(token, task.offset, 16);
-		if (playlist.page == 0) {
+		if (playlist.totalResults == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {
-			// For example, page 700 with pageSize 16 gives a total of 600 and offset 32.
-			int totalCount = Math.min(playlist.page, 600);
-			boolean end = playlist.pageSize + 16 > totalCount;
-			task.offset = playlist.pageSize + 16;
+			// For example, totalResults 700 with startIndex 16 gives a total of 600 and offset 32.
+			int totalCount = Math.min(playlist.totalResults, 600);
+			boolean end = playlist.startIndex + 16 > totalCount;
+			task.offset = playlist.startIndex + 16;
 			
 			List listItems = new ArrayList();
 			

@@ -28,16 +28,16 @@ class CategoryVideosLoader implements Runnable {
     try {
       VideoPage page = YouTubeApi.getVideosByCategory(AppSettings.getInstance(owner.service).getRegion(), owner.category, owner.time, owner.order, owner.offset, 16);
       // A zero count shows the no-videos message and leaves offset unchanged.
-      if (page.page == 0) {
+      if (page.totalResults == 0) {
         callback.showEmpty(owner.service.getString2(StringIds.no_video_found), owner);
         return;
       }
       // results are fetched 16 at a time, capped at 600
-      int total = Math.min(page.page, 600);
-      // Example: page.pageSize 590 and page.page 1000 give total 600; 606 > 600, so the list ends
+      int total = Math.min(page.totalResults, 600);
+      // Example: page.startIndex 590 and page.totalResults 1000 give total 600; 606 > 600, so the list ends
       // here.
-      boolean end = (16 + page.pageSize) > total;
-      owner.offset = 16 + page.pageSize;
+      boolean end = (16 + page.startIndex) > total;
+      owner.offset = 16 + page.startIndex;
       List resultItems = new ArrayList();
       for (Video v : (List<Video>) page.items) {
         ListItem video = new ListItem(3, v);

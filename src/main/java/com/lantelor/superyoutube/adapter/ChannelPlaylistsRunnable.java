@@ -27,14 +27,14 @@ class ChannelPlaylistsRunnable implements Runnable {
     }
     try {
       PlaylistPage page = YouTubeApi.getPlaylistsOfUser(task.userId, task.page, 16);
-      if (page.page == 0) {
+      if (page.totalResults == 0) {
         callback.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);
         return;
       }
       // results are fetched 16 at a time, capped at 600
-      int total = Math.min(page.page, 600);
+      int total = Math.min(page.totalResults, 600);
       // The next page is stored before the end test, so end compares that same value with total.
-      task.page = page.pageSize + 16;
+      task.page = page.startIndex + 16;
       boolean end = (task.page) > total;
       List resultItems = new ArrayList();
       for (Playlist c : (List<Playlist>) page.items) {

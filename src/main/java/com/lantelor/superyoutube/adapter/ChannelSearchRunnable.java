@@ -30,14 +30,14 @@ class ChannelSearchRunnable implements Runnable {
 				ChannelPage result = YouTubeApi.searchChannels(owner.query, owner.nextOffset,
 																								 16);
 				// A zero total shows the "no channel found" message.
-				if (result.page == 0) {
+				if (result.totalResults == 0) {
 					callback.showEmpty(owner.service.getString2(StringIds.no_channel_found), owner);
 				} else {
 					// Capped at 600, as for related videos. Here the flag is taken from the updated
-					// offset. Example: pageSize 1 gives 17, and with a total of 10 the list is
+					// offset. Example: startIndex 1 gives 17, and with a total of 10 the list is
 					// finished.
-					int total = Math.min(result.page, 600);
-					owner.nextOffset = result.pageSize + 16;
+					int total = Math.min(result.totalResults, 600);
+					owner.nextOffset = result.startIndex + 16;
 					boolean end = owner.nextOffset > total;
 					List items = new ArrayList();
 					for (final Channel c : (List<Channel>) result.items) {

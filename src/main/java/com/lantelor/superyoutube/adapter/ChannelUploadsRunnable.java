@@ -28,15 +28,15 @@ class ChannelUploadsRunnable implements Runnable {
     try {
       VideoPage page = YouTubeApi.getUploads(task.userId, task.page, 16);
       // Zero results show the no-videos message and leave page unchanged.
-      if (page.page == 0) {
+      if (page.totalResults == 0) {
         callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);
         return;
       }
       // results are fetched 16 at a time, capped at 600
-      int total = Math.min(page.page, 600);
-      // Example: page.pageSize 100 and page.page 110 set page to 116, which exceeds 110 and ends
+      int total = Math.min(page.totalResults, 600);
+      // Example: page.startIndex 100 and page.totalResults 110 set page to 116, which exceeds 110 and ends
       // the list.
-      task.page = page.pageSize + 16;
+      task.page = page.startIndex + 16;
       boolean end = (task.page) > total;
       List resultItems = new ArrayList();
       for (Video v : (List<Video>) page.items) {

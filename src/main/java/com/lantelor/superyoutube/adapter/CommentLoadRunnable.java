@@ -26,15 +26,15 @@ class CommentLoadRunnable implements Runnable {
   public void run() {
     try {
       CommentPage page = YouTubeApi.getComments(this.task.videoId, this.task.page, 16);
-      if (page.page == 0) {
+      if (page.totalResults == 0) {
         this.callback.showEmpty(this.task.service.getString2(StringIds.no_comment_found), this.task);
         return;
       }
       // results are fetched 16 at a time, capped at 600
-      int total = Math.min(page.page, 600);
-      // Example: page.pageSize 30 and page.page 40 give 46 > 40, so this page is the last.
-      boolean end = (16 + page.pageSize) > total;
-      this.task.page = 16 + page.pageSize;
+      int total = Math.min(page.totalResults, 600);
+      // Example: page.startIndex 30 and page.totalResults 40 give 46 > 40, so this page is the last.
+      boolean end = (16 + page.startIndex) > total;
+      this.task.page = 16 + page.startIndex;
       List resultItems = new ArrayList();
       for (Comment c : (List<Comment>) page.items) {
         // Comment entries are Comment objects wrapped as item type 7.

@@ -36,15 +36,15 @@ class FavoriteItemsCallback extends CallbackAdapter {
       owner.playlist.position = 0;
       return;
     }
-    // Pages until position passes total, e.g. page.pageSize 351 and page.page 900 give 401 > 400.
+    // Pages until position passes total, e.g. page.startIndex 351 and page.totalResults 900 give 401 > 400.
     // finished stays set, so a later success skips fetching.
     do {
       if (owner.finished)
         break;
       VideoPage page = YouTubeApi.getFavorites(token, owner.position, owner.pageSize);
       owner.playlist.addVideos(page.items);
-      int total = Math.min(page.page, owner.maxItems);
-      owner.position = owner.pageSize + page.pageSize;
+      int total = Math.min(page.totalResults, owner.maxItems);
+      owner.position = owner.pageSize + page.startIndex;
       owner.finished = owner.position > total;
       owner.items.addAll(page.items);
     } while (true);

@@ -26,14 +26,14 @@ class PlaylistSearchLoader implements Runnable {
 		if (task.query != null && task.query.length() != 0) {
 			try {
 				PlaylistPage page = YouTubeApi.searchPlaylists(task.query, task.offset, 16);
-				// A page count of 0 shows the no-playlist message instead of items.
-				if (page.page == 0) {
+				// A result count of 0 shows the no-playlist message instead of items.
+				if (page.totalResults == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_playlist_found), task);
 				} else {
-					// The total is capped at 600. For example, page 1000 with pageSize 16 gives a
+					// The total is capped at 600. For example, totalResults 1000 with startIndex 16 gives a
 					// total of 600 and an offset of 32.
-					int totalItems = Math.min(page.page, 600);
-					task.offset = page.pageSize + 16; 
+					int totalItems = Math.min(page.totalResults, 600);
+					task.offset = page.startIndex + 16; 
 					boolean end = task.offset > totalItems;
 					
 					List listItems = new ArrayList();

@@ -25,13 +25,13 @@ class PublicPlaylistDetailLoader implements Runnable {
 		try {
 			// Asked for with no token, 16 videos per request.
 			VideoPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlistId, task.offset, 16);
-			if (playlist.page == 0) {
+			if (playlist.totalResults == 0) {
 				listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 			} else {
-				// For example, page 800 with pageSize 16 gives a total of 600 and offset 32.
-				int totalCount = Math.min(playlist.page, 600);
-				boolean end = playlist.pageSize + 16 > totalCount;
-				task.offset = playlist.pageSize + 16;
+				// For example, totalResults 800 with startIndex 16 gives a total of 600 and offset 32.
+				int totalCount = Math.min(playlist.totalResults, 600);
+				boolean end = playlist.startIndex + 16 > totalCount;
+				task.offset = playlist.startIndex + 16;
 				
 				List listItems = new ArrayList();
 				Iterator iter = playlist.items.iterator();

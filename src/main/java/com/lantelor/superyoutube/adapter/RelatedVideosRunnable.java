@@ -30,15 +30,15 @@ class RelatedVideosRunnable implements Runnable {
 				AppSettings.getInstance(owner.service).getRegion(), owner.videoId,
 				owner.nextOffset, 16);
 			// A zero total shows the "no video found" message instead of an empty list.
-			if (result.page == 0) {
+			if (result.totalResults == 0) {
 				callback.showEmpty(owner.service.getString2(StringIds.no_video_found), owner);
 			} else {
-				// Paging stops at 600 results. Example: pageSize 577 gives next offset 593, which
-				// is not past 600, so more remain; pageSize 593 gives 609, so the list is
+				// Paging stops at 600 results. Example: startIndex 577 gives next offset 593, which
+				// is not past 600, so more remain; startIndex 593 gives 609, so the list is
 				// finished.
-				int total = Math.min(result.page, 600);
-				boolean end = result.pageSize + 16 > total;
-				owner.nextOffset = result.pageSize + 16;
+				int total = Math.min(result.totalResults, 600);
+				boolean end = result.startIndex + 16 > total;
+				owner.nextOffset = result.startIndex + 16;
 				List items = new ArrayList();
 				for (final Video v : (List<Video>) result.items) {
 					items.add(new ListItem(3, v));

@@ -29,12 +29,12 @@ class SearchVideosLoader implements Runnable {
 				// The region comes from AppSettings. Results are asked for 16 at a time from
 				// task.offset.
 				VideoPage playlist = YouTubeApi.searchVideos(AppSettings.getInstance(task.service).getRegion(), task.query, task.time, task.order, task.offset, 16);
-				if (playlist.page == 0) {
+				if (playlist.totalResults == 0) {
 					listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 				} else {
-					// A page above 600 is cut to 600. For example, pageSize 16 sets offset to 32.
-					int totalItems = Math.min(playlist.page, 600);
-					task.offset = playlist.pageSize + 16; 
+					// A total above 600 is cut to 600. For example, startIndex 16 sets offset to 32.
+					int totalItems = Math.min(playlist.totalResults, 600);
+					task.offset = playlist.startIndex + 16; 
 					boolean end = task.offset > totalItems;
 					
 					List listItems = new ArrayList();

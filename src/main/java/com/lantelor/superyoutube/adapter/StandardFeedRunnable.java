@@ -21,14 +21,14 @@ class StandardFeedRunnable implements Runnable {
   @Override
   public void run() {
     try {
-      // There is no empty message here: with page.page 0, total is 0 and end is true for any
-      // non-negative page.pageSize, so an empty ended list is shown.
+      // There is no empty message here: with page.totalResults 0, total is 0 and end is true for any
+      // non-negative page.startIndex, so an empty ended list is shown.
       VideoPage page = YouTubeApi.getStandardFeed(AppSettings.getInstance(task.service).getRegion(), task.feed, task.time, task.page, 16);
       // results are fetched 16 at a time, capped at 600
-      int total = Math.min(page.page, 600);
-      boolean end = (16 + page.pageSize) > total;
-      // The next request starts at 16 + page.pageSize.
-      task.page = 16 + page.pageSize;
+      int total = Math.min(page.totalResults, 600);
+      boolean end = (16 + page.startIndex) > total;
+      // The next request starts at 16 + page.startIndex.
+      task.page = 16 + page.startIndex;
       List resultItems = new ArrayList();
       for (Video v : (List<Video>) page.items) {
         ListItem video = new ListItem(3, v);

@@ -35,15 +35,15 @@ class SubscriptionVideosCallback extends CallbackAdapter {
 	public void onSuccess(String token) {
 		// Parses 16 items starting at task.offset.
 		VideoPage playlist = YouTubeApi.getSubscriptionVideos(token, task.offset, 16);
-		// A page count of 0 shows the no-video message and adds no items.
-		if (playlist.page == 0) {
+		// A result count of 0 shows the no-video message and adds no items.
+		if (playlist.totalResults == 0) {
 			listener.showEmpty(task.service.getString2(StringIds.no_video_found), task);
 		} else {
-			// For example, page 900 with pageSize 16 gives a total of 600, end false and
+			// For example, totalResults 900 with startIndex 16 gives a total of 600, end false and
 			// offset 32.
-			int totalCount = Math.min(playlist.page, 600);
-			boolean end = playlist.pageSize + 16 > totalCount;
-			task.offset = playlist.pageSize + 16;
+			int totalCount = Math.min(playlist.totalResults, 600);
+			boolean end = playlist.startIndex + 16 > totalCount;
+			task.offset = playlist.startIndex + 16;
 			
 			List listItems = new ArrayList();
 			Iterator iter = playlist.items.iterator();

@@ -38,10 +38,10 @@ class UserPlaylistItemsCallback extends CallbackAdapter {
 			while (!task.finished) {
 				VideoPage playlist = YouTubeApi.getPlaylistVideos(token, task.playlist.stringId, task.offset, task.pageSize);
 				task.playlist.addVideos(playlist.items);
-				int totalItems = Math.min(playlist.page, task.maxItems);
-				// For example, a returned pageSize of 50 sets offset to 100. The cap is min(page,
+				int totalItems = Math.min(playlist.totalResults, task.maxItems);
+				// For example, a returned startIndex of 50 sets offset to 100. The cap is min(totalResults,
 				// 400).
-				task.offset = playlist.pageSize + task.pageSize; 
+				task.offset = playlist.startIndex + task.pageSize; 
 				task.finished = task.offset > totalItems;
 				task.items.addAll(playlist.items);
 			}

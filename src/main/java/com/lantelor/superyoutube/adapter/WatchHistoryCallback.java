@@ -38,15 +38,15 @@ class WatchHistoryCallback extends CallbackAdapter {
   public void onSuccess(String token) {
     VideoPage page = YouTubeApi.getWatchHistory(token, task.page, 16);
     // Zero results show the no-videos message and leave task.page as it was.
-    if (page.page == 0) {
+    if (page.totalResults == 0) {
       callback.showEmpty(task.service.getString2(StringIds.no_video_found), task);
       return;
     }
     // results are fetched 16 at a time, capped at 600
-    int total = Math.min(page.page, 600);
-    // Example: page.pageSize 592 and page.page 2000 cap total at 600; 608 > 600 ends the list.
-    boolean end = (16 + page.pageSize) > total;
-    task.page = 16 + page.pageSize;
+    int total = Math.min(page.totalResults, 600);
+    // Example: page.startIndex 592 and page.totalResults 2000 cap total at 600; 608 > 600 ends the list.
+    boolean end = (16 + page.startIndex) > total;
+    task.page = 16 + page.startIndex;
     List resultItems = new ArrayList();
     for (Video v : (List<Video>) page.items) {
       ListItem video = new ListItem(3, v);

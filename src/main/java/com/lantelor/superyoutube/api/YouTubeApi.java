@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 /**
  * The site's v2 feeds, read as JSON (alt=json). Every page answer carries the total result count
- * in page and the echoed 1-based start index in pageSize. Failures are unchecked:
+ * in totalResults and the echoed 1-based start index in startIndex. Failures are unchecked:
  * AuthorizationException for a refused token, NetworkException for I/O, ErrorResponseException
  * for anything else.
  */
@@ -278,8 +278,8 @@ public class YouTubeApi {
 	private static VideoPage videoPage(JSONObject json) {
 		VideoPage result = new VideoPage();
 		int[] paging = entries(json, result.items, YouTubeApi::parseVideo);
-		result.page = paging[0];
-		result.pageSize = paging[1];
+		result.totalResults = paging[0];
+		result.startIndex = paging[1];
 		return result;
 	}
 
@@ -290,24 +290,24 @@ public class YouTubeApi {
 			playlist.kind = kind;
 			return playlist;
 		});
-		result.page = paging[0];
-		result.pageSize = paging[1];
+		result.totalResults = paging[0];
+		result.startIndex = paging[1];
 		return result;
 	}
 
 	private static ChannelPage channelPage(JSONObject json, boolean subscriptions) {
 		ChannelPage result = new ChannelPage();
 		int[] paging = entries(json, result.items, entry -> parseChannel(entry, subscriptions));
-		result.page = paging[0];
-		result.pageSize = paging[1];
+		result.totalResults = paging[0];
+		result.startIndex = paging[1];
 		return result;
 	}
 
 	private static CommentPage commentPage(JSONObject json) {
 		CommentPage result = new CommentPage();
 		int[] paging = entries(json, result.items, YouTubeApi::parseComment);
-		result.page = paging[0];
-		result.pageSize = paging[1];
+		result.totalResults = paging[0];
+		result.startIndex = paging[1];
 		return result;
 	}
 

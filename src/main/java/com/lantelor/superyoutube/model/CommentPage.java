@@ -9,7 +9,7 @@ public class CommentPage
 	 * Untyped list, so callers cast each element. 30 only sets the starting capacity.
 	 */
 	public List items = new ArrayList(30);
-	public int page;
+	public int totalResults;
 	public int total;
-	public int pageSize;
+	public int startIndex;
 }

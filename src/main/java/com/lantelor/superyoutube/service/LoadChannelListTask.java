@@ -35,8 +35,8 @@ class LoadChannelListTask implements Runnable {
                 // Pages of 50; total is capped at 600.
                 ChannelPage vl = YouTubeApi.getSubscriptions(token, page, count);
                 list.addAll(vl.items);
-                total = Math.min(vl.page, 600);
-                page = vl.pageSize + count;
+                total = Math.min(vl.totalResults, 600);
+                page = vl.startIndex + count;
                 if (page > total) {
                     finished = true;
                 }

@@ -253,8 +253,8 @@ public class PlaylistManager {
         while (!finished) {
             PlaylistPage vl = YouTubeApi.getUserPlaylists(session.getAuthToken(), page, count);
             result.addAll(vl.items);
-            total = Math.min(vl.page, 600);
-            page = vl.pageSize + count;
+            total = Math.min(vl.totalResults, 600);
+            page = vl.startIndex + count;
             if (page > total) {
                 finished = true;
             }

@@ -53,17 +53,17 @@ public class YouTubeApiTest {
 	public void feedsAndSearchesPageByStartIndex() {
 		VideoPage today = YouTubeApi.getStandardFeed("", "most_viewed", "today", 1, 16);
 		assertEquals(Arrays.asList("gCfrL1spNxn", "lHUvTCQCyEZ"), ids(today.items));
-		assertEquals(2, today.page);
-		assertEquals(1, today.pageSize);
+		assertEquals(2, today.totalResults);
+		assertEquals(1, today.startIndex);
 		// page = total results, pageSize = the echoed start index; the last page of Music holds one video
 		VideoPage last = YouTubeApi.getVideosByCategory("", "Music", "all_time", "viewCount", 17, 16);
-		assertEquals(17, last.page);
-		assertEquals(17, last.pageSize);
+		assertEquals(17, last.totalResults);
+		assertEquals(17, last.startIndex);
 		assertEquals(Arrays.asList("lHUvTCQCyEZ"), ids(last.items));
 		assertEquals(Arrays.asList("31iEl2hpChY", "PtYgjmUhBel"), ids(YouTubeApi.searchVideos("", "paper moon", null, "published", 1, 16).items));
-		assertEquals(1, YouTubeApi.searchVideos("GB", "five-a-side", null, null, 1, 16).page);
+		assertEquals(1, YouTubeApi.searchVideos("GB", "five-a-side", null, null, 1, 16).totalResults);
 		VideoPage none = YouTubeApi.searchVideos("US", "five-a-side", null, null, 1, 16);
-		assertEquals(0, none.page);
+		assertEquals(0, none.totalResults);
 		assertTrue(none.items.isEmpty());
 		assertEquals(Arrays.asList("PL15D2802827283E0A"), ids(YouTubeApi.searchPlaylists("season", 1, 16).items));
 		assertEquals(Arrays.asList(tinker.id), ids(YouTubeApi.searchChannels("tinker", 1, 16).items));
@@ -123,7 +123,7 @@ public class YouTubeApiTest {
 			assertTrue(lena.subscriptions.containsValue(((Video) o).authorId));
 		}
 		PlaylistPage own = YouTubeApi.getUserPlaylists(token, 1, 50);
-		assertEquals(2, own.page);
+		assertEquals(2, own.totalResults);
 		assertEquals(1, ((Playlist) own.items.get(0)).kind);
 		ChannelPage subs = YouTubeApi.getSubscriptions(token, 1, 50);
 		assertEquals(new ArrayList<String>(lena.subscriptions.values()), ids(subs.items));
