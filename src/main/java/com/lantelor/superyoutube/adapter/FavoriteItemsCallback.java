@@ -25,7 +25,7 @@ class FavoriteItemsCallback extends CallbackAdapter {
   @Override
   public void onError(Exception e) {
     owner.reportError(e, callback);
-    owner.playlist.position = 0;
+    owner.playlist.loadState = 0;
   }
 
   @Override
@@ -33,7 +33,7 @@ class FavoriteItemsCallback extends CallbackAdapter {
     // Only kind 4 is fetched; any other kind ends with an empty list and stays unloaded.
     if (owner.playlist.kind != 4) {
       callback.addItems(new ArrayList(), true, owner);
-      owner.playlist.position = 0;
+      owner.playlist.loadState = 0;
       return;
     }
     // Pages until position passes total, e.g. page.startIndex 351 and page.totalResults 900 give 401 > 400.
@@ -49,7 +49,7 @@ class FavoriteItemsCallback extends CallbackAdapter {
       owner.items.addAll(page.items);
     } while (true);
     owner.playlist.addVideos(owner.items);
-    owner.playlist.position = 2;
+    owner.playlist.loadState = 2;
     // Success never calls the listener; it learns of the loaded playlist through this
     // notification.
     owner.service.postPlaylistChanged();

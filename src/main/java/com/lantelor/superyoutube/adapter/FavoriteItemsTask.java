@@ -32,13 +32,13 @@ public class FavoriteItemsTask extends BaseTask {
   public void load(ItemListener callback) {
     callback.showLoading(this);
     // 0 = not loaded, 1 = loading, 2 = loaded
-    if (playlist.position == 0) {
+    if (playlist.loadState == 0) {
       // Marking it loading first means a repeated load during the fetch only shows loading.
-      playlist.position = 1;
+      playlist.loadState = 1;
       service.getPlaylistManager().refresh(new FavoriteItemsCallback(this, callback));
     }
     // Once loaded, the videos come from the playlist and the list is ended without a request.
-    if (playlist.position == 2) {
+    if (playlist.loadState == 2) {
       List resultItems = new ArrayList();
       playlist.collectVideos(resultItems, 3);
       callback.addItems(resultItems, true, this);

@@ -24,7 +24,7 @@ class PublicPlaylistItemsLoader implements Runnable {
 			// Other kinds get an empty list and go back to not loaded.
 			if (task.playlist.kind != 2) {
 				listener.addItems(new ArrayList(), true, task);
-				task.playlist.position = 0;
+				task.playlist.loadState = 0;
 			} else {
 				while (!task.finished) {
 					VideoPage playlist = YouTubeApi.getPlaylistVideos(null, task.playlist.stringId, task.offset, task.pageSize);
@@ -37,13 +37,13 @@ class PublicPlaylistItemsLoader implements Runnable {
 					task.items.addAll(playlist.items);
 				}
 				task.playlist.addVideos(task.items);
-				task.playlist.position = 2;
+				task.playlist.loadState = 2;
 				task.service.postPlaylistChanged();
 			}
 		} catch (Exception e) {
 			task.reportError(e, listener);
-			// Any failure resets position to 0, so a later load tries again.
-			task.playlist.position = 0;
+			// Any failure resets loadState to 0, so a later load tries again.
+			task.playlist.loadState = 0;
 		}
 	}	
 }

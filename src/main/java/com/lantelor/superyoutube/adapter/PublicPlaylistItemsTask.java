@@ -31,13 +31,13 @@ public class PublicPlaylistItemsTask extends BaseTask {
 	@Override
 	public void load(ItemListener listener) {
 		listener.showLoading(this);
-		if (playlist.position == 0) {
+		if (playlist.loadState == 0) {
 			// Marked loading before posting, so a load during the fetch posts no second loader.
-			playlist.position = 1;
+			playlist.loadState = 1;
 			service.runOnHandler(new PublicPlaylistItemsLoader(this, listener));
 		}
-		// This is a separate if. At position 1 nothing is added until the loader finishes.
-		if (playlist.position == 2) {
+		// This is a separate if. At loadState 1 nothing is added until the loader finishes.
+		if (playlist.loadState == 2) {
 			List listItems = new ArrayList();
 			playlist.collectVideos(listItems, 3);
 			listener.addItems(listItems, true, this);

@@ -25,7 +25,7 @@ class UserPlaylistItemsCallback extends CallbackAdapter {
 	public void onError(Exception error) {
 		task.reportError(error, listener);
 		// Going back to 0 lets the next load try again.
-		task.playlist.position = 0;
+		task.playlist.loadState = 0;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class UserPlaylistItemsCallback extends CallbackAdapter {
 		// Other kinds get an empty list and go back to not loaded.
 		if (task.playlist.kind != 1) {
 			listener.addItems(new ArrayList(), true, task);
-			task.playlist.position = 0;
+			task.playlist.loadState = 0;
 		} else {
 			while (!task.finished) {
 				VideoPage playlist = YouTubeApi.getPlaylistVideos(token, task.playlist.stringId, task.offset, task.pageSize);
@@ -46,7 +46,7 @@ class UserPlaylistItemsCallback extends CallbackAdapter {
 				task.items.addAll(playlist.items);
 			}
 			task.playlist.addVideos(task.items);
-			task.playlist.position = 2;
+			task.playlist.loadState = 2;
 			task.service.postPlaylistChanged();
 		}
 	}

@@ -33,15 +33,15 @@ public class UserPlaylistItemsTask extends BaseTask {
 	@Override
 	public void load(ItemListener listener) {
 		listener.showLoading(this);
-		if (playlist.position == 0) {
+		if (playlist.loadState == 0) {
 			// Marked loading before the refresh, so a repeated load during the fetch sends no new
 			// request.
-			playlist.position = 1;
+			playlist.loadState = 1;
 			PlaylistManager mgr = service.getPlaylistManager();
 			mgr.refresh(new UserPlaylistItemsCallback(this, listener));
 		}
-		// This is a separate if. At position 1 nothing is added yet.
-		if (playlist.position == 2) {
+		// This is a separate if. At loadState 1 nothing is added yet.
+		if (playlist.loadState == 2) {
 			List listItems = new ArrayList();
 			playlist.collectVideos(listItems, 3);
 			listener.addItems(listItems, true, this);

@@ -25,7 +25,7 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 	public void onError(Exception error) {
 		task.reportError(error, listener);
 		// Going back to 0 lets the next load try again.
-		task.playlist.position = 0;
+		task.playlist.loadState = 0;
 	}
 
 	@Override
@@ -33,7 +33,7 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 		// Only kind 3 is fetched. Other kinds get an empty list and go back to not loaded.
 		if (task.playlist.kind != 3) {
 			listener.addItems(new ArrayList(), true, task);
-			task.playlist.position = 0;
+			task.playlist.loadState = 0;
 		} else {
 			// Fetch pages until the total, capped at maxItems, is reached
 			while (!task.finished) {
@@ -47,7 +47,7 @@ class WatchLaterItemsCallback extends CallbackAdapter {
 				task.items.addAll(playlist.items);
 			}
 			task.playlist.addVideos(task.items);
-			task.playlist.position = 2;
+			task.playlist.loadState = 2;
 			// The change is announced through the service, not through this listener.
 			task.service.postPlaylistChanged();
 		}

@@ -33,17 +33,17 @@ public class WatchLaterItemsTask extends BaseTask {
 	@Override
 	public void load(ItemListener listener) {
 		listener.showLoading(this);
-		// position: 0 = not loaded, 1 = loading, 2 = loaded
-		if (playlist.position == 0) {
+		// loadState: 0 = not loaded, 1 = loading, 2 = loaded
+		if (playlist.loadState == 0) {
 			// Set to loading before the refresh, so a second load during the fetch sends no
 			// further request.
-			playlist.position = 1;
+			playlist.loadState = 1;
 			PlaylistManager mgr = service.getPlaylistManager();
 			mgr.refresh(new WatchLaterItemsCallback(this, listener));
 		}
-		// This is a separate if, not an else. While position is 1 nothing is added and the loading
+		// This is a separate if, not an else. While loadState is 1 nothing is added and the loading
 		// state stays.
-		if (playlist.position == 2) {
+		if (playlist.loadState == 2) {
 			List listItems = new ArrayList();
 			playlist.collectVideos(listItems, 3);
 			listener.addItems(listItems, true, this);

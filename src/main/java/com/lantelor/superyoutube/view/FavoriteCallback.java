@@ -22,7 +22,7 @@ class FavoriteCallback extends CallbackAdapter {
 		Playlist favoritesPlaylist = owner.playerService.getPlaylistManager()
 				.getFavoritesList();
 		if (favoritesPlaylist != null) {
-			favoritesPlaylist.position = 0;
+			favoritesPlaylist.loadState = 0;
 			// Posted only when a local favorites playlist exists.
 			owner.playerService.postPlaylistChanged();
 		}

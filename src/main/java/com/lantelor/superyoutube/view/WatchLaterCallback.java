@@ -23,7 +23,7 @@ class WatchLaterCallback extends CallbackAdapter {
 				.getWatchLaterList();
 		if (watchLaterPlaylist != null) {
 			// The change notice is posted only when a local Watch Later playlist exists.
-			watchLaterPlaylist.position = 0;
+			watchLaterPlaylist.loadState = 0;
 			owner.playerService.postPlaylistChanged();
 		}
 
