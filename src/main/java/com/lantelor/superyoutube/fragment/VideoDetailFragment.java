@@ -175,11 +175,11 @@ public class VideoDetailFragment extends PagedFragment {
 	}
 
 	/**
-	 * Syncs with the player service's current video. videoRefreshed is false only when the same
+	 * Syncs with the player service's current video. videoChanged is false only when the same
 	 * non-null id is shown again; a missing video counts as a change.
 	 */
 	private void refreshVideo() {
-		boolean videoRefreshed = true;
+		boolean videoChanged = true;
 		
 		Video localVideo = this.playerService.getCurrentVideo();
 		// With no video, videoId becomes null and the comment loader below is rebuilt with a null
@@ -189,7 +189,7 @@ public class VideoDetailFragment extends PagedFragment {
 		else if (!localVideo.videoId.equals(this.videoId)) {
 			this.videoId = localVideo.videoId;
 		} else
-			videoRefreshed = false;
+			videoChanged = false;
 
 		this.video = localVideo;
 		if (this.video == null)
@@ -208,7 +208,7 @@ public class VideoDetailFragment extends PagedFragment {
 		
 		// The subscriber count reloads when the video changes or the account object differs by
 		// reference.
-		if ((videoRefreshed) || (this.accountData != this.playerService.getPlaylistManager().getChannel())) {
+		if ((videoChanged) || (this.accountData != this.playerService.getPlaylistManager().getChannel())) {
 			this.accountData = this.playerService.getPlaylistManager().getChannel();
 
 			this.loadSubscriberCount();
@@ -216,7 +216,7 @@ public class VideoDetailFragment extends PagedFragment {
 
 		// Comment state is reset only for a new video, so a repeated bind keeps the loaded
 		// comments and scroll position.
-		if (videoRefreshed) {
+		if (videoChanged) {
 			this.hideRatingProgress();
 			this.playerService.runOnHandler(new VideoRefreshTask(this, this.video));
 			this.collapseDescription();
