@@ -187,8 +187,8 @@ public class PlayerActivity extends BaseActivity implements
 	public void onBackPressed() {
 		// Back action 0 asks first, but only when the service exists and a video is playing.
 		// Action 1 leaves without stopping.
-		boolean stay = preferences.getVideoBackAction() == 0;
-		if (stay && this.playerService != null && this.playerService.isPlaying()) {
+		boolean askFirst = preferences.getVideoBackAction() == 0;
+		if (askFirst && this.playerService != null && this.playerService.isPlaying()) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(StringIds.stop_or_background).setMessage(
 					StringIds.stop_msg_playing);
