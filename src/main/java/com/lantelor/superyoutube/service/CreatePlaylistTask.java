@@ -18,7 +18,7 @@ class CreatePlaylistTask implements Runnable {
     @Override
     public void run() {
         Playlist data = new Playlist();
-        data.kind = 0;
+        data.kind = Playlist.KIND_LOCAL;
         data.title = "playlist_new";
         // create record to get id from database
         PlayerService.callSavePlaylist(service, data, true);

@@ -169,7 +169,7 @@ public class PlayerService extends Service {
         // default.
         if (currentPlaylist == null) {
             Playlist playlist = new Playlist();
-            playlist.kind = 0;
+            playlist.kind = Playlist.KIND_LOCAL;
             playlist.title = "playlist";
             savePlaylist(playlist, true);
             setCurrentPlaylist(playlist);
@@ -381,7 +381,7 @@ public class PlayerService extends Service {
         if (playlist == null) {
             return;
         }
-        if (playlist.kind == 0 && settings.isAutoSaveLocal()) {
+        if (playlist.kind == Playlist.KIND_LOCAL && settings.isAutoSaveLocal()) {
             if (playlist.addVideo(vi)) {
                 postPlaylistChanged();
                 SavePlaylistTask task = new SavePlaylistTask(this, playlist);
@@ -500,8 +500,8 @@ public class PlayerService extends Service {
         }
     }
 
-    public void postLoading(int screenId) {
-        LoadingBroadcastTask runnable = new LoadingBroadcastTask(this, screenId);
+    public void postLoading(int nextState) {
+        LoadingBroadcastTask runnable = new LoadingBroadcastTask(this, nextState);
         handler.post(runnable);
     }
 
@@ -704,8 +704,8 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public void createPlaylist(boolean sw) {
-        Thread thread = new Thread(new CreatePlaylistTask(this, sw));
+    public void createPlaylist(boolean setCurrent) {
+        Thread thread = new Thread(new CreatePlaylistTask(this, setCurrent));
         thread.start();
     }
 
