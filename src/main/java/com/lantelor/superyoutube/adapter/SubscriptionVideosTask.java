@@ -31,7 +31,7 @@ public class SubscriptionVideosTask extends BaseTask {
 		} else if (mgr.getState() == 1) {
 			listener.showEmpty(service.getString2(StringIds.loading), this);
 		} else {
-			// In any other state the callback receives the response and builds the page.
+			// In any other state the callback receives the token and builds the page.
 			mgr.refresh(new SubscriptionVideosCallback(this, listener));
 		}
 	}

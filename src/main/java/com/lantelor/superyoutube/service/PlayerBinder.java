@@ -10,7 +10,7 @@ public class PlayerBinder extends Binder {
     }
 
     /**
-     * Posts navigation for the tag before handing out the service.
+     * Posts the "bind" broadcast for the tag before handing out the service.
      */
     public PlayerService connect(String tag) {
         service.postBind(tag);

@@ -42,8 +42,8 @@ import java.util.List;
 
 /**
  * Video surface with overlay controls. Service events arrive through onServiceEvent, and user
- * actions go to the PlayerControlListener given to setController. States 3 and 5 pad the controls
- * for the status bar and switch fullscreen along with them.
+ * actions go to the PlayerControlListener given to setController. Display modes 3 and 5 pad the
+ * controls for the status bar and switch fullscreen along with them.
  */
 public class SuperPlayerView extends LinearLayout {
 
@@ -310,7 +310,7 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
     /**
-     * In states 3 and 5, hiding also hides the system bars through the controller, which must be set
+     * In display modes 3 and 5, hiding also hides the system bars through the controller, which must be set
      * by then.
      */
     final synchronized void hideControls() {
@@ -573,8 +573,8 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
 	/**
-	 * States 3 and 5 pad the controller top by statusHeight so it sits below the status bar. The
-	 * stored state also gates onVolumeKey and the fullscreen switching.
+	 * Display modes 3 and 5 pad the controller top by statusHeight so it sits below the status bar.
+	 * The stored display mode also gates onVolumeKey and the fullscreen switching.
 	 */
 	public void setDisplayMode(int displayMode, int statusHeight) {
 		this.displayMode = displayMode;
@@ -714,7 +714,7 @@ public class SuperPlayerView extends LinearLayout {
 	}
 
 	/**
-	 * Any keyCode other than VOLUME_UP lowers the volume, so pass only volume keys. In states
+	 * Any keyCode other than VOLUME_UP lowers the volume, so pass only volume keys. In display modes
 	 * other than 2, 3 and 5 this returns false and leaves the key to the caller.
 	 */
 	public boolean onVolumeKey(int keyCode) {

@@ -55,7 +55,7 @@ public class YouTubeApiTest {
 		assertEquals(Arrays.asList("gCfrL1spNxn", "lHUvTCQCyEZ"), ids(today.items));
 		assertEquals(2, today.totalResults);
 		assertEquals(1, today.startIndex);
-		// page = total results, pageSize = the echoed start index; the last page of Music holds one video
+		// the last page of Music holds one video
 		VideoPage last = YouTubeApi.getVideosByCategory("", "Music", "all_time", "viewCount", 17, 16);
 		assertEquals(17, last.totalResults);
 		assertEquals(17, last.startIndex);
