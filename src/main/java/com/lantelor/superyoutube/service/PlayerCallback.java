@@ -20,10 +20,10 @@ public interface PlayerCallback {
     public void onPlaybackStarted();
 
     /**
-     * streamUrls holds resolution strings. An empty list with a null selection clears the choices
+     * resolutions holds resolution strings. An empty list with a null selection clears the choices
      * while a new video loads.
      */
-    public void onStreamsLoaded(List streamUrls, String selectedResolution);
+    public void onStreamsLoaded(List resolutions, String selectedResolution);
 
     /**
      * Receives the next state (PLAY_WHEN_READY or PAUSE_WHEN_READY), not the current player

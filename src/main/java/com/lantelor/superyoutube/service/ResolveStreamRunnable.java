@@ -55,7 +55,7 @@ class ResolveStreamRunnable implements Runnable {
                 this.player.prepareLater(selectedStream.getSignedUrl(), this.session);
                 // notify controller of loaded streams
                 this.player.callback.onStreamsLoaded(
-                        this.player.listStreamUrls(this.player.streams),
+                        this.player.listResolutions(this.player.streams),
                         selectedStream.getResolution());
             }
         } catch (Exception ex) {

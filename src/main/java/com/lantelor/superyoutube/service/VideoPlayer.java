@@ -190,7 +190,7 @@ public class VideoPlayer {
     }
 
     // look up the resolution of each stream contained in the feed
-    List listStreamUrls(StreamGroup feed) {
+    List listResolutions(StreamGroup feed) {
         // A null feed yields an empty list.
         List streamResolutions = new ArrayList();
         if (feed != null) {
@@ -500,12 +500,12 @@ public class VideoPlayer {
             // that was already bound. A freshly created player (needsReset set) takes the surface
             // without reloading.
             boolean createSurface = (surfaceDirty) && (!this.needsReset)
-                    && (Build.VERSION.SDK_INT <= 13);
+                    && (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2);
             surfaceDirty = false;
             needsReset = false;
             // On SDK 13 or lower the surface is set unconditionally. Newer versions wait until it
             // is valid.
-            if (Build.VERSION.SDK_INT <= 13) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 mediaPlayer.setDisplay(surfaceHolder);
             } else {
                 if (surfaceHolder.getSurface().isValid()) {
@@ -692,7 +692,7 @@ public class VideoPlayer {
             // Posted even from the main thread, so prepareSource() runs on a later turn of the
             // loop.
             prepareLater(stream.getSignedUrl(), sessionToken);
-            callback.onStreamsLoaded(listStreamUrls(streams), stream.getResolution());
+            callback.onStreamsLoaded(listResolutions(streams), stream.getResolution());
         } else {
             callback.onPlayerError(-1, resources.getString(StringIds.no_video_found));
         }
