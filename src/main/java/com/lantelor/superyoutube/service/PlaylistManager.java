@@ -45,7 +45,7 @@ public class PlaylistManager {
     /**
      * Synchronized lists: callers that iterate them must hold the list's own lock.
      */
-    private List<Playlist> playlist = Collections.synchronizedList(new ArrayList<Playlist>());
+    private List<Playlist> playlists = Collections.synchronizedList(new ArrayList<Playlist>());
 
     private Playlist watchLaterList = null;
 
@@ -263,9 +263,9 @@ public class PlaylistManager {
         synchronized (this) {
             // Swapped under the list's own lock too, so a screen iterating it sees the old list or
             // the new one.
-            synchronized (playlist) {
-                playlist.clear();
-                playlist.addAll(result);
+            synchronized (playlists) {
+                playlists.clear();
+                playlists.addAll(result);
             }
             // fake channel
             watchLaterList = new Playlist();
@@ -390,7 +390,7 @@ public class PlaylistManager {
         session.setExpiryTime(0);
         session.setTokenType("");
         storeCredentials(false, "", "");
-        playlist.clear();
+        playlists.clear();
         subscriptions.clear();
         watchLaterList = null;
         favoritesList = null;
@@ -409,7 +409,7 @@ public class PlaylistManager {
      * Returns the live synchronized list, not a copy.
      */
     public List<Playlist> getPlaylists() {
-        return playlist;
+        return playlists;
     }
 
     public Playlist getWatchLaterList() {
