@@ -28,7 +28,7 @@ class LoadThumbnailRunnable implements Runnable {
             return;
         }
         // load a thumbnail of the video
-        final Thumbnail item = this.video.getThumbnail(0);
+        final Thumbnail item = this.video.getThumbnail(Thumbnail.QUALITY_DEFAULT);
         // Only the first thumbnail is used. Without one, nothing is delivered.
         if (item != null) {
             // Loaded on the player thread.

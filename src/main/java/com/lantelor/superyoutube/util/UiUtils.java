@@ -99,19 +99,19 @@ public class UiUtils {
 				loadThumbnail(url, new File(cacheDir, FileCache.md5Hex(url)));
 	}
 	
-	public static Thumbnail selectByDensity(Playlist channel, Context context){
-		if(channel == null || context == null) return null;
+	public static Thumbnail selectByDensity(Playlist playlist, Context context){
+		if(playlist == null || context == null) return null;
 		if(densityDpi <= 0){
 			densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 		}
-		// Below 190 dpi picks index 0, 190–279 picks index 1, and 280 or more picks index 2. For
-		// example, 240 dpi gives index 1.
+		// Below 190 dpi picks the default quality, 190–279 medium, and 280 or more high. For
+		// example, 240 dpi gives medium.
 		if(densityDpi < 190){
-			return channel.getThumbnail(0);
+			return playlist.getThumbnail(Thumbnail.QUALITY_DEFAULT);
 		}else if(densityDpi < 280){
-			return channel.getThumbnail(1);
+			return playlist.getThumbnail(Thumbnail.QUALITY_MEDIUM);
 		}else{
-			return channel.getThumbnail(2);
+			return playlist.getThumbnail(Thumbnail.QUALITY_HIGH);
 		}
 	}
 	
@@ -124,11 +124,11 @@ public class UiUtils {
 			densityDpi = context.getResources().getDisplayMetrics().densityDpi;
 		}
 		if(densityDpi < 190){
-			return video.getThumbnail(0);
+			return video.getThumbnail(Thumbnail.QUALITY_DEFAULT);
 		}else if(densityDpi < 280){
-			return video.getThumbnail(1);
+			return video.getThumbnail(Thumbnail.QUALITY_MEDIUM);
 		}else{
-			return video.getThumbnail(2);
+			return video.getThumbnail(Thumbnail.QUALITY_HIGH);
 		}
 	}
 	
