@@ -167,15 +167,15 @@ public class PlayerActivity extends BaseActivity implements
 		setRelatedState(fullscreen);
 	}
 
-	public void setPlaylistState(boolean show) {
+	public void setPlaylistState(boolean padded) {
 		if (playlistFragment != null) {
-			playlistFragment.setTopPadding(show);
+			playlistFragment.setTopPadding(padded);
 		}
 	}
 
-	public void setRelatedState(boolean show) {
+	public void setRelatedState(boolean padded) {
 		if (relatedFragment != null) {
-			relatedFragment.applyTopPadding(show);
+			relatedFragment.applyTopPadding(padded);
 		}
 	}
 

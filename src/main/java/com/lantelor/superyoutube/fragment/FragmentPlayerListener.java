@@ -100,8 +100,8 @@ class FragmentPlayerListener implements PlayerControlListener {
     }
 
     @Override
-    public void onPinchScale(float x, float y) {
-        owner.applyScale(x, y);
+    public void onPinchScale(float scaleX, float scaleY) {
+        owner.applyScale(scaleX, scaleY);
     }
 
     @Override
