@@ -50,10 +50,10 @@ class AccountListCallback extends CallbackAdapter {
     task.page = 16 + page.startIndex;
     List resultItems = new ArrayList();
     // Each video is tagged with the favorites list id, or null when the manager has no such list.
-    Playlist ch = task.service.getPlaylistManager().getFavoritesList();
-    String channelId = ch != null ? ch.getId() : null;
+    Playlist favorites = task.service.getPlaylistManager().getFavoritesList();
+    String playlistId = favorites != null ? favorites.getId() : null;
     for (Video v : (List<Video>) page.items) {
-      v.playlistId = channelId;
+      v.playlistId = playlistId;
       ListItem video = new ListItem(3, v);
       resultItems.add(video);
     }

@@ -47,9 +47,9 @@ class AccountPlaylistCallback extends CallbackAdapter {
 			
 			List listItems = new ArrayList();
 			
-			Playlist ch = task.service.getPlaylistManager().getWatchLaterList();
+			Playlist watchLater = task.service.getPlaylistManager().getWatchLaterList();
 			// With no watch-later list, every video gets a null playlistId.
-			String id = ch == null ? null : ch.getId();
+			String id = watchLater == null ? null : watchLater.getId();
 			Iterator iter = playlist.items.iterator();
 			while (iter.hasNext()) {
 				Video video = (Video) iter.next();

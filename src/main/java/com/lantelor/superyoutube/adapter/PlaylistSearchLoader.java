@@ -39,10 +39,10 @@ class PlaylistSearchLoader implements Runnable {
 					List listItems = new ArrayList();
 					Iterator iter = page.items.iterator();
 					while (iter.hasNext()) {
-						Playlist channel = (Playlist) iter.next();
+						Playlist playlist = (Playlist) iter.next();
 						// Each result is set to kind 2 before being wrapped as a type-4 list item.
-						channel.kind = 2;
-						ListItem item = new ListItem(4, channel);
+						playlist.kind = 2;
+						ListItem item = new ListItem(4, playlist);
 						listItems.add(item);
 					}
 					listener.addItems(listItems, end, task);

@@ -54,18 +54,18 @@ public class PlaylistManageAdapter extends BaseItemAdapter {
      * There is no view holder here; every bind calls findViewById on all five child views.
      */
     public View getItemView(ListItem item, View convertView, ViewGroup parent) {
-        Playlist channel=(Playlist)item.getData();
+        Playlist playlist=(Playlist)item.getData();
         if(convertView==null) {
             convertView=this.inflater.inflate(LayoutIds.youtube_playlist_manage_item, null);
         }
 
-        ((TextView)convertView.findViewById(ViewIds.title)).setText(channel.title);
-        ((TextView)convertView.findViewById(ViewIds.count)).setText(String.format(this.videoCountTemplate, new Object[]{String.valueOf(channel.videoCount)}));
-        ((TextView)convertView.findViewById(ViewIds.publish)).setText(channel.getDisplayDate());
-        ((TextView)convertView.findViewById(ViewIds.summary)).setText(channel.description);
+        ((TextView)convertView.findViewById(ViewIds.title)).setText(playlist.title);
+        ((TextView)convertView.findViewById(ViewIds.count)).setText(String.format(this.videoCountTemplate, new Object[]{String.valueOf(playlist.videoCount)}));
+        ((TextView)convertView.findViewById(ViewIds.publish)).setText(playlist.getDisplayDate());
+        ((TextView)convertView.findViewById(ViewIds.summary)).setText(playlist.description);
         // Only the first thumbnail is used; the image view is left untouched when the playlist has
         // none.
-        Thumbnail thumbnail=channel.getThumbnail(Thumbnail.QUALITY_DEFAULT);
+        Thumbnail thumbnail=playlist.getThumbnail(Thumbnail.QUALITY_DEFAULT);
         ImageView thumbnailView=(ImageView)convertView.findViewById(ViewIds.thumbnail);
         if(thumbnail != null) {
             this.loadThumbnail(thumbnailView, thumbnail.url, null);

@@ -54,27 +54,27 @@ public class QuickPlaylistFragment extends PagedFragment {
         if (playerService != null) {
             // Does nothing until the service is connected; the "bind" broadcast calls it again.
             // The spinner index is -1 when the current playlist is not in the list.
-            List<Playlist> channels = playerService.getAllPlaylists();
-            spinnerAdapter.setItems(channels);
+            List<Playlist> playlists = playerService.getAllPlaylists();
+            spinnerAdapter.setItems(playlists);
 
-            playlistSpinner.setSelection(channels.indexOf(playerService.getCurrentPlaylist()));
+            playlistSpinner.setSelection(playlists.indexOf(playerService.getCurrentPlaylist()));
 
-            Playlist channel = playerService.getCurrentPlaylist();
-            if(channel!=null){
-                // channel.kind picks the loader. Any other kind keeps the previous loader.
-                if (channel.kind == Playlist.KIND_LOCAL) {
-                    currentLoader = new DetailListTask(playerService, channel);
-                } else if (channel.kind == 1) {
-                    currentLoader = new UserPlaylistItemsTask(playerService, channel,
+            Playlist playlist = playerService.getCurrentPlaylist();
+            if(playlist!=null){
+                // playlist.kind picks the loader. Any other kind keeps the previous loader.
+                if (playlist.kind == Playlist.KIND_LOCAL) {
+                    currentLoader = new DetailListTask(playerService, playlist);
+                } else if (playlist.kind == 1) {
+                    currentLoader = new UserPlaylistItemsTask(playerService, playlist,
                             activity);
-                } else if (channel.kind == 2) {
-                    currentLoader = new PublicPlaylistItemsTask(playerService, channel,
+                } else if (playlist.kind == 2) {
+                    currentLoader = new PublicPlaylistItemsTask(playerService, playlist,
                             activity);
-                } else if (channel.kind == 3) {
-                    currentLoader = new WatchLaterItemsTask(playerService, channel,
+                } else if (playlist.kind == 3) {
+                    currentLoader = new WatchLaterItemsTask(playerService, playlist,
                             activity);
-                } else if (channel.kind == 4) {
-                    currentLoader = new FavoriteItemsTask(playerService, channel,
+                } else if (playlist.kind == 4) {
+                    currentLoader = new FavoriteItemsTask(playerService, playlist,
                             activity);
                 }
 

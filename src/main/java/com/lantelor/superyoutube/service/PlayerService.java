@@ -358,8 +358,8 @@ public class PlayerService extends Service {
     /**
      * Starts a new thread on every call; nothing orders two saves of the same playlist.
      */
-    private void saveInBackground(Playlist channel) {
-        Thread thread = new Thread(new SavePlaylistAndNotifyTask(this, channel));
+    private void saveInBackground(Playlist playlist) {
+        Thread thread = new Thread(new SavePlaylistAndNotifyTask(this, playlist));
         thread.start();
     }
 
@@ -630,8 +630,8 @@ public class PlayerService extends Service {
         handler.post(runnable);
     }
 
-    public void updatePlaylist(Playlist channel) {
-        setCurrentPlaylist(channel);
+    public void updatePlaylist(Playlist playlist) {
+        setCurrentPlaylist(playlist);
         postPlaylistChanged();
     }
 
@@ -639,11 +639,11 @@ public class PlayerService extends Service {
      * Swaps with the next video. The last or an absent video is a no-op; e.g. with 5 videos, index
      * 4 stays put.
      */
-    public void moveVideoDown(Playlist channel, Video video) {
-        if (channel == null) {
+    public void moveVideoDown(Playlist playlist, Video video) {
+        if (playlist == null) {
             return;
         }
-        List items = channel.getVideos();
+        List items = playlist.getVideos();
         int index = items.indexOf(video);
         if (index >= 0) {
             int lastIndex = items.size() - 1;
@@ -651,7 +651,7 @@ public class PlayerService extends Service {
                 Video next = (Video) items.get(index + 1);
                 items.set(index + 1, video);
                 items.set(index, next);
-                saveInBackground(channel);
+                saveInBackground(playlist);
             }
         }
     }
@@ -671,9 +671,9 @@ public class PlayerService extends Service {
      * always plays the video with byUser true.
      */
     public void playSavedVideo(Video video) {
-        Playlist channel = findPlaylist(video.playlistId);
-        if (channel != null) {
-            updatePlaylist(channel);
+        Playlist playlist = findPlaylist(video.playlistId);
+        if (playlist != null) {
+            updatePlaylist(playlist);
         }
         play(video, true);
     }

@@ -17,11 +17,11 @@ class RemoveVideoTask implements Runnable {
 
     @Override
     public void run() {
-        Playlist channel = service.playlistMap.get(item.playlistId);
+        Playlist playlist = service.playlistMap.get(item.playlistId);
         // If the playlistId is unknown, nothing is saved, but listeners are still notified.
-        if (channel != null) {
-            channel.removeVideo(item);
-            PlayerService.callSavePlaylist(service, channel, false);
+        if (playlist != null) {
+            playlist.removeVideo(item);
+            PlayerService.callSavePlaylist(service, playlist, false);
         }
         service.postPlaylistChanged();
     }
